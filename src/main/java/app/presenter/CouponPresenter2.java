@@ -1,0 +1,54 @@
+package app.presenter;
+
+import com.telvito.qyyz.base.mvp.BasePresenter;
+import com.telvito.qyyz.contract.CouponContract;
+import com.telvito.qyyz.entity.CouponEntity;
+import com.telvito.qyyz.entity.Paging;
+import com.telvito.qyyz.entity.response.CaseEntity;
+import app.net.SuccessObserver;
+import app.net.ResponseTransformer;
+import x4.a_2;
+import rx.android.scheduler.b_2;
+
+public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
+    @Override
+    public void getCouponList(int status, int pageNo, int pageSize) {
+
+        // mView must be attached when this is called, because bindToLife() is invoked on it while
+        // the chain is built.
+        dataManager.getCouponList(status, pageNo, pageSize)
+                .compose(mView.bindToLife())
+                .compose(ResponseTransformer.create())
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.c())
+                .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, 1) {
+                    @Override
+                    public void onSuccess(Paging<CouponEntity> data) {
+                        // mView is checked again because the result arrives later, and the view
+                        // may have detached by then.
+                        if (mView != null){
+                            mView.loadCouponData(data);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getTargetBox(int id, int index, int count) {
+        // index and count are never sent; they pass unchanged to loadTargetBox so the view knows
+        // where the box belongs.
+        dataManager.getTargetBox(id)
+                .compose(mView.bindToLife())
+                .compose(ResponseTransformer.create())
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.c())
+                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                    @Override
+                    public void onSuccess(CaseEntity data) {
+                        if (mView != null){
+                            mView.loadTargetBox(data,index, count);
+                        }
+                    }
+                });
+    }
+}

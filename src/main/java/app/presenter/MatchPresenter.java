@@ -1,0 +1,35 @@
+package app.presenter;
+
+import com.telvito.qyyz.base.mvp.BasePresenter;
+import com.telvito.qyyz.contract.MatchContract;
+import com.telvito.qyyz.entity.Paging;
+import com.telvito.qyyz.entity.response.MatchEntity;
+import app.net.SuccessObserver;
+import app.net.ResponseTransformer;
+import x4.a_2;
+import rx.android.scheduler.b_2;
+
+public class MatchPresenter extends BasePresenter<MatchContract.View> implements MatchContract.Presenter{
+    @Override
+    public void getHistoryNotice(int pageNo, int pageSize) {
+        // mView must be attached when this is called, because bindToLife() is invoked on it while
+        // the chain is built. The callback checks it again because the page may arrive after the
+        // view has gone.
+        dataManager.getHistoryNotice(pageNo,pageSize)
+                .compose(mView.bindToLife())
+                .compose(ResponseTransformer.create())
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.c())
+                .subscribe(new SuccessObserver<Paging<MatchEntity>>(mView, true, 1) {
+                    @Override
+                    public void onSuccess(Paging<MatchEntity> data) {
+                        if (mView !=null){
+                            mView.loadHistoryNotice(data);
+                        }
+                    }
+                });
+    }
+
+
+
+}

@@ -1,0 +1,45 @@
+package app.presenter;
+
+import com.telvito.qyyz.base.mvp.BasePresenter;
+import com.telvito.qyyz.contract.MoreContract;
+import com.telvito.qyyz.entity.BoxEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.ResponseTransformer;
+import app.net.SuccessObserver;
+import app.prefs.AppPrefs;
+
+public class MoreBoxPresenter extends BasePresenter<MoreContract.View> implements MoreContract.Presenter {
+
+    @Override
+    public void getBoxList(String tag) {
+        dataManager.getBox(tag).compose(mView.bindToLife())
+                .compose(ResponseTransformer.handleResult())
+                .subscribeOn(x4.a_2.b())
+                .map(list -> {
+                    // Only boxes priced below 200 are shown while either flag is set
+                    if (AppPrefs.isHuaWeiRuleActive() || AppPrefs.isTestMode()) {
+                        List<BoxEntity> priceLimitedList = new ArrayList<>();
+                        for (BoxEntity boxEntity : list) {
+                            // The comparison is strict, so a box priced exactly 200 is dropped. A
+                            // price string that parseDouble cannot read throws, and the whole
+                            // request ends in onError. Kept boxes stay in server order.
+                            if (Double.parseDouble(boxEntity.getPrice()) < 200) {
+                                priceLimitedList.add(boxEntity);
+                            }
+                        }
+                        return priceLimitedList;
+                    }
+                    return list;
+                })
+                .observeOn(c4.b_2.c())
+                .subscribe(new SuccessObserver<List<BoxEntity>>(mView, true, 1) {
+                    @Override
+                    public void onSuccess(List<BoxEntity> boxEntities) {
+                        if (mView != null) mView.loadBoxList(boxEntities);
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package app.presenter;
+
+import com.telvito.qyyz.base.mvp.BasePresenter;
+import com.telvito.qyyz.contract.PaymentContract;
+import com.telvito.qyyz.entity.FreeExtractEntity;
+import com.telvito.qyyz.entity.OrderBoxEntity;
+import app.net.SuccessObserver;
+import app.net.ResponseTransformer;
+import x4.a_2;
+import rx.android.scheduler.b_2;
+
+public class PaymentPresenter extends BasePresenter<PaymentContract.View> implements PaymentContract.Presenter {
+    @Override
+    public void openBoxByOrderId(int orderId) {
+        dataManager.openBoxByOrderId(orderId)
+                .compose(mView.bindToLife())
+                .compose(ResponseTransformer.create())
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.c())
+                .subscribe(new SuccessObserver<OrderBoxEntity>(mView, 1) {
+                    @Override
+                    public void onSuccess(OrderBoxEntity entity) {
+                        if (mView != null){
+                            mView.openSuccess(entity);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The shared error handling in super runs first; only then is the view
+                        // told through onErrors.
+                        super.onError(e);
+                        if (mView != null){
+                            mView.onErrors();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void getFirstLevel() {
+        // Unlike openBoxByOrderId, this goes through addObservable, and its observer is given no
+        // view.
+        addObservable(dataManager.getFirstLevel(),new SuccessObserver<FreeExtractEntity>() {
+            @Override
+            public void onSuccess(FreeExtractEntity data) {
+                if (mView!=null){
+                    mView.setFirstLevel(data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvito.qyyz.base.mvp;
+
+import u3.b_2;
+
+/**
+ * Every screen view implements these callbacks; BasePresenter.addObservable composes bindToLife
+ * into each request.
+ */
+public interface BaseContract {
+    interface BasePresenter<V extends BaseView> {
+        void attachView(V view);
+        void detachView();
+    }
+
+    interface BaseView {
+        void onShow();
+        void onDismiss();
+        void onLoad();
+        void onData();
+        void onReload();
+        void onError();
+        void toast(String msg);
+        void toast(int msg);
+        void jumpToLogin();
+        <T> b_2<T> bindToLife();
+    }
+}

@@ -1,0 +1,34 @@
+package com.telvito.qyyz.base.mvp;
+
+import app.api.ForwardingApiService;
+
+import z3.a_2;
+
+/**
+ * Fills BasePresenter.dataManager. Every injectMembers call asks the provider again instead of
+ * keeping the first value.
+ */
+public final class BasePresenter_MembersInjector<V extends BaseContract.BaseView> implements a_2<BasePresenter<V>> {
+  private final z4.a_2<ForwardingApiService> dataManagerProvider;
+
+  public BasePresenter_MembersInjector(z4.a_2<ForwardingApiService> dataManagerProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+  }
+
+  public static <V extends BaseContract.BaseView> a_2<BasePresenter<V>> create(z4.a_2<ForwardingApiService> dataManagerProvider) {
+    return new BasePresenter_MembersInjector<V>(dataManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(BasePresenter<V> instance) {
+    injectDataManager(instance, dataManagerProvider.get());
+  }
+
+  /**
+   * Static, so it can be called without an injector instance. It overwrites any value already in
+   * the field.
+   */
+  public static <V extends BaseContract.BaseView> void injectDataManager(BasePresenter<V> instance, ForwardingApiService dataManager) {
+    instance.dataManager = dataManager;
+  }
+}

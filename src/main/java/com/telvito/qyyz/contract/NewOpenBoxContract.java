@@ -1,0 +1,52 @@
+package com.telvito.qyyz.contract;
+
+import com.telvito.qyyz.base.mvp.BaseContract;
+import com.telvito.qyyz.entity.OrderBoxEntity;
+import com.telvito.qyyz.entity.response.GiftEntity;
+import com.telvito.qyyz.widget.SVGAImageViewS;
+
+import java.util.List;
+
+public interface NewOpenBoxContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void getBoxList(String orderBoxId, boolean isCaryall);
+        void openBox(String goodId,String obdCode, boolean isRegain, int count);
+        void repeatOpenBox(String targetId, String goodId, String obdCode, int count);
+        void clickStop();
+        /**
+         * clickStar is the only presenter call that receives a widget. clickStop takes nothing.
+         */
+        void clickStar(SVGAImageViewS svgaImageView);
+        void getCardBoxId(String orderBoxId);
+        /**
+         * Start and stop calls come in pairs: tickLong, tickLow, winning and the timer. stopTime
+         * and towSecond also exist on the View.
+         */
+        void tickLongStar();
+        void tickLongStop();
+        void tickLowStar();
+        void tickLowStop();
+        void winningStar();
+        void winningStop();
+        void starTime();
+        void stopTime();
+        void towSecond();
+        void sellGoodsData(String goodTitle, String target, String specsId);
+    }
+
+    interface View extends BaseContract.BaseView {
+        void clickError();
+        void loadBoxList(List<GiftEntity.GoodsVosBean> boxList);
+        void openBox(OrderBoxEntity orderBox, int count, OrderBoxEntity targetBox);
+        void setImage(int type);
+        void showReBtn(int type);
+        void stopTime();
+        void towSecond();
+        /**
+         * This overloads BaseView.onError() with a message version, so implementations must
+         * provide both.
+         */
+        void onError(String error);
+        void onSellGoodsData(String msg);
+    }
+}

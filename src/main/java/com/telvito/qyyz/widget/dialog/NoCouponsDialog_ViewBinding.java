@@ -1,0 +1,50 @@
+package com.telvito.qyyz.widget.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dtw.mw.R;
+
+public class NoCouponsDialog_ViewBinding implements Unbinder {
+  private NoCouponsDialog target;
+
+  private View view7f0a0157;
+
+  @UiThread
+  public NoCouponsDialog_ViewBinding(NoCouponsDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.bgImage = Utils.findRequiredViewAsType(source, R.id.dnc_bg_image, "field 'bgImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dnc_close_btn, "field 'closeImage' and method 'onViewClicked'");
+    target.closeImage = view;
+    view7f0a0157 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NoCouponsDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bgImage = null;
+    target.closeImage = null;
+
+    view7f0a0157.setOnClickListener(null);
+    view7f0a0157 = null;
+  }
+}

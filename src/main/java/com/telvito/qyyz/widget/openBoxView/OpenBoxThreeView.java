@@ -1,0 +1,38 @@
+package com.telvito.qyyz.widget.openBoxView;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.telvito.qyyz.entity.OrderBoxEntity;
+import com.dtw.mw.R;
+
+import java.util.ArrayList;
+
+import m.PlaceholderRes;
+
+import s1.ImageLoader;
+
+/**
+ * Three-item layout, which needs at least three entries. The first two slots always load their
+ * icon.
+ */
+public class OpenBoxThreeView extends LinearLayout {
+    public OpenBoxThreeView(Context context, ArrayList<OrderBoxEntity> data) {
+        super(context);
+        View mView = LayoutInflater.from(context).inflate(R.layout.include_openthree_view_layout, this);
+        ImageLoader.load(context, mView.findViewById(R.id.shopImage), data.get(0).getIcon());
+        ImageLoader.load(context, mView.findViewById(R.id.shopImage1), data.get(1).getIcon());
+
+        // Only the third slot swaps a type "4" entry for the bundled drawable.
+        OrderBoxEntity ordBoxEntity = data.get(2);
+        Glide.with(context)
+                .load(ordBoxEntity.getType().equals("4") ? Integer.valueOf(R.mipmap.wannengchonchou) : ordBoxEntity.getIcon())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(PlaceholderRes.PLACEHOLDER)
+                .into((ImageView) mView.findViewById(R.id.shopImage2));
+    }
+}

@@ -1,0 +1,150 @@
+package rx.android.scheduler;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+import d4.v_2;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A {@link v_2} that schedules work on a {@link Handler}.
+ */
+public final class HandlerScheduler extends v_2 {
+
+    public final Handler handler;
+    public final boolean async;
+
+    public HandlerScheduler(Handler handler, boolean async) {
+        this.handler = handler;
+        this.async = async;
+    }
+
+    @Override
+    public c_2 c() {
+        return new HandlerScheduler.HandlerWorker(handler, async);
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public e4.b_2 f(Runnable run, long delay, TimeUnit unit) {
+        Objects.requireNonNull(run, "run == null");
+        Objects.requireNonNull(unit, "unit == null");
+
+        // The wrapped Runnable, not the original, is what gets posted.
+        run = w4.a_2.u(run);
+
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+        // The message callback is `scheduled`, so the Handler runs scheduled.run() and
+        // removeCallbacks(scheduled) can find it.
+        Message message = Message.obtain(handler, scheduled);
+        // Message.setAsynchronous needs API 22, hence the NewApi suppression.
+        if (async) {
+            message.setAsynchronous(true);
+        }
+        // toMillis truncates, so 500 microseconds becomes 0 ms. The Handler treats negative delays
+        // as 0.
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+        // There is no worker token here, so only dispose() on this object removes the message.
+        return scheduled;
+    }
+
+    public static final class HandlerWorker extends c_2 {
+        public final Handler handler;
+        public final boolean async;
+
+        /**
+         * Volatile, so a dispose() on another thread is seen by c() on this one.
+         */
+        public volatile boolean disposed;
+
+        public HandlerWorker(Handler handler, boolean async) {
+            this.handler = handler;
+            this.async = async;
+        }
+
+        @SuppressLint("NewApi")
+        @Override
+        public e4.b_2 c(Runnable run, long delay, TimeUnit unit) {
+            Objects.requireNonNull(run, "run == null");
+            Objects.requireNonNull(unit, "unit == null");
+
+            // Once disposed, nothing more is posted.
+            if (disposed) {
+                return io.reactivex.rxjava3.disposables.a_2.a();
+            }
+
+            run = w4.a_2.u(run);
+
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+            Message message = Message.obtain(handler, scheduled);
+            message.obj = this; // Used as token for batch disposal of this worker's runnables.
+            if (async) {
+                message.setAsynchronous(true);
+            }
+            handler.sendMessageDelayed(message, unit.toMillis(delay));
+
+            // Re-check disposed state for removing in case we were racing a call to dispose().
+            if (disposed) {
+                handler.removeCallbacks(scheduled);
+                return io.reactivex.rxjava3.disposables.a_2.a();
+            }
+
+            return scheduled;
+        }
+
+        @Override
+        public void dispose() {
+            // The flag is set before removal. A concurrent c() that posted after the removal then
+            // sees it on its re-check and removes its own message.
+            disposed = true;
+            // Removes every pending message whose obj is this worker, i.e. all tasks it posted, in
+            // one call.
+            handler.removeCallbacksAndMessages(this /* token */);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+    }
+
+    public static final class ScheduledRunnable implements Runnable, e4.b_2 {
+        public final Handler handler;
+        public final Runnable task;
+
+        public volatile boolean disposed;
+
+        public ScheduledRunnable(Handler handler, Runnable task) {
+            this.handler = handler;
+            this.task = task;
+        }
+
+        @Override
+        public void dispose() {
+            // Only removes a pending message. A task that is already running still completes.
+            handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return disposed;
+        }
+
+        /**
+         * Throwables go to w4.a_2.s instead of escaping into the Looper's dispatch.
+         */
+        @Override
+        public void run() {
+            try {
+                task.run();
+            } catch (Throwable t) {
+                w4.a_2.s(t);
+            }
+        }
+    }
+}

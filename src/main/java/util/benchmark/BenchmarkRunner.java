@@ -1,0 +1,86 @@
+package util.benchmark;
+
+import a5.d_2;
+import a5.h_2;
+import util.benchmark.a_2;
+
+import java.io.PrintStream;
+
+/**
+ * 基准测试执行器
+ *
+ */
+public class BenchmarkRunner extends b5.a_2 {
+    
+    public a_2 sink;
+    
+    
+    /**
+     * Shortcut: a new runner writing to System.out, no key wait.
+     */
+    public static h_2 execute(d_2 test) {
+        return (new BenchmarkRunner()).runOnce(test);
+    }
+    
+    public BenchmarkRunner() {
+        this(System.out);
+    }
+    
+    public BenchmarkRunner(PrintStream sink) {
+        this(new a_2(sink));
+    }
+    
+    public BenchmarkRunner(a_2 sink) {
+        this.sink = sink;
+    }
+    
+    public h_2 newRecord() {
+        return new h_2();
+    }
+    
+    public h_2 runOnce(d_2 test) {
+        return runTimed(test, false);
+    }
+    
+    /**
+     * Timing covers test.run only, not record creation. Start 1000 and end 1250 reports 250 ms of
+     * wall-clock time.
+     */
+    public h_2 runTimed(d_2 test, boolean waitForKey) {
+        h_2 record = newRecord();
+        record.c(sink);
+        long start = System.currentTimeMillis();
+        test.run(record);
+        long end = System.currentTimeMillis();
+        sink.g(record, end-start);
+        this.waitForKeyPress(waitForKey);
+        return record;
+    }
+    
+    /**
+     * Blocks for one byte from stdin. Read errors are ignored.
+     */
+    public void waitForKeyPress(boolean waitForKey) {
+        if(!waitForKey) return;
+        sink.p();
+        try {
+            System.in.read();
+        }
+        catch(Exception x) { }
+    }
+    
+    /**
+     * n, p and o have empty bodies, so these callbacks do nothing in this runner.
+     */
+    @Override
+    public void n(String message) {
+    }
+    
+    @Override
+    public void p(String message) {
+    }
+    
+    @Override
+    public void o(int index, d_2 test, Throwable x) {
+    }
+}
