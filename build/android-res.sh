@@ -1,0 +1,123 @@
+#!/usr/bin/env bash
+# Android resources and AAR classes for the Maven build (run by exec-maven-plugin
+# in generate-sources). Needs Debian's aapt2, framework-res.apk and unzip:
+#   apt-get install -y aapt android-framework-res unzip
+#
+#   android-res.sh <basedir> <buildDir> <appPackage> [extraPackages]
+#
+# Input: the AARs that maven-dependency-plugin:copy-dependencies put in
+#        <buildDir>/aar-files/main (compile/runtime scope) and <buildDir>/aar-files/test.
+# Steps:
+#  1. unzip each AAR to <buildDir>/aar/<group.artifact-version>/ and its classes.jar
+#     (+ libs/*.jar) into <buildDir>/classes (main AARs) or <buildDir>/test-classes
+#     (test-only AARs such as androidx.test:monitor): Maven already has those two
+#     folders on the compile and test class paths;
+#  2. aapt2 compile src/main/res and every AAR's res/;
+#  3. aapt2 link against framework-res.apk (API 29), the AARs' res as overlays and
+#     the app's last (it wins): <buildDir>/android/resources.ap_, R.java of
+#     <appPackage> in <buildDir>/generated-sources/r, R.txt;
+#  4. an R.java for each AAR package and each package of extraPackages (colon-
+#     separated) whose nested classes extend the app's (androidx.appcompat.R.attr
+#     extends com.dtw.mw.R.attr, ...): the same ids everywhere, one 1.7 MB R instead
+#     of one per package (aapt2 --extra-packages would write ~40 full copies);
+#  5. Robolectric's com/android/tools/test_config.properties in <buildDir>/test-classes.
+# Env: AAPT2 (default aapt2), ANDROID_FRAMEWORK_RES (default Debian's framework-res.apk).
+set -euo pipefail
+shopt -s nullglob
+base=$1 build=$2 pkg=$3 extra=${4:-}
+fw=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+aapt2=${AAPT2:-aapt2}
+manifest=$base/src/main/AndroidManifest.xml
+gen=$build/generated-sources/r
+out=$build/android
+need() { command -v "$1" >/dev/null || { echo "android-res.sh: $1 not found: apt-get install -y $2" >&2; exit 1; }; }
+need "$aapt2" aapt
+need unzip unzip
+[ -f "$fw" ] || { echo "android-res.sh: $fw not found: apt-get install -y android-framework-res" >&2; exit 1; }
+[ -f "$manifest" ] || { echo "android-res.sh: $manifest not found" >&2; exit 1; }
+
+rm -rf "$gen" "$out" "$build/aar"
+mkdir -p "$gen" "$out/flat" "$build/aar" "$build/classes" "$build/test-classes"
+
+# 1. unpack
+unpack() { # <dir of .aar files> <classes destination>
+  local f d j
+  for f in "$1"/*.aar; do
+    d=$build/aar/$(basename "$f" .aar)
+    mkdir -p "$d"
+    unzip -qo "$f" -d "$d"
+    for j in "$d/classes.jar" "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -d "$2"
+    done
+  done
+  return 0
+}
+unpack "$build/aar-files/main" "$build/classes"
+unpack "$build/aar-files/test" "$build/test-classes"
+
+# 2. compile resources; collect the AARs' packages
+overlays=() pkgs=()
+for f in "$build"/aar-files/main/*.aar; do
+  n=$(basename "$f" .aar)
+  d=$build/aar/$n
+  if [ -d "$d/res" ]; then
+    "$aapt2" compile --no-crunch --dir "$d/res" -o "$out/flat/$n.zip"
+    overlays+=(-R "$out/flat/$n.zip")
+  fi
+  p=$( (tr '\n' ' ' < "$d/AndroidManifest.xml"; echo) | sed -n 's/.*<manifest[^>]*[[:space:]]package="\([^"]*\)".*/\1/p')
+  [ -n "$p" ] && pkgs+=("$p")
+done
+app=()
+if [ -d "$base/src/main/res" ]; then
+  "$aapt2" compile --legacy --no-crunch --dir "$base/src/main/res" -o "$out/flat/app.zip"
+  app=(-R "$out/flat/app.zip")
+fi
+
+# 3. link; the ids that the given com.telvito.qyyz.R and R$id number keep their values
+stable=$out/stable-ids.txt
+given=$base/src/main/java/com/telvito/qyyz
+awk -v pkg="$pkg" '
+  FNR == 1 { type = (FILENAME ~ /R\$id\.java$/) ? "id" : "" }
+  /static final class [a-z]+/ { match($0, /class [a-z]+/); type = substr($0, RSTART + 6, RLENGTH - 6) }
+  type != "" && type != "styleable" && /static final int [A-Za-z0-9_]+ *= *(0x[0-9a-fA-F]+|[0-9]+);/ {
+    match($0, /int [A-Za-z0-9_]+/); name = substr($0, RSTART + 4, RLENGTH - 4)
+    match($0, /= *(0x[0-9a-fA-F]+|[0-9]+)/); v = substr($0, RSTART + 1, RLENGTH - 1); gsub(/ /, "", v)
+    if (v !~ /^0x/) v = sprintf("0x%08x", v + 0)
+    printf "%s:%s/%s = %s\n", pkg, type, name, tolower(v)
+  }' "$given/R.java" "$given/R\$id.java" > "$stable"
+assets=()
+[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+"$aapt2" link --auto-add-overlay -I "$fw" --manifest "$manifest" \
+  --stable-ids "$stable" -o "$out/resources.ap_" --java "$gen" --output-text-symbols "$out/R.txt" \
+  "${assets[@]}" "${overlays[@]}" "${app[@]}"
+
+# 4. the other packages' R classes, as subclasses of the app's
+appR=$gen/${pkg//.//}/R.java
+sed -i 's/^\( *\)public static final class /\1public static class /' "$appR"
+classes=$(sed -n 's/^ *public static class \([A-Za-z_]*\) {.*/\1/p' "$appR")
+IFS=: read -ra more <<< "$extra"
+for p in $(printf '%s\n' "${pkgs[@]}" "${more[@]}" | grep . | sort -u); do
+  [ "$p" = "$pkg" ] && continue
+  mkdir -p "$gen/${p//.//}"
+  {
+    echo "package $p;"
+    echo "/** Generated by android-res.sh: the resource ids of $pkg.R. */"
+    echo "public final class R {"
+    echo "  private R() {}"
+    for c in $classes; do echo "  public static final class $c extends $pkg.R.$c {}"; done
+    echo "}"
+  } > "$gen/${p//.//}/R.java"
+done
+
+# 5. Robolectric's build system API: where the manifest and the binary resources are
+cfg=$build/test-classes/com/android/tools
+mkdir -p "$cfg"
+cat > "$cfg/test_config.properties" <<EOF
+android_merged_manifest=$manifest
+android_resource_apk=$out/resources.ap_
+android_custom_package=$pkg
+EOF
+
+# copy-dependencies copies again next time: no stale AAR survives a version change
+rm -rf "$build/aar-files"
+echo "android-res.sh: $(( ${#overlays[@]} / 2 )) AAR res dirs linked against $(basename "$fw"); R for $pkg + $(( $(find "$gen" -name R.java | wc -l) - 1 )) packages"
