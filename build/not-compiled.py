@@ -1,0 +1,54 @@
+#!/usr/bin/env python3
+"""Recomputes build/not-compiled.txt: tries every source file of src/main/java, then takes out
+each file that fails to compile, with its first error as the reason, until the rest compiles.
+Lines whose reason starts with '!' are kept out as they are (the given R files, ...).
+Run from the project's root: python3 build/not-compiled.py  (uses Maven offline)."""
+import os, re, subprocess, sys
+
+LIST = 'build/not-compiled.txt'
+root = os.path.abspath('target/src-main') + '/'
+ERR = re.compile(r'(?:^e: (?:file://)?|^\[ERROR\] )(' + re.escape(root) + r'[^\s:]+\.(?:kt|java))'
+                 r'(?::\[?\d+[,:]\s?\d+\]?|: \(\d+, \d+\))?:?\s*(.*)$', re.M)
+
+
+def read():
+    rows = []
+    for line in open(LIST):
+        path, _, why = line.rstrip('\n').partition('#')
+        if path.strip():
+            rows.append((path.strip(), why.strip()))
+    return rows
+
+
+def write(rows):
+    with open(LIST, 'w') as f:
+        for path, why in sorted(rows):
+            f.write(f'{path} # {why}\n')
+
+
+def main():
+    fixed = [(p, w) for p, w in read() if w.startswith('!')]
+    out = dict(fixed)
+    write(fixed)
+    for it in range(40):
+        r = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True)
+        log = r.stdout + r.stderr
+        if r.returncode == 0:
+            break
+        new = {}
+        for m in ERR.finditer(log):
+            path = m.group(1)[len(root):]
+            if path not in out and path not in new:
+                new[path] = re.sub(r'\s+', ' ', m.group(2)).strip()[:160] or 'does not compile'
+        if not new:
+            sys.stdout.write(log[-4000:])
+            sys.exit('not-compiled.py: the build fails outside the source files')
+        out.update(new)
+        write(out.items())
+        print(f'round {it}: {len(new)} more out', flush=True)
+    total = sum(1 for d, _, fs in os.walk('src/main/java') for f in fs if f.endswith(('.java', '.kt')))
+    print(f'{total - len(out)} of {total} source files compile; {len(out)} listed in {LIST}')
+
+
+if __name__ == '__main__':
+    main()
