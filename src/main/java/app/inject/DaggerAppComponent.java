@@ -1,5 +1,9 @@
 package app.inject;
 
+import dagger.internal.DoubleCheck;
+
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
@@ -187,7 +191,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final AccountCancellationPresenter injectAccountCancellationDataManager(
       AccountCancellationPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -198,7 +202,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final BookPresenter injectBookDataManager(BookPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -212,7 +216,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final OrderPresenter injectOrderDataManager(OrderPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -223,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final CashierPresenter injectCashierDataManager(CashierPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -243,7 +247,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ChangeInfoPresenter injectChangeInfoDataManager(ChangeInfoPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -254,7 +258,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final CollectionPresenter injectCollectionDataManager(CollectionPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -265,7 +269,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final CommodityPresenter injectCommodityDataManager(CommodityPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -277,7 +281,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ExchangePresenter injectExchangeDataManager(ExchangePresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -288,7 +292,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final FeedbackPresenter injectFeedbackDataManager(FeedbackPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -299,7 +303,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final HistoryPresenter injectHistoryDataManager(HistoryPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -310,7 +314,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final KillPresenter injectKillDataManager(KillPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -321,7 +325,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final LoginPresenter injectLoginDataManager(LoginPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -332,7 +336,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final LogisticsPresenter injectLogisticsDataManager(LogisticsPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -343,7 +347,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MainPresenter injectMainDataManager(MainPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -354,7 +358,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ManagePresenter injectManageDataManager(ManagePresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -365,7 +369,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MatchPresenter injectMatchDataManager(MatchPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -376,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MenuPresenter injectMenuDataManager(MenuPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -387,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MorePresenter injectMoreDataManager(MorePresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -398,7 +402,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MyCardPresenter injectMyCardDataManager(MyCardPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -409,7 +413,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final NewPresenter injectNewDataManager(NewPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -420,7 +424,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final NewOpenBoxPresenter injectNewOpenBoxDataManager(NewOpenBoxPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -431,7 +435,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final NotePresenter injectNoteDataManager(NotePresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -442,7 +446,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final OpenBoxPresenter injectOpenBoxDataManager(OpenBoxPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -455,7 +459,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final OpenMoreBoxPresenter injectOpenMoreBoxDataManager(
       OpenMoreBoxPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -474,7 +478,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final PaymentPresenter injectPaymentDataManager(PaymentPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -485,7 +489,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final PreviewPresenter injectPreviewDataManager(PreviewPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -496,7 +500,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ProblemPresenter injectProblemDataManager(ProblemPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -507,7 +511,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ProcessPresenter injectProcessDataManager(ProcessPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -525,7 +529,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final RankPresenter injectRankDataManager(RankPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -536,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final RegisterPresenter injectRegisterDataManager(RegisterPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -547,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ResetPresenter injectResetDataManager(ResetPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -566,7 +570,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SecPresenter injectSecDataManager(SecPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -578,7 +582,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SelectorCouponPresenter injectSelectorCouponDataManager(SelectorCouponPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -589,7 +593,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SellGoodsPresenter injectSellGoodsDataManager(SellGoodsPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -607,7 +611,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SharePresenter injectShareDataManager(SharePresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -618,7 +622,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SignPresenter injectSignDataManager(SignPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -629,7 +633,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SplashPresenter injectSplashDataManager(SplashPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -640,7 +644,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final StockPresenter injectStockDataManager(StockPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -651,7 +655,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final WebPresenter injectWebDataManager(WebPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -662,7 +666,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final WishPresenter injectWishDataManager(WishPresenter instance) {
-    BasePresenter_MembersInjector.injectDataManager(instance, a4.b_2.c(appModule.provideDataManager()));
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
   }
@@ -852,7 +856,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   public final void initialize(final ContextModule contextModule,
       final AppModule appModuleParam) {
-    this.contextProvider = a4.a_2.a(ContextModule_ProvideContextFactory.create(contextModule));
+    this.contextProvider = DoubleCheck.provider(ContextModule_ProvideContextFactory.create(contextModule));
 
   }
 
@@ -1099,18 +1103,18 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Stores the module passed through a4.b_2.b.
+     * Stores the module passed through Preconditions.checkNotNull.
      */
     public Builder contextModule(ContextModule contextModule) {
-      this.contextModule = a4.b_2.b(contextModule);
+      this.contextModule = Preconditions.checkNotNull(contextModule);
       return this;
     }
 
     /**
-     * Stores the module passed through a4.b_2.b, the same way as contextModule.
+     * Stores the module passed through Preconditions.checkNotNull, the same way as contextModule.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = a4.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -1120,10 +1124,10 @@ public final class DaggerAppComponent implements AppComponent {
      * returns a separate component with its own contextProvider.
      */
     public AppComponent build() {
-      // Both modules go through a4.b_2.a with their class before the constructor runs. The
+      // Both modules go through Preconditions.checkBuilderRequirement with their class before the constructor runs. The
       // constructor itself does not check them.
-      a4.b_2.a(contextModule, ContextModule.class);
-      a4.b_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       return new DaggerAppComponent(contextModule, appModule);
     }
   }

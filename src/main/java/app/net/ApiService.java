@@ -56,7 +56,7 @@ import com.telvito.qyyz.entity.response.TreasureEntity;
 import com.telvito.qyyz.entity.response.VersionEntity;
 import com.telvito.qyyz.entity.response.WelfareCenterEntity;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -69,247 +69,247 @@ import retrofit2.http.QueryMap;
  */
 public interface ApiService {
     /**
-     * Each method returns n_2 wrapping BaseResponse, with the payload type given per method.
+     * Each method returns Observable wrapping BaseResponse, with the payload type given per method.
      */
-    n_2<BaseResponse<List<GiftEntity>>> getGiftList(int id);
+    Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id);
 
-    n_2<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> params);
+    Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> params);
 
-    n_2<BaseResponse<Paging<WishEntity>>> getWishList(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Paging<WishEntity>>> getWishList(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<ByGoodsContEntity>> getGoodsContent();
+    Observable<BaseResponse<ByGoodsContEntity>> getGoodsContent();
 
-    n_2<BaseResponse<String>> submitData(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> submitData(@Body Map<String, String> params);
 
-    n_2<BaseResponse<String>> queryString(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<String>> queryString(@QueryMap Map<String, String> params);
 
     /**
      * OrderBoxEntity is both the request body and the element type of the returned list, so one
      * class must fit both shapes.
      */
-    n_2<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(@Body OrderBoxEntity params);
+    Observable<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(@Body OrderBoxEntity params);
 
-    n_2<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<String>> sellGoods(@Body SellGoodsEntity params);
+    Observable<BaseResponse<String>> sellGoods(@Body SellGoodsEntity params);
 
-    n_2<BaseResponse<OrderBoxEntity>> updateOrderBox(@Body OrderBoxEntity params);
+    Observable<BaseResponse<OrderBoxEntity>> updateOrderBox(@Body OrderBoxEntity params);
 
-    n_2<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int eggsetId);
+    Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int eggsetId);
 
-    n_2<BaseResponse<OrderEntity>> getOrder(Map<String, String> params);
+    Observable<BaseResponse<OrderEntity>> getOrder(Map<String, String> params);
 
-    n_2<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<Paging<ManageEntity>>> getAddressList(int page, int limit);
+    Observable<BaseResponse<Paging<ManageEntity>>> getAddressList(int page, int limit);
 
-    n_2<BaseResponse<String>> cancelOrder(@Body CancelOrderEntity params);
+    Observable<BaseResponse<String>> cancelOrder(@Body CancelOrderEntity params);
 
-    n_2<BaseResponse<CardRuleEntity>> getCardRule();
+    Observable<BaseResponse<CardRuleEntity>> getCardRule();
 
-    n_2<BaseResponse<String>> postForm(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> postForm(@Body Map<String, String> params);
 
-    n_2<BaseResponse<String>> submitCancelOrder(@Body CancelOrderEntity params);
+    Observable<BaseResponse<String>> submitCancelOrder(@Body CancelOrderEntity params);
 
-    n_2<BaseResponse<CollectionEntity>> getCollectionList(int page, int limit);
+    Observable<BaseResponse<CollectionEntity>> getCollectionList(int page, int limit);
 
-    n_2<BaseResponse<List<ProblemEntity>>> getProblemList();
+    Observable<BaseResponse<List<ProblemEntity>>> getProblemList();
 
-    n_2<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> params);
 
     /**
      * Unlike queryOrderBoxes, this sends a plain map body, so the field names are whatever keys
      * the caller puts in.
      */
-    n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> params);
+    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> params);
 
-    n_2<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> params);
+    Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> params);
 
-    n_2<BaseResponse<List<MallListTypeEntity>>> getMallListTypes();
+    Observable<BaseResponse<List<MallListTypeEntity>>> getMallListTypes();
 
-    n_2<BaseResponse<List<AreaEntity>>> getAreaList(int id);
+    Observable<BaseResponse<List<AreaEntity>>> getAreaList(int id);
 
-    n_2<BaseResponse<LoginEntity>> login(String token);
+    Observable<BaseResponse<LoginEntity>> login(String token);
 
-    n_2<BaseResponse<ManageEntity>> addNewAddress(AddressEntity address);
+    Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity address);
 
-    n_2<BaseResponse<FreeExtractEntity>> getFreeExtract();
+    Observable<BaseResponse<FreeExtractEntity>> getFreeExtract();
 
-    n_2<BaseResponse<String>> postById(int id, String value);
+    Observable<BaseResponse<String>> postById(int id, String value);
 
-    n_2<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<SecResponse>> getSecResponse(int id, int page, int limit);
+    Observable<BaseResponse<SecResponse>> getSecResponse(int id, int page, int limit);
 
-    n_2<BaseResponse<String>> cancelCommodity(int id);
+    Observable<BaseResponse<String>> cancelCommodity(int id);
 
-    n_2<BaseResponse<String>> changeNotify(int id, int status);
+    Observable<BaseResponse<String>> changeNotify(int id, int status);
 
-    n_2<BaseResponse<VersionEntity>> checkVersion(String version, String channel);
+    Observable<BaseResponse<VersionEntity>> checkVersion(String version, String channel);
 
-    n_2<BaseResponse<String>> collectCommodity(int id);
+    Observable<BaseResponse<String>> collectCommodity(int id);
 
-    n_2<BaseResponse<String>> commitSheet(String title, String content, String contact, String type, List<String> images, String remark);
+    Observable<BaseResponse<String>> commitSheet(String title, String content, String contact, String type, List<String> images, String remark);
 
-    n_2<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> params);
+    Observable<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> params);
 
-    n_2<BaseResponse<List<MenuEntity>>> getMenuList();
+    Observable<BaseResponse<List<MenuEntity>>> getMenuList();
 
-    n_2<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> params);
+    Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> params);
 
-    n_2<BaseResponse<String>> getTextById(int id);
+    Observable<BaseResponse<String>> getTextById(int id);
 
-    n_2<BaseResponse<ManageEntity>> editAddress(AddressEntity address);
+    Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity address);
 
-    n_2<BaseResponse<Paging<DrawEntity>>> getDrawList(int page, int limit);
+    Observable<BaseResponse<Paging<DrawEntity>>> getDrawList(int page, int limit);
 
-    n_2<BaseResponse<List<OrderBoxEntity>>> getOrderBoxList(String key);
+    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxList(String key);
 
-    n_2<BaseResponse<List<DurationEntity>>> getDurationList();
+    Observable<BaseResponse<List<DurationEntity>>> getDurationList();
 
-    n_2<BaseResponse<RecommendEntity>> loadRecommend(Map<String, String> params);
+    Observable<BaseResponse<RecommendEntity>> loadRecommend(Map<String, String> params);
 
-    n_2<BaseResponse<List<BoxEntity>>> getBox(String type);
+    Observable<BaseResponse<List<BoxEntity>>> getBox(String type);
 
-    n_2<BaseResponse<List<GiftEntity>>> getBoxList(int id);
+    Observable<BaseResponse<List<GiftEntity>>> getBoxList(int id);
 
     /**
      * The count arrives as a boxed Integer. Unboxing a null payload to int throws
      * NullPointerException, so check it first.
      */
-    n_2<BaseResponse<Integer>> getCardCount();
+    Observable<BaseResponse<Integer>> getCardCount();
 
-    n_2<BaseResponse<CommodityEntity>> getCommodity(int id);
+    Observable<BaseResponse<CommodityEntity>> getCommodity(int id);
 
-    n_2<BaseResponse<AttributeEntity>> getCommodityPrice(String attribute);
+    Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String attribute);
 
-    n_2<BaseResponse<ConfigEntity>> getConfig();
+    Observable<BaseResponse<ConfigEntity>> getConfig();
 
-    n_2<BaseResponse<Integer>> getCouponCount();
+    Observable<BaseResponse<Integer>> getCouponCount();
 
-    n_2<BaseResponse<Paging<CouponEntity>>> getCouponList(int page, int limit, int state);
+    Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int page, int limit, int state);
 
-    n_2<BaseResponse<ManageEntity>> getDefaultAddress();
+    Observable<BaseResponse<ManageEntity>> getDefaultAddress();
 
-    n_2<BaseResponse<String>> getDiscount(List<Integer> ids);
+    Observable<BaseResponse<String>> getDiscount(List<Integer> ids);
 
-    n_2<BaseResponse<String>> getDraw(List<Integer> ids);
+    Observable<BaseResponse<String>> getDraw(List<Integer> ids);
 
-    n_2<BaseResponse<FreeExtractEntity>> getFirstLevel();
+    Observable<BaseResponse<FreeExtractEntity>> getFirstLevel();
 
-    n_2<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int page, int limit);
+    Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int page, int limit);
 
-    n_2<BaseResponse<List<LanternEntity>>> getLanternData();
+    Observable<BaseResponse<List<LanternEntity>>> getLanternData();
 
-    n_2<BaseResponse<ManageEntity>> getLocationData(int id);
+    Observable<BaseResponse<ManageEntity>> getLocationData(int id);
 
-    n_2<BaseResponse<String>> getMediaData(String type);
+    Observable<BaseResponse<String>> getMediaData(String type);
 
-    n_2<BaseResponse<NoticeEntity>> getNotice();
+    Observable<BaseResponse<NoticeEntity>> getNotice();
 
-    n_2<BaseResponse<List<PaymentEntity>>> getPaymentMethod();
+    Observable<BaseResponse<List<PaymentEntity>>> getPaymentMethod();
 
-    n_2<BaseResponse<String>> getPlayInstructions();
+    Observable<BaseResponse<String>> getPlayInstructions();
 
-    n_2<BaseResponse<List<PointEntity>>> getPointData();
+    Observable<BaseResponse<List<PointEntity>>> getPointData();
 
-    n_2<BaseResponse<String>> getPostageByAddress(int addressId);
+    Observable<BaseResponse<String>> getPostageByAddress(int addressId);
 
-    n_2<BaseResponse<ClockEntity>> getPunchClockData();
+    Observable<BaseResponse<ClockEntity>> getPunchClockData();
 
-    n_2<BaseResponse<List<RankEntity>>> getRankData();
+    Observable<BaseResponse<List<RankEntity>>> getRankData();
 
-    n_2<BaseResponse<DiscountEntity>> getShareGift();
+    Observable<BaseResponse<DiscountEntity>> getShareGift();
 
     /**
      * The payload is a Boolean. A null value is neither true nor false, and it throws when unboxed
      * in a condition.
      */
-    n_2<BaseResponse<Boolean>> getShareInfo();
+    Observable<BaseResponse<Boolean>> getShareInfo();
 
-    n_2<BaseResponse<CaseEntity>> getTargetBox(int id);
+    Observable<BaseResponse<CaseEntity>> getTargetBox(int id);
 
-    n_2<BaseResponse<TreasureEntity>> getUserTreasure();
+    Observable<BaseResponse<TreasureEntity>> getUserTreasure();
 
-    n_2<BaseResponse<StockEntity>> findStockDetails(Map<String, String> params);
+    Observable<BaseResponse<StockEntity>> findStockDetails(Map<String, String> params);
 
-    n_2<BaseResponse<String>> updateById(int id, String value);
+    Observable<BaseResponse<String>> updateById(int id, String value);
 
-    n_2<BaseResponse<String>> postParams(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> postParams(@Body Map<String, String> params);
 
-    n_2<BaseResponse<List<RushEntity>>> getRushList(int page, int limit);
+    Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int limit);
 
-    n_2<BaseResponse<String>> postMap(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> postMap(@Body Map<String, String> params);
 
     /**
      * type is Integer, not int, so a caller may pass null. page and limit are primitives and
      * always carry a value.
      */
-    n_2<BaseResponse<BoxResponse>> getBoxPage(int page, int limit, Integer type, String keyword);
+    Observable<BaseResponse<BoxResponse>> getBoxPage(int page, int limit, Integer type, String keyword);
 
     /**
      * Object values let one body mix strings, numbers and lists. How each value is written depends
      * on the converter, not on this interface.
      */
-    n_2<BaseResponse<List<OrderBoxEntity>>> submitOrderBoxes(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<OrderBoxEntity>>> submitOrderBoxes(@Body Map<String, Object> params);
 
-    n_2<BaseResponse<String>> postContent(int id, String first, String second);
+    Observable<BaseResponse<String>> postContent(int id, String first, String second);
 
-    n_2<BaseResponse<List<LoginImageEntity>>> getLoginImages();
+    Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages();
 
-    n_2<BaseResponse<LoginEntity>> loginByCode(String phone, String code);
+    Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code);
 
-    n_2<BaseResponse<LoginEntity>> loginByPwd(String phone, String password);
+    Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String password);
 
-    n_2<BaseResponse<String>> loadTextById(int id);
+    Observable<BaseResponse<String>> loadTextById(int id);
 
-    n_2<BaseResponse<String>> modify(String phone, String code, String password);
+    Observable<BaseResponse<String>> modify(String phone, String code, String password);
 
-    n_2<BaseResponse<WelfareCenterEntity>> getWelfareCenter();
+    Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter();
 
-    n_2<BaseResponse<ZSPayEntity>> queryZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> queryZsPay(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId);
+    Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId);
 
-    n_2<BaseResponse<Boolean>> checkByParams(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Boolean>> checkByParams(@QueryMap Map<String, String> params);
 
     /**
      * amount is a long, so values above Integer.MAX_VALUE (2147483647) pass without overflow. id,
      * count and payType stay int.
      */
-    n_2<BaseResponse<PayEntity>> pay(int id, int count, long amount, int payType, String extra);
+    Observable<BaseResponse<PayEntity>> pay(int id, int count, long amount, int payType, String extra);
 
-    n_2<BaseResponse<PunchEntity>> punchTheClock();
+    Observable<BaseResponse<PunchEntity>> punchTheClock();
 
-    n_2<BaseResponse<String>> requestString(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<String>> requestString(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<Boolean>> verifyByParams(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Boolean>> verifyByParams(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<LoginEntity>> register(String phone, String code, String password);
+    Observable<BaseResponse<LoginEntity>> register(String phone, String code, String password);
 
-    n_2<BaseResponse<String>> removeAddress(int id);
+    Observable<BaseResponse<String>> removeAddress(int id);
 
-    n_2<BaseResponse<String>> reset(String phone, String code, String password);
+    Observable<BaseResponse<String>> reset(String phone, String code, String password);
 
-    n_2<BaseResponse<Paging<DiscountEntity>>> getDiscountList(int page, int limit, String type);
+    Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountList(int page, int limit, String type);
 
-    n_2<BaseResponse<String>> sendCode(String phone, String type);
+    Observable<BaseResponse<String>> sendCode(String phone, String type);
 
-    n_2<BaseResponse<BoxDetailsEntity>> loadBoxDetails(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BoxDetailsEntity>> loadBoxDetails(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<StockEntity>> findUserStockDetails(Map<String, String> params);
+    Observable<BaseResponse<StockEntity>> findUserStockDetails(Map<String, String> params);
 
-    n_2<BaseResponse<String>> submitCancellation(CancellationEntity params);
+    Observable<BaseResponse<String>> submitCancellation(CancellationEntity params);
 
-    n_2<BaseResponse<ZSPayEntity>> checkZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> checkZsPay(@QueryMap Map<String, String> params);
 
-    n_2<BaseResponse<Integer>> getUnreadCount();
+    Observable<BaseResponse<Integer>> getUnreadCount();
 
-    n_2<BaseResponse<Boolean>> hasNewNotice();
+    Observable<BaseResponse<Boolean>> hasNewNotice();
 }

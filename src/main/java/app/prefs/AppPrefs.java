@@ -1,5 +1,9 @@
 package app.prefs;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -151,8 +155,8 @@ public class AppPrefs {
                     params.put("deviceType", "ANDROID");
                     service.queryString(params)
                             .compose(ResponseTransformer.handleResult())
-                            .subscribeOn(x4.a_2.b())
-                            .observeOn(c4.b_2.c())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new SuccessObserver<String>() {
                                 @Override
                                 public void onSuccess(String entity) {

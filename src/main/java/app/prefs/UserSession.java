@@ -17,7 +17,7 @@ import java.util.List;
 
 import t1.Logger;
 
-import v1.e_2;
+import com.google.gson.Gson;
 
 /**
  * A singleton whose whole state is saved as Gson JSON under "userInfo". Each mutator rewrites that
@@ -130,7 +130,7 @@ public class UserSession {
         qiYuInfo.add(new QiYuEntity("email", entity.getPhone(), false));
 
 
-        userInfo.data = new e_2().u(qiYuInfo);
+        userInfo.data = new Gson().toJson(qiYuInfo);
         Unicorn.setUserInfo(userInfo);
         // Saving must follow the assignment to loginEntity, because updatePushRegistration reads
         // the user id through getInstance().

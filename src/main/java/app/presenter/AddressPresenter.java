@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 import com.telvito.qyyz.base.mvp.BasePresenter;
@@ -22,8 +26,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         dataManager.addNewAddress(addressEntity)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ManageEntity data) {
@@ -39,8 +43,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         dataManager.editAddress(addressEntity)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ManageEntity data) {
@@ -58,8 +62,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         dataManager.getArea(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<AreaEntity>>(mView) {
                     @Override
                     public void onSuccess(List<AreaEntity> entity) {
@@ -75,8 +79,8 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
         dataManager.removeAddress(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.content.res.Resources;
 
 import app.net.ResponseTransformer;
@@ -139,8 +143,8 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
         dataManager.getTargetBox(letterId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView) {
                     @Override
                     public void onSuccess(CaseEntity entity) {

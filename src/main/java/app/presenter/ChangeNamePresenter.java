@@ -9,22 +9,22 @@ import com.telvito.qyyz.contract.ChangeNameContract;
 import com.telvito.qyyz.core.http.BaseResponse;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d4.n_2;
-import d4.u_2;
-import v1.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
 public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> implements ChangeNameContract.Presenter {
     @Override
     public void postHeaderUrl(LocalMedia localMedia) {
-        Logger.log(" --- "+new e_2().u(localMedia));
+        Logger.log(" --- "+new Gson().toJson(localMedia));
         // Wraps the callback-based uploader in an observable so the upload feeds the same observer
         // flow as the server call.
-        addObservable(new n_2<BaseResponse<String>>() {
+        addObservable(new Observable<BaseResponse<String>>() {
 
             @Override
-            public void subscribeActual(u_2<? super BaseResponse<String>> emitter) {
+            public void subscribeActual(Observer<? super BaseResponse<String>> emitter) {
                 new ImageUploader(new ImageUploader.UploadCallback() {
                     @Override
                     public void onSuccess(LocalMedia media) {

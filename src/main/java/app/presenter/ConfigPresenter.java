@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 import com.telvito.qyyz.base.mvp.BasePresenter;
@@ -16,8 +20,8 @@ public class ConfigPresenter  extends BasePresenter<SecContract.View> implements
         dataManager.getConfig()
                 .compose( mView.bindToLife())  //auto unsubscribe
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn( c4.b_2.c() )
+                .subscribeOn(Schedulers.io())
+                .observeOn( AndroidSchedulers.mainThread() )
                 .subscribe(new SuccessObserver<ConfigEntity>(mView) {
                     @Override
                     public void onSuccess(ConfigEntity data) {

@@ -7,8 +7,8 @@ import com.telvito.qyyz.entity.Paging;
 import com.telvito.qyyz.entity.response.CaseEntity;
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
 
 public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
     @Override
@@ -19,8 +19,8 @@ public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implem
         dataManager.getCouponList(status, pageNo, pageSize)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(Paging<CouponEntity> data) {
@@ -40,8 +40,8 @@ public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implem
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity data) {

@@ -10,8 +10,8 @@ import java.util.Locale;
 
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
 
 public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> implements FeedbackContract.Presenter {
 
@@ -28,8 +28,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
         dataManager.commitSheet(name, title,appInfo,descripType, imgs,tel)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.HomeContract;
 import com.telvito.qyyz.entity.BoxEntity;
@@ -17,9 +21,9 @@ import com.telvito.qyyz.entity.response.TreasureEntity;
 
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
-import g4.g_2;
-import g4.o_2;
-import d4.s_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import java.util.List;
 
@@ -38,8 +42,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getConfig()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ConfigEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ConfigEntity data) {
@@ -68,8 +72,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getCardCount()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Integer>(mView) {
                     @Override
                     public void onSuccess(Integer data) {
@@ -101,7 +105,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getPointData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的任务
                     if (app.prefs.AppPrefs.isHuaWeiRuleActive()) {
@@ -122,7 +126,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return list;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<PointEntity>>(mView) {
                     @Override
                     public void onSuccess(List<PointEntity> data) {
@@ -138,8 +142,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getUserTreasure()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<TreasureEntity>(mView) {
                     @Override
                     public void onSuccess(TreasureEntity data) {
@@ -155,8 +159,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getLanternData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<LanternEntity>>(mView) {
                     @Override
                     public void onSuccess(List<LanternEntity> data) {
@@ -176,7 +180,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getBox(category)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的盲盒
                     if (app.prefs.AppPrefs.isHuaWeiRuleActive()) {
@@ -192,7 +196,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return list;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<BoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<BoxEntity> data) {
@@ -211,8 +215,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getHomeBoxParams(box.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView,1) {
                     @Override
                     public void onSuccess(List<HomeBoxParamsEntity> data) {
@@ -234,8 +238,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getMediaData(position)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView,1) {
                     @Override
                     public void onSuccess(String data) {
@@ -255,7 +259,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getBox(category)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的盲盒
                     if (app.prefs.AppPrefs.isHuaWeiRuleActive()) {
@@ -269,7 +273,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return list;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<BoxEntity>>(mView) {
                     @Override
                     public void onSuccess(List<BoxEntity> data) {
@@ -285,8 +289,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getCouponCount()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Integer>(mView) {
                     @Override
                     public void onSuccess(Integer data) {
@@ -306,9 +310,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getDraw(labels)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
-                .doOnNext(new g_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<String>() {
                     // Runs once per successful draw result, before the delay, so the view reacts
                     // to the draw itself without waiting for the list.
                     @Override
@@ -318,11 +322,11 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         }
                     }
                 })
-                .observeOn(x4.a_2.b())
+                .observeOn(Schedulers.io())
                 .delay(1500L, java.util.concurrent.TimeUnit.MILLISECONDS)
-                .flatMap(new o_2<String, s_2<Paging<DrawEntity>>>() {
+                .flatMap(new Function<String, ObservableSource<Paging<DrawEntity>>>() {
                     @Override
-                    public s_2<Paging<DrawEntity>> apply(String json) throws Throwable {
+                    public ObservableSource<Paging<DrawEntity>> apply(String json) throws Throwable {
                         // The inner request is bound to the view lifecycle and unwrapped on its
                         // own, because the outer chain's transformers do not reach it.
                         return dataManager.getDraws(1, 500)
@@ -348,7 +352,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return paging;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,1) {
                     @Override
                     public void onSuccess(Paging<DrawEntity> data) {
@@ -370,7 +374,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getDraws(page, size)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(paging -> {
                     // 展示200以下的盲盒抽奖
                     if (app.prefs.AppPrefs.isHuaWeiRuleActive()) {
@@ -385,7 +389,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return paging;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,1) {
                     @Override
                     public void onSuccess(Paging<DrawEntity> data) {
@@ -405,9 +409,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getDiscount(labels)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
-                .doOnNext(new g_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Throwable {
                         if (mView != null) {
@@ -415,10 +419,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         }
                     }
                 })
-                .observeOn(x4.a_2.b())
-                .flatMap(new o_2<String, s_2<Paging<DiscountEntity>>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<String, ObservableSource<Paging<DiscountEntity>>>() {
                     @Override
-                    public s_2<Paging<DiscountEntity>> apply(String json) throws Throwable {
+                    public ObservableSource<Paging<DiscountEntity>> apply(String json) throws Throwable {
                         return dataManager.getDiscountPage(1, 500, "1")
                                 .compose(mView.bindToLife())
                                 .compose(ResponseTransformer.responseTransformer());
@@ -440,7 +444,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return paging;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,1) {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> data) {
@@ -464,7 +468,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getDiscountPage(page, size, "1")
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(paging -> {
                     // 展示200以下的优惠券
                     if (app.prefs.AppPrefs.isHuaWeiRuleActive()) {
@@ -479,7 +483,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     }
                     return paging;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,1) {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> data) {
@@ -510,8 +514,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.hasNewNotice()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Boolean>(mView) {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -528,8 +532,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         dataManager.getTargetBox(targetId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.responseTransformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity data) {

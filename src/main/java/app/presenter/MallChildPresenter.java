@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -295,8 +299,8 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         dataManager.getPointData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b()).
-                observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<PointEntity>>(mView) {
 
                     @Override

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import com.google.gson.reflect.TypeToken;
+
+import com.google.gson.Gson;
+
 import android.text.TextUtils;
 
 import app.net.SuccessObserver;
@@ -38,7 +42,7 @@ public class MallTypePresenter extends BasePresenter<MallContract.View> implemen
                 String json = SPUtils.getInstance().getString("MALL_TAB");
                 if (!TextUtils.isEmpty(json)) {
                     if (mView != null) {
-                        List<MallListTypeEntity> mallListTypes = new v1.e_2().m(json, new a2.a_2<List<MallListTypeEntity>>() {
+                        List<MallListTypeEntity> mallListTypes = new Gson().fromJson(json, new TypeToken<List<MallListTypeEntity>>() {
                         }.getType());
                         if (mallListTypes != null && mallListTypes.size() > 0) {
                             mView.getTypeList(mallListTypes);

@@ -6,8 +6,8 @@ import com.telvito.qyyz.entity.ManageEntity;
 import com.telvito.qyyz.entity.Paging;
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
 
 public class ManagePresenter extends BasePresenter<ManageContract.View> implements ManageContract.Presenter {
 
@@ -18,8 +18,8 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
         dataManager.getAddressPage(pageNo,pageSize)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<ManageEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(Paging<ManageEntity> data) {

@@ -6,8 +6,8 @@ import com.telvito.qyyz.entity.Paging;
 import com.telvito.qyyz.entity.response.MatchEntity;
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
 
 public class MatchPresenter extends BasePresenter<MatchContract.View> implements MatchContract.Presenter{
     @Override
@@ -18,8 +18,8 @@ public class MatchPresenter extends BasePresenter<MatchContract.View> implements
         dataManager.getHistoryNotice(pageNo,pageSize)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<MatchEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(Paging<MatchEntity> data) {

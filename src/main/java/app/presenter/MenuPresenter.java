@@ -11,12 +11,12 @@ import java.util.List;
 
 import org.litepal.LitePal;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 import app.net.SuccessObserver;
-import x4.a_2;
-import rx.android.scheduler.b_2;
-import g4.g_2;
-import v1.e_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
+import io.reactivex.rxjava3.functions.Consumer;
+import com.google.gson.Gson;
 
 public class MenuPresenter extends BasePresenter<MenuContract.View> implements MenuContract.Presenter {
 
@@ -24,8 +24,8 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
     public void getAllType() {
         // just(1) only starts the chain on the scheduler given to subscribeOn. The emitted value
         // is ignored.
-        n_2.just(1).subscribeOn(a_2.b())
-                .doOnNext(new g_2<Integer>() {
+        Observable.just(1).subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer i) throws Throwable {
                         // 先显示本地缓存的菜单，再从网络刷新并更新缓存
@@ -66,7 +66,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
                                     menu.setJson(entity.getJson());
                                     menu.setName(entity.getName());
                                     // The sub types are stored serialized into the json field.
-                                    menu.setJson(new e_2().u(entity.getSunTypes()));
+                                    menu.setJson(new Gson().toJson(entity.getSunTypes()));
                                     menu.save();
                                 }
                             }
@@ -84,7 +84,7 @@ public class MenuPresenter extends BasePresenter<MenuContract.View> implements M
                         });
                     }
                 })
-                .observeOn(b_2.c())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe();
     }
 }

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.MoreContract;
 import com.telvito.qyyz.entity.BoxEntity;
@@ -17,7 +21,7 @@ public class MoreBoxPresenter extends BasePresenter<MoreContract.View> implement
     public void getBoxList(String tag) {
         dataManager.getBox(tag).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // Only boxes priced below 200 are shown while either flag is set
                     if (AppPrefs.isHuaWeiRuleActive() || AppPrefs.isTestMode()) {
@@ -34,7 +38,7 @@ public class MoreBoxPresenter extends BasePresenter<MoreContract.View> implement
                     }
                     return list;
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<BoxEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(List<BoxEntity> boxEntities) {

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.MyCardContract;
 import com.telvito.qyyz.entity.MyCardEntity;
@@ -43,8 +47,8 @@ public class MyCardPresenter extends BasePresenter<MyCardContract.View> implemen
         // never reaches the observer.
         dataManager.getTargetBox(Integer.parseInt(itemClickTag)).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity caseEntity) {

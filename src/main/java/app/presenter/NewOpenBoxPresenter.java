@@ -1,5 +1,13 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.View;
@@ -42,7 +50,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public MediaPlayer tickLongPlayer = null;
     public MediaPlayer clickPlayer = null;
     public MediaPlayer tickSlowPlayer = null;
-    public e4.b_2 timerDisposable = null;
+    public Disposable timerDisposable = null;
     public MediaPlayer winningPlayer = null;
 
     @Override
@@ -311,8 +319,8 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                 dataManager.openOrderBox(map)
                         .compose(mView.bindToLife())
                         .compose(ResponseTransformer.handleResult())
-                        .subscribeOn(x4.a_2.b())
-                        .observeOn(c4.b_2.c())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SuccessObserver<List<OrderBoxEntity>>(mView) {
                             @Override
                             public void onSuccess(List<OrderBoxEntity> data) {
@@ -479,13 +487,13 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void starTime() {
         // Any running countdown is cancelled first so only one timer drives setImage.
         stopTime();
-            d4.n_2.interval(0, 1, TimeUnit.SECONDS)
+            Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(10)
-                    .subscribeOn(x4.a_2.a())
-                    .observeOn(c4.b_2.c())
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SuccessObserver<Long>() {
                         @Override
-                        public void onSubscribe(e4.b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             super.onSubscribe(d);
                             timerDisposable = d;
                         }
@@ -555,13 +563,13 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     }
     @Override
     public void towSecond() {
-        d4.n_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(3)
-                .subscribeOn(x4.a_2.a())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Long>() {
                     @Override
-                    public void onSubscribe(e4.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                     }
 

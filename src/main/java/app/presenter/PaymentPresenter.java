@@ -6,8 +6,8 @@ import com.telvito.qyyz.entity.FreeExtractEntity;
 import com.telvito.qyyz.entity.OrderBoxEntity;
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
 
 public class PaymentPresenter extends BasePresenter<PaymentContract.View> implements PaymentContract.Presenter {
     @Override
@@ -15,8 +15,8 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.View> implem
         dataManager.openBoxByOrderId(orderId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<OrderBoxEntity>(mView, 1) {
                     @Override
                     public void onSuccess(OrderBoxEntity entity) {

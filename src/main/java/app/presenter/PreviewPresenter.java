@@ -12,9 +12,9 @@ import java.util.List;
 
 import app.net.SuccessObserver;
 import app.net.ResponseTransformer;
-import x4.a_2;
-import rx.android.scheduler.b_2;
-import g4.g_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.android.scheduler.MainThreadScheduler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 商品详情预览
@@ -26,8 +26,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.getCommodity(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .doOnNext(new g_2<CommodityEntity>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<CommodityEntity>() {
                     @Override
                     public void accept(CommodityEntity entity) throws Throwable {
                         // 每个属性默认选中第一个属性值
@@ -40,7 +40,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                         }
                     }
                 })
-                .observeOn(b_2.c())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CommodityEntity>(mView, true, 1) {
                     @Override
                     public void onSuccess(CommodityEntity data) {
@@ -57,8 +57,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.getCommodityPrice(code)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<AttributeEntity>(mView, true, 1) {
                     @Override
                     public void onSuccess(AttributeEntity data) {
@@ -73,8 +73,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity data) {
@@ -89,8 +89,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.getUserTreasure()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<TreasureEntity>(mView) {
                     @Override
                     public void onSuccess(TreasureEntity data) {
@@ -105,8 +105,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.collectCommodity(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String json) {
@@ -125,8 +125,8 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         dataManager.cancelCommodity(id)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.create())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String json) {

@@ -1,5 +1,15 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+import io.reactivex.rxjava3.core.Observable;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.ProblemContract;
 import com.telvito.qyyz.entity.ProblemEntity;
@@ -22,8 +32,8 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
         // mView is used here without a null check, so call this only while a view is attached.
         dataManager.getProblemList().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .doOnNext(new g4.g_2<List<ProblemEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<List<ProblemEntity>>() {
                     @Override
                     public void accept(List<ProblemEntity> problemEntities) throws Throwable {
                         // An empty server list leaves the cache untouched, so the fallback keeps
@@ -37,7 +47,7 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
                         }
                     }
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<ProblemEntity>>() {
                     @Override
                     public void onSuccess(List<ProblemEntity> problemEntities) {
@@ -48,14 +58,14 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
                     public void onError(Throwable e) {
                         if (mView != null) {
                             // Fall back to the locally cached list
-                            d4.n_2.just("")
-                                    .subscribeOn(x4.a_2.b())
-                                    .map(new g4.o_2<String, List<ProblemEntity>>() {
+                            Observable.just("")
+                                    .subscribeOn(Schedulers.io())
+                                    .map(new Function<String, List<ProblemEntity>>() {
                                         @Override
                                         public List<ProblemEntity> apply(String s) throws Throwable {
                                             return LitePal.findAll(ProblemEntity.class);
                                         }
-                                    }).observeOn(c4.b_2.c()).subscribe(new SuccessObserver<List<ProblemEntity>>() {
+                                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessObserver<List<ProblemEntity>>() {
                                         @Override
                                         public void onSuccess(List<ProblemEntity> problemEntities) {
                                             // super is the inner observer's onError. With no

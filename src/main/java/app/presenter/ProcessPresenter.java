@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.ProcessContract;
 import com.telvito.qyyz.core.http.ApiException;
@@ -18,8 +22,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
         // any null check.
         dataManager.getConfig().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ConfigEntity>(mView) {
                     @Override
                     public void onSuccess(ConfigEntity configEntity) {
@@ -32,8 +36,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
     public void getDefaultAddress() {
         dataManager.getDefaultAddress().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
                     @Override
                     public void onSuccess(ManageEntity manageEntity) {
@@ -46,8 +50,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
     public void getPostageByAddress(int addressId) {
         dataManager.getPostageByAddress(addressId).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView) {
                     @Override
                     public void onSuccess(String s) {
@@ -73,8 +77,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
     public void getLocationData(int addressId) {
         dataManager.getLocationData(addressId).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>() {
                     @Override
                     public void onSuccess(ManageEntity manageEntity) {
@@ -94,8 +98,8 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
     public void pay(int goodId, int num, long manageId, int cardId, String phone) {
         dataManager.pay(goodId, num, manageId, cardId, phone).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<PayEntity>(mView, 1) {
                     @Override
                     public void onSuccess(PayEntity payEntity) {

@@ -1,5 +1,11 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 import app.prefs.UserSession;
@@ -28,8 +34,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         dataManager.register(phone, password, code)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .doOnNext(new g4.g_2<LoginEntity>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<LoginEntity>() {
                     @Override
                     public void accept(LoginEntity loginEntity) throws Throwable {
                         UserSession.getInstance().login(loginEntity);
@@ -41,7 +47,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                         }
                     }
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<LoginEntity>(mView, 1) {
                     @Override
                     public void onSuccess(LoginEntity loginEntity) {
@@ -73,8 +79,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         dataManager.sendCode(phone, scene)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

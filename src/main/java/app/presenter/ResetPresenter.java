@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 import com.telvito.qyyz.base.mvp.BasePresenter;
@@ -23,8 +27,8 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
         dataManager.modify(phone, code, password)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {
@@ -40,8 +44,8 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
         dataManager.reset(phone, code, password)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {
@@ -57,8 +61,8 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
         dataManager.sendCode(phone, scene)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
                     @Override
                     public void onSuccess(String data) {

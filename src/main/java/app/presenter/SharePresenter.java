@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.ShareContract;
 import com.telvito.qyyz.entity.DiscountEntity;
@@ -19,8 +23,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
     public void getShareInfo() {
         dataManager.getShareInfo().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Boolean>(mView, 1) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -33,8 +37,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
     public void getShareGift() {
         dataManager.getShareGift().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<DiscountEntity>(mView, 1) {
                     @Override
                     public void onSuccess(DiscountEntity discountEntity) {
@@ -47,8 +51,8 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
     public void getTargetBox(int cardId) {
         dataManager.getTargetBox(cardId).compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override
                     public void onSuccess(CaseEntity caseEntity) {

@@ -1,5 +1,13 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.blankj.utilcode.util.CollectionUtils;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.SignContract;
@@ -20,17 +28,17 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
     public void getPunchClockData() {
         dataManager.getPunchClockData().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
-                .doOnNext(new g4.g_2<ClockEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<ClockEntity>() {
                     @Override
                     public void accept(ClockEntity clockEntity) throws Throwable {
                         if (mView != null)
                             mView.setLabel(clockEntity, clockEntity.getContinuousSignDays(), clockEntity.getIsCanSignIn() == 1);
                     }
                 })
-                .observeOn(x4.a_2.b())
-                .map(new g4.o_2<ClockEntity, List<SignMultipleEntity>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<ClockEntity, List<SignMultipleEntity>>() {
                     @Override
                     public List<SignMultipleEntity> apply(ClockEntity result) throws Throwable {
                         List<SignMultipleEntity> items = new ArrayList<>();
@@ -75,7 +83,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                         return items;
                     }
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<SignMultipleEntity>>(mView, true, 1) {
                     @Override
                     public void onSuccess(List<SignMultipleEntity> signMultipleEntities) {
@@ -89,8 +97,8 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
         // The result goes straight to punchSuccessful. The clock data is not reloaded here.
         dataManager.punchTheClock().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<PunchEntity>(mView, 1) {
                     @Override
                     public void onSuccess(PunchEntity punchEntity) {

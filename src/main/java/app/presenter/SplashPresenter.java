@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.SplashContract;
@@ -19,8 +23,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
         // This request has no bindToLife and no view. It only writes the wish-image preference,
         // which is cleared when the list is null, empty or the request fails.
         dataManager.getLoginImages().compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<LoginImageEntity>>() {
                     @Override
                     public void onSuccess(List<LoginImageEntity> loginImageEntities) {
@@ -40,7 +44,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
         dataManager.checkVersion( "oppo","1.0.0")
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
-                .subscribeOn(x4.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .doOnNext(entity -> {
                     // Each switch is on only when the server sends exactly "1"; any other value
                     // turns it off. All preferences are written before observeOn, so they are
@@ -71,7 +75,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                         SPUtils.getInstance().put("HOME_TAB", true, true);
                     }
                 })
-                .observeOn(c4.b_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<VersionEntity>(mView, 1) {
                     @Override
                     public void onSuccess(VersionEntity versionEntity) {

@@ -1,5 +1,9 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.net.SuccessObserver;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.WelfareContract;
@@ -15,8 +19,8 @@ public class WelfarePresenter extends BasePresenter<WelfareContract.View> implem
         dataManager.getWelfareCenter()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(x4.a_2.b())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<WelfareCenterEntity>(mView, true, page) {
                     @Override
                     public void onSuccess(WelfareCenterEntity welfareCenterEntity) {

@@ -1,7 +1,9 @@
 package util.benchmark;
 
-import a5.d_2;
-import a5.h_2;
+import junit.runner.BaseTestRunner;
+
+import junit.framework.Test;
+import junit.framework.TestResult;
 import util.benchmark.a_2;
 
 import java.io.PrintStream;
@@ -10,7 +12,7 @@ import java.io.PrintStream;
  * 基准测试执行器
  *
  */
-public class BenchmarkRunner extends b5.a_2 {
+public class BenchmarkRunner extends BaseTestRunner {
     
     public a_2 sink;
     
@@ -18,7 +20,7 @@ public class BenchmarkRunner extends b5.a_2 {
     /**
      * Shortcut: a new runner writing to System.out, no key wait.
      */
-    public static h_2 execute(d_2 test) {
+    public static TestResult execute(Test test) {
         return (new BenchmarkRunner()).runOnce(test);
     }
     
@@ -34,11 +36,11 @@ public class BenchmarkRunner extends b5.a_2 {
         this.sink = sink;
     }
     
-    public h_2 newRecord() {
-        return new h_2();
+    public TestResult newRecord() {
+        return new TestResult();
     }
     
-    public h_2 runOnce(d_2 test) {
+    public TestResult runOnce(Test test) {
         return runTimed(test, false);
     }
     
@@ -46,8 +48,8 @@ public class BenchmarkRunner extends b5.a_2 {
      * Timing covers test.run only, not record creation. Start 1000 and end 1250 reports 250 ms of
      * wall-clock time.
      */
-    public h_2 runTimed(d_2 test, boolean waitForKey) {
-        h_2 record = newRecord();
+    public TestResult runTimed(Test test, boolean waitForKey) {
+        TestResult record = newRecord();
         record.c(sink);
         long start = System.currentTimeMillis();
         test.run(record);
@@ -81,6 +83,6 @@ public class BenchmarkRunner extends b5.a_2 {
     }
     
     @Override
-    public void o(int index, d_2 test, Throwable x) {
+    public void o(int index, Test test, Throwable x) {
     }
 }

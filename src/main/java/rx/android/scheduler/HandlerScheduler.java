@@ -1,18 +1,22 @@
 package rx.android.scheduler;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import d4.v_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A {@link v_2} that schedules work on a {@link Handler}.
+ * A {@link Scheduler} that schedules work on a {@link Handler}.
  */
-public final class HandlerScheduler extends v_2 {
+public final class HandlerScheduler extends Scheduler {
 
     public final Handler handler;
     public final boolean async;
@@ -23,18 +27,18 @@ public final class HandlerScheduler extends v_2 {
     }
 
     @Override
-    public c_2 c() {
+    public Worker createWorker() {
         return new HandlerScheduler.HandlerWorker(handler, async);
     }
 
     @SuppressLint("NewApi")
     @Override
-    public e4.b_2 f(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run == null");
         Objects.requireNonNull(unit, "unit == null");
 
         // The wrapped Runnable, not the original, is what gets posted.
-        run = w4.a_2.u(run);
+        run = RxJavaPlugins.onSchedule(run);
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // The message callback is `scheduled`, so the Handler runs scheduled.run() and
@@ -52,12 +56,12 @@ public final class HandlerScheduler extends v_2 {
         return scheduled;
     }
 
-    public static final class HandlerWorker extends c_2 {
+    public static final class HandlerWorker extends Worker {
         public final Handler handler;
         public final boolean async;
 
         /**
-         * Volatile, so a dispose() on another thread is seen by c() on this one.
+         * Volatile, so a dispose() on another thread is seen by schedule() on this one.
          */
         public volatile boolean disposed;
 
@@ -68,16 +72,16 @@ public final class HandlerScheduler extends v_2 {
 
         @SuppressLint("NewApi")
         @Override
-        public e4.b_2 c(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             Objects.requireNonNull(run, "run == null");
             Objects.requireNonNull(unit, "unit == null");
 
             // Once disposed, nothing more is posted.
             if (disposed) {
-                return io.reactivex.rxjava3.disposables.a_2.a();
+                return Disposable.disposed();
             }
 
-            run = w4.a_2.u(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
             Message message = Message.obtain(handler, scheduled);
@@ -90,7 +94,7 @@ public final class HandlerScheduler extends v_2 {
             // Re-check disposed state for removing in case we were racing a call to dispose().
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return io.reactivex.rxjava3.disposables.a_2.a();
+                return Disposable.disposed();
             }
 
             return scheduled;
@@ -98,7 +102,7 @@ public final class HandlerScheduler extends v_2 {
 
         @Override
         public void dispose() {
-            // The flag is set before removal. A concurrent c() that posted after the removal then
+            // The flag is set before removal. A concurrent schedule() that posted after the removal then
             // sees it on its re-check and removes its own message.
             disposed = true;
             // Removes every pending message whose obj is this worker, i.e. all tasks it posted, in
@@ -112,7 +116,7 @@ public final class HandlerScheduler extends v_2 {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, e4.b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable task;
 
@@ -136,14 +140,14 @@ public final class HandlerScheduler extends v_2 {
         }
 
         /**
-         * Throwables go to w4.a_2.s instead of escaping into the Looper's dispatch.
+         * Throwables go to RxJavaPlugins.onError instead of escaping into the Looper's dispatch.
          */
         @Override
         public void run() {
             try {
                 task.run();
             } catch (Throwable t) {
-                w4.a_2.s(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -1,9 +1,11 @@
 package rx.android.scheduler;
 
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
+
 import android.os.Handler;
 import android.os.Looper;
 
-import d4.v_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class MainThreadScheduler {
 
@@ -14,13 +16,13 @@ public final class MainThreadScheduler {
         /**
          * async = true marks posted messages asynchronous, so sync barriers do not hold them.
          */
-        public static final v_2 INSTANCE = new HandlerScheduler(new Handler(Looper.getMainLooper())
+        public static final Scheduler INSTANCE = new HandlerScheduler(new Handler(Looper.getMainLooper())
                 , true);
     }
 
-    public static final v_2 MAIN_THREAD = b4.a_2.d(() -> MainHolder.INSTANCE);
+    public static final Scheduler MAIN_THREAD = RxAndroidPlugins.initMainThreadScheduler(() -> MainHolder.INSTANCE);
 
-    public static v_2 mainThread() {
-        return b4.a_2.e(MAIN_THREAD);
+    public static Scheduler mainThread() {
+        return RxAndroidPlugins.onMainThreadScheduler(MAIN_THREAD);
     }
 }

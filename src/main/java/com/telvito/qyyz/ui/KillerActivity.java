@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -31,13 +33,13 @@ import app.prefs.UserSession;
 
 import app.presenter.KillerPresenter;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import e4.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import v1.e_2;
+import com.google.gson.Gson;
 
-import x4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
     /**
      * Handle of the running countdown subscription, kept so disposeTimer can cancel it.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public TabLayoutMediator tabMediator;
     public int currentPosition;
 
@@ -135,7 +137,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
     @Override
     public void loadDurationData(List<DurationEntity> durationList) {
         for (int i = 0; i < durationList.size(); i++) {
-            Logger.log(" --23567----position " + i + "\n" + new e_2().u(durationList.get(i)));
+            Logger.log(" --23567----position " + i + "\n" + new Gson().toJson(durationList.get(i)));
         }
         this.durationList = durationList;
         adapter = new RushFragmentAdapter(this, durationList);
@@ -168,7 +170,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
                             } else if ("2".equals(salesStatus)) {
                                 tvState.setText("即将开抢");
                             }
-                            Logger.log(" ---123--- " + new e_2().u(durationEntity));
+                            Logger.log(" ---123--- " + new Gson().toJson(durationEntity));
                         }
                     }
                 });
@@ -237,7 +239,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
                             } else if ("2".equals(salesStatus)) {
                                 tvState.setText("即将开抢");
                             }
-                            Logger.log(" ---123--- " + new e_2().u(durationEntity));
+                            Logger.log(" ---123--- " + new Gson().toJson(durationEntity));
                         }
                     }
                 });
@@ -256,7 +258,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
 
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
-        Logger.log(" ---123--- " + new e_2().u(123123121));
+        Logger.log(" ---123--- " + new Gson().toJson(123123121));
     }
 
     @Override
@@ -280,7 +282,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
                         } else if ("2".equals(salesStatus)) {
                             tvState.setText("即将开抢");
                         }
-                        Logger.log(" ---123---  position" + position + "\n" + new e_2().u(durationEntity));
+                        Logger.log(" ---123---  position" + position + "\n" + new Gson().toJson(durationEntity));
                     }
                 }
             }
@@ -318,7 +320,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
                         }
                         // Holds the position of the tab most recently unselected.
                         selectedPosition = position;
-                        Logger.log(" ---123--- position" + position + "\n" + new e_2().u(durationEntity));
+                        Logger.log(" ---123--- position" + position + "\n" + new Gson().toJson(durationEntity));
                     }
                 }
             }
@@ -344,10 +346,10 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
     public final void startTimer() {
         // Any earlier subscription is disposed first so only one timer drives the countdown.
         disposeTimer();
-        n_2.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Long>() {
                     @Override
                     public void onComplete() {
@@ -357,7 +359,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
                     }
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         disposable = d;
                     }

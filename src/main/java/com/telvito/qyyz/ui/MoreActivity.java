@@ -28,7 +28,7 @@ import app.presenter.MoreBoxPresenter;
 
 import log.Logger;
 
-import v1.e_2;
+import com.google.gson.Gson;
 
 /**
  * Lists boxes; tapping one logs an analytics event and opens that box's commodity page.
@@ -97,7 +97,7 @@ public class MoreActivity extends BaseActivity<MoreBoxPresenter> implements More
     @Override
     public void loadBoxList(List<BoxEntity> boxList) {
         for (BoxEntity entity : boxList) {
-            Logger.log(" ----- " + new e_2().u(entity));
+            Logger.log(" ----- " + new Gson().toJson(entity));
         }
         // Replaces the whole list rather than appending to it.
         adapter.setNewInstance(boxList);

@@ -16,13 +16,13 @@ import com.telvito.qyyz.entity.FreeExtractEntity;
 import com.telvito.qyyz.entity.OrderBoxEntity;
 import com.dtw.mw.R;
 
-import d5.g_2;
+import kotlin.Unit;
 
 import app.presenter.PaymentPresenter;
 
 import util.ConfirmDialog;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result screen after paying, picking up or selling. The "sourceState" extra chooses the title and
@@ -71,7 +71,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         Intent intent = getIntent();
         sourceState = intent.getIntExtra("sourceState", 0);
         // Sent before the sourceState check, so it goes out even when the screen closes at once.
-        c_2.c().l(new EvenBusMessage(3));
+        EventBus.getDefault().post(new EvenBusMessage(3));
         switch (sourceState) {
             // A missing extra (0) finishes the screen, but execution continues and getFirstLevel
             // is still requested.
@@ -127,7 +127,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
     }
 
     // The dialog's result needs no handling.
-    public static g_2 onDialogResult(Integer integer) {
+    public static Unit onDialogResult(Integer integer) {
         return null;
     }
 

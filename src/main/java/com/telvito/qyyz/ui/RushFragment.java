@@ -38,14 +38,14 @@ import app.presenter.RushPresenter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o0.d_2;
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
-import v1.e_2;
+import com.google.gson.Gson;
 
 import log.Logger;
 
@@ -114,7 +114,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
         rvCommodity.setLayoutManager(new LinearLayoutManager(mActivity));
         rvCommodity.addItemDecoration(new ListSpaceItemDecoration(AutoSizeUtils.dp2px(mActivity, 10f)));
         rushAdapter = new RushAdapter(R.layout.item_sec_kill_list);
-        rushAdapter.setOnItemClickListener(new f_2() {
+        rushAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 RushEntity item = rushAdapter.getItem(position);
@@ -130,7 +130,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
             }
         });
         rushAdapter.addChildClickViewIds(R.id.iv_immediately_rush);
-        rushAdapter.setOnItemChildClickListener(new d_2() {
+        rushAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
@@ -180,7 +180,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
      */
     public void setDuration(DurationEntity entity) {
         this.duration = entity;
-        Logger.log(" ---------- 2222 --- " + new e_2().u(entity));
+        Logger.log(" ---------- 2222 --- " + new Gson().toJson(entity));
         if (ivNotify != null) {
             String status = entity.getSalesStatus();
             if ("0".equals(status)) {
@@ -247,7 +247,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
      * after the user agrees. Each failed step returns without going further.
      */
     public final void checkNotifyPermission() {
-        if (!EasyPermissions.a(mActivity, permissions)) {
+        if (!EasyPermissions.hasPermissions(mActivity, permissions)) {
             NotifyDialog.getInstance()
                     .setOnAgreeListener(new NotifyDialog.OnAgreeListener() {
                         @Override
@@ -278,14 +278,14 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
 
     public final void showSettingsDialog(String message) {
         new AppSettingsDialog.Builder(this)
-                .g(R.style.PermissionTheme)
-                .h(R.string.text_permissions_preference)
-                .e(message)
-                .c(R.string.text_permissions_apply)
-                .b(R.string.text_permissions_cancel)
-                .f(notifyRequestCode)
-                .a()
-                .d();
+                .setThemeResId(R.style.PermissionTheme)
+                .setTitle(R.string.text_permissions_preference)
+                .setRationale(message)
+                .setPositiveButton(R.string.text_permissions_apply)
+                .setNegativeButton(R.string.text_permissions_cancel)
+                .setRequestCode(notifyRequestCode)
+                .build()
+                .show();
     }
 
     @Override
@@ -305,8 +305,8 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // The settings dialog opens only when one of these EasyPermissions checks returns true;
         // otherwise the denial is dropped.
-        if (EasyPermissions.i(this, permissions)
-                || EasyPermissions.k(this, Arrays.asList(permissions))) {
+        if (EasyPermissions.somePermissionDenied(this, permissions)
+                || EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {
             showSettingsDialog("去打开读写、定位权限");
         }
     }
@@ -318,13 +318,13 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
     }
 
     public final void askStoragePermission() {
-        EasyPermissions.f(
+        EasyPermissions.requestPermissions(
                 new PermissionRequest.Builder(this, requestCode, permissions)
-                        .f(R.style.PermissionTheme)
-                        .e("应用需要读写、定位权限来保证推送功能的正常使用")
-                        .c(R.string.text_permissions_apply)
-                        .b(R.string.text_permissions_cancel)
-                        .a());
+                        .setTheme(R.style.PermissionTheme)
+                        .setRationale("应用需要读写、定位权限来保证推送功能的正常使用")
+                        .setPositiveButtonText(R.string.text_permissions_apply)
+                        .setNegativeButtonText(R.string.text_permissions_cancel)
+                        .build());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package com.telvito.qyyz.ui;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import app.prefs.AppPrefs;
 
 import android.annotation.SuppressLint;
@@ -43,9 +47,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.net.SuccessObserver;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import g4.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -475,10 +479,10 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
             final int height = (int) (webView.getContentHeight() * scale + 0.5);
             // Drawing and saving run inside map, on the scheduler given to subscribeOn. Sharing
             // and toasts run after observeOn.
-            n_2.just(scale)
+            Observable.just(scale)
                     .compose(bindToLife())
-                    .subscribeOn(x4.a_2.b())
-                    .map(new o_2<Float, Bitmap>() {
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function<Float, Bitmap>() {
                         @Override
                         public Bitmap apply(Float aFloat) throws Throwable {
                             // RGB_565 uses 2 bytes per pixel: 1080 × 5000 is about 10.8 MB, half
@@ -489,7 +493,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
                             saveBitmap(bitmap, shareType);
                             return bitmap;
                         }
-                    }).observeOn(c4.b_2.c())
+                    }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SuccessObserver<Bitmap>(this, 1) {
                         @Override
                         public void onSuccess(Bitmap bitmap) {

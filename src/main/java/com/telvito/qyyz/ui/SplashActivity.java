@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final void checkPermissions() {
-        if (EasyPermissions.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             markPermissionsGranted();
         } else {
             requestPermissions(permissions, 1);
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == settingsRequestCode) {
-            EasyPermissions.a(this, permissions);
+            EasyPermissions.hasPermissions(this, permissions);
             markPermissionsGranted();
         }
     }
@@ -170,7 +170,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        if (EasyPermissions.h(this, permissions) || EasyPermissions.j(this, Arrays.asList(permissions))) {
+        if (EasyPermissions.somePermissionDenied(this, permissions) || EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(permissions))) {
             markPermissionsGranted();
         }
     }

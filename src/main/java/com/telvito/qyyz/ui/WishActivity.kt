@@ -172,7 +172,7 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
     }
     listAdapter!!.notifyDataSetChanged()
     setEnableLoadMore(isAddMode)
-    refreshLayout.C(isAddMode)
+    refreshLayout.setEnableRefresh(isAddMode)
     findViewById<TextView>(R.id.enter).isSelected = isAddMode
   }
 

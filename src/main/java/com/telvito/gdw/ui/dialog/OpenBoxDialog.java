@@ -33,7 +33,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.ActivityStack;
 import util.ImageLoader;
@@ -145,7 +145,7 @@ public class OpenBoxDialog extends BaseDialog {
         // setParams must be called before the dialog is shown. params is used here and below
         // without a null check.
         adapter = new Provider2Adapter(R.layout.item_gdw_open_box_buy_type, params, price);
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 HomeBoxParamsEntity data = OpenBoxDialog.this.adapter.getItem(position);

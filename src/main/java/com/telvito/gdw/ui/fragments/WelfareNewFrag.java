@@ -36,7 +36,7 @@ import app.presenter.WelfarePresenter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -44,7 +44,7 @@ import s1.ActivityStack;
 import s1.LogOffEvent;
 import s1.LoginEvent;
 
-import x5.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import z0.ImageRequestBuilder;
 
@@ -78,8 +78,8 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
     @Override
     public void initEvents(View mContentView) {
         initView(mContentView);
-        refreshLayout.B(false);
-        refreshLayout.E(this::onPullRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
     }
 
     @Override
@@ -117,10 +117,10 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
         privilegeList.setAdapter(privilegeAdapter);
     }
 
-    private void onPullRefresh(f_2 refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         needRefresh = true;
         onReload();
-        this.refreshLayout.r();
+        this.refreshLayout.finishRefresh();
     }
 
     /**
@@ -135,7 +135,7 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
         Navigator.openWeb(mActivity, 8, ruleImageUrl);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EvenBusMessage message) {
         if (message == null) {
             return;
@@ -147,13 +147,13 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogOff(LogOffEvent event) {
         needRefresh = true;
         onReload();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent event) {
         needRefresh = true;
         // Returns to the top so that a new user's data is shown from the header.

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import n3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import t0.BoxListView;
 
@@ -72,8 +72,8 @@ public class BoxListFragment extends BaseFragment<BoxListPresenter> implements B
 
             }
         };
-        refreshLayout.B(false);
-        refreshLayout.E(this::onPullRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class BoxListFragment extends BaseFragment<BoxListPresenter> implements B
         onReload();
     }
 
-    private void onPullRefresh(f_2 refreshLayout) {
+    private void onPullRefresh(RefreshLayout refreshLayout) {
         onReload();
     }
 
     @Override
     public void loadBoxList(List<BoxEntity> boxList) {
         // The refresh indicator is handled before the new data is set, on every load.
-        refreshLayout.r();
+        refreshLayout.finishRefresh();
         boxAdapter.setEntities(boxList);
         // The adapter is attached only when there is data, so a first load that returns an empty
         // list leaves the recycler without an adapter. setAdapter is called again on each

@@ -1,6 +1,6 @@
 package com.telvito.qyyz.base.mvp;
 
-import u3.b_2;
+import com.trello.rxlifecycle4.LifecycleTransformer;
 
 /**
  * Every screen view implements these callbacks; BasePresenter.addObservable composes bindToLife
@@ -22,6 +22,6 @@ public interface BaseContract {
         void toast(String msg);
         void toast(int msg);
         void jumpToLogin();
-        <T> b_2<T> bindToLife();
+        <T> LifecycleTransformer<T> bindToLife();
     }
 }

@@ -2,19 +2,19 @@ package com.telvito.qyyz.base.mvp;
 
 import app.api.ForwardingApiService;
 
-import rx.android.scheduler.b_2;
+import rx.android.scheduler.MainThreadScheduler;
 
 import com.telvito.qyyz.core.http.BaseResponse;
 
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import x4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Base for all presenters. It holds the attached view and the injected service.
@@ -40,7 +40,7 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
         }
     }
 
-    public <T> void addObservable(n_2<BaseResponse<T>> observable, SuccessObserver<T> subscriber) {
+    public <T> void addObservable(Observable<BaseResponse<T>> observable, SuccessObserver<T> subscriber) {
         // The field is read once, so a detachView between the check and the subscribe cannot null
         // the view mid-chain.
         V mView = this.mView;
@@ -52,8 +52,8 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
         observable
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.transformer())
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(subscriber);
     }
 

@@ -2,9 +2,9 @@ package com.telvito.qyyz.entity.local;
 
 import com.telvito.qyyz.entity.response.SignEntity;
 
-import m0.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class SignMultipleEntity implements a_2 {
+public class SignMultipleEntity implements MultiItemEntity {
     /**
      * Allowed itemType values; the constructor stores any int without checking it.
      */

@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.adapter
 
+import com.bumptech.glide.Glide
+
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.ToastUtils
@@ -7,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telvito.qyyz.entity.AppInfoVo
 import com.dtw.mw.R
-import m.c_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class AppInfoAdapter protected constructor() :
   BaseQuickAdapter<AppInfoVo, BaseViewHolder>(0) {
@@ -16,9 +18,9 @@ class AppInfoAdapter protected constructor() :
     item: AppInfoVo
   ) {
     // The icon is loaded with Glide into the image view.
-    com.bumptech.glide.b_2.u(context).i(item.icon)
-        .k0(true).h(c_2.c)
-        .C0(holder.getView<ImageView>(R.id.image))
+    Glide.with(context).load(item.icon)
+        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.DATA)
+        .into(holder.getView<ImageView>(R.id.image))
     holder.setText(R.id.tvName, item.appName)
     // Tapping an entry only shows its app name as a short toast.
     holder.getView<View>(R.id.layout)

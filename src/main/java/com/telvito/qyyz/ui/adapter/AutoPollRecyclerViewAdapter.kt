@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.adapter
 
+import com.bumptech.glide.Glide
+
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.SizeUtils
@@ -39,12 +41,12 @@ class AutoPollRecyclerViewAdapter(private var itemWidth: Int) :
     )
       // The OSS image-processing query asks for a scaled copy that fits within a 100dp square in
       // pixels. At density 3 that is h_300,w_300, with the aspect ratio kept.
-      com.bumptech.glide.b_2.u(context).l(
+      Glide.with(context).load(
       item.icon + "?x-oss-process=image/resize,m_lfit,h_" + SizeUtils.dp2px(100f) + ",w_" + SizeUtils.dp2px(
         100f
       )
     )
-      .C0(holder.getView<ImageView>(R.id.shopImage))
+      .into(holder.getView<ImageView>(R.id.shopImage))
   }
 
 }

@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.adapter
 
+import com.bumptech.glide.Glide
+
 import android.annotation.SuppressLint
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -32,9 +34,9 @@ class CardAdapter(
       ImageLoader.loadImage(context, boxIcon, "")
     } else {
       boxBg.background = resources.getDrawable(R.mipmap.chonchou)
-      com.bumptech.glide.b_2.u(context)
-          .l(item.boxIcon)
-          .C0(boxIcon)
+      Glide.with(context)
+          .load(item.boxIcon)
+          .into(boxIcon)
     }
 
     holder.setText(R.id.title, item.cardName)

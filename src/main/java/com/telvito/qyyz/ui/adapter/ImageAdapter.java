@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.telvito.qyyz.entity.response.PointEntity;
 import com.dtw.mw.R;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import res.PlaceholderRes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import util.PriceFormatter;
 
@@ -37,8 +37,8 @@ public class ImageAdapter extends BannerAdapter<PointEntity, ImageAdapter.ImageH
 
     @Override
     public void onBindView(ImageHolder holder, PointEntity data, int position, int size) {
-        f_2 builder = (f_2) ((f_2) b_2.t(activity).l(data.getBoxIcon()).k0(true)).h(PlaceholderRes.DEFAULT);
-        builder.C0(holder.rushImage);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(data.getBoxIcon()).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.DATA);
+        builder.into(holder.rushImage);
         // originalPrice holds the seckill price, split into the two large text parts after scaling
         // to two decimals. realPrice holds the box price, shown as the original price.
         String originalPrice=((data.getSeckillPrice()));

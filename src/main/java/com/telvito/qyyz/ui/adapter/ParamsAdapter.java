@@ -13,9 +13,9 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import java.util.List;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKeyVosDTO, BaseViewHolder> implements f_2 {
+public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKeyVosDTO, BaseViewHolder> implements OnItemClickListener {
 
 
     public ParamsAdapter(int layoutResId) {
@@ -30,8 +30,8 @@ public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKey
         // list.
         if (view.getLayoutManager() == null) {
             FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-            manager.V(0);
-            manager.X(0);
+            manager.setFlexDirection(0);
+            manager.setJustifyContent(0);
             view.setLayoutManager(manager);
         }
 

@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.adapter;
 
+import com.bumptech.glide.Glide;
+
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -15,8 +17,8 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import t.i_2;
-import t.u_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEntity, BaseViewHolder> {
 
@@ -39,10 +41,10 @@ public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEnt
                 if (!TextUtils.isEmpty(url)) {
                     // The 10 dp value is converted to pixels for the current screen before it is
                     // passed on.
-                    com.bumptech.glide.b_2.u(getContext()).l(url).p0(new i_2(), new u_2(AutoSizeUtils.dp2px(getContext(), 10)))
-                            .a0(R.mipmap.placeholder_small)
-                            .l(R.mipmap.placeholder_small)
-                            .C0((ImageView) helper.getView(R.id.ivBody));
+                    Glide.with(getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(getContext(), 10)))
+                            .placeholder(R.mipmap.placeholder_small)
+                            .error(R.mipmap.placeholder_small)
+                            .into((ImageView) helper.getView(R.id.ivBody));
                 }
                 break;
         }

@@ -235,8 +235,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void initEvents() {
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.E(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
         vpLantern.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         vpLantern.setOffscreenPageLimit(3);
         vpLantern.setUserInputEnabled(false);
@@ -637,7 +637,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void loadBoxList(List<BoxEntity> boxEntityList) {
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishRefresh();
         if (CollectionUtils.isEmpty(boxEntityList)) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -53,11 +55,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.net.SuccessObserver;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import e4.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import g4.o_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -67,19 +69,19 @@ import java.util.Map;
 
 import app.presenter.CashierPresenter;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.ActivityStack;
 import util.PriceFormatter;
 
-import x4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.prefs.AppPrefs;
 import app.prefs.UserSession;
 
 import logging.Logger;
 
-import x5.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 支付方式
@@ -156,7 +158,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
     public long lastPayTime = 0;
 
-    public b_2 disposable;
+    public Disposable disposable;
     /**
      * While false the back key is swallowed.
      */
@@ -266,7 +268,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         }
         rvCashier.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CashierAdapter(R.layout.item_cashier);
-        adapter.setOnItemClickListener(new f_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Selection is frozen while the button is disabled, so the payment type cannot
@@ -390,7 +392,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         } else {
             mPresenter.getBoxDetail(id);
         }
-        c_2.c().l(new EvenBusMessage(4));
+        EventBus.getDefault().post(new EvenBusMessage(4));
     }
 
     @OnClick({R.id.ivBack, R.id.btnPay})
@@ -458,7 +460,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         mPresenter.nextPay(paymentType, orderId);
                         // EvenBusMessage(4) is raised on the first pay click only; notifyOnce
                         // stays false afterwards.
-                        if (notifyOnce) c_2.c().l(new EvenBusMessage(4));
+                        if (notifyOnce) EventBus.getDefault().post(new EvenBusMessage(4));
                         notifyOnce = false;
                     }
                 }
@@ -471,7 +473,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         } else if (orderPayment == 1) {
                             mPresenter.payForFBPostage(paymentType, orderId, 1);
                         }
-                        if (notifyOnce) c_2.c().l(new EvenBusMessage(4));
+                        if (notifyOnce) EventBus.getDefault().post(new EvenBusMessage(4));
                         notifyOnce = false;
                     }
                 }
@@ -553,7 +555,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             finish();
         } else {
             toast(R.string.text_pay_success);
-            c_2.c().l(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EvenBusMessage(4));
             if (!UserSession.getInstance().isNoticeChecked())
                 UserSession.getInstance().markNoticeChecked();
             String orderPriceStr = orderEntity.getOrderPrice();
@@ -577,7 +579,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         if ("1".equals(orderStatus) || "2".equals(orderStatus)) {
         } else {
             toast(R.string.text_pay_success);
-            c_2.c().l(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EvenBusMessage(4));
             String orderType = orderEntity.getOrderType();
             if (String.valueOf(1).equals(orderType)) {
                 Navigator.openPaymentForOrder(this, orderEntity.getOrderTime());
@@ -657,9 +659,9 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         String orderId = result.getPayLicense();
         if (!TextUtils.isEmpty(orderId)) {
             int orderType = result.getOrderType();
-            n_2.just(orderId)
-                    .subscribeOn(a_2.b())
-                    .map(new o_2<String, Map<String, String>>() {
+            Observable.just(orderId)
+                    .subscribeOn(Schedulers.io())
+                    .map(new Function<String, Map<String, String>>() {
                         @Override
                         public Map<String, String> apply(String s) throws Throwable {
                             // payV2 blocks until the user is done in Alipay; its result map
@@ -668,10 +670,10 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                             return alipay.payV2(s, true);
                         }
                     })
-                    .observeOn(c4.b_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SuccessObserver<Map<String, String>>(this) {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             disposable = d;
                         }
 
@@ -689,7 +691,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                                     if (pay != null) {
                                         if (TextUtils.equals(pay.getCode(), "10000")) {
                                             toast(R.string.text_pay_success);
-                                            c_2.c().l(new EvenBusMessage(4));
+                                            EventBus.getDefault().post(new EvenBusMessage(4));
                                             // Order type 1 with orderPayment 1 opens the order
                                             // page stamped with the current time, other type-1
                                             // payments open the payment page, and types 2 and 3

@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.login;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -25,9 +27,9 @@ import com.dtw.mw.R;
 
 import app.net.SuccessObserver;
 
-import d4.n_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import e4.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,7 +38,7 @@ import app.presenter.LoginPresenter;
 import util.ConfirmDialog;
 import util.FormatValidator;
 
-import x4.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Login screen with two modes: password (loginType 0) and SMS code (loginType 1). Text watchers
@@ -81,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * Handle of the running resend countdown. It is cancelled before a new one starts and on
      * destroy.
      */
-    public b_2 countdownDisposable;
+    public Disposable countdownDisposable;
 
     @Override
     public int getLayoutId() {
@@ -321,15 +323,15 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         // Stops any earlier countdown, so two timers never write the button label.
         cancelCountdown();
         // Sixty ticks one second apart, the first one without delay.
-        n_2.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .compose(bindToLife())
-                .subscribeOn(a_2.a())
-                .observeOn(c4.b_2.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Long>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
                         // Stored so that cancelCountdown and onDestroy can stop this countdown.
                         countdownDisposable = d;

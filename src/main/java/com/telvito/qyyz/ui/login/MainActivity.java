@@ -1,5 +1,7 @@
 package com.telvito.qyyz.ui.login;
 
+import pub.devrel.easypermissions.PermissionRequest;
+
 import app.prefs.AppPrefs;
 import app.prefs.UserSession;
 
@@ -288,17 +290,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (requestCode != 100) return;
-        if (EasyPermissions.h(this, storagePermissions) ||
-                EasyPermissions.j(this, Arrays.asList(storagePermissions))) {
-            new AppSettingsDialog.b_2(this)
-                    .g(R.style.PermissionTheme)
-                    .h(R.string.text_permissions_preference)
-                    .d(R.string.text_permissions_setting)
-                    .c(R.string.text_permissions_apply)
-                    .b(R.string.text_permissions_cancel)
-                    .f(100)
-                    .a()
-                    .d();
+        if (EasyPermissions.somePermissionDenied(this, storagePermissions) ||
+                EasyPermissions.somePermissionPermanentlyDenied(this, Arrays.asList(storagePermissions))) {
+            new AppSettingsDialog.Builder(this)
+                    .setThemeResId(R.style.PermissionTheme)
+                    .setTitle(R.string.text_permissions_preference)
+                    .setRationale(R.string.text_permissions_setting)
+                    .setPositiveButton(R.string.text_permissions_apply)
+                    .setNegativeButton(R.string.text_permissions_cancel)
+                    .setRequestCode(100)
+                    .build()
+                    .show();
         }
     }
 
@@ -455,7 +457,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // On return from settings the permission is checked again directly, because resultCode is
         // not used.
         if (requestCode == 100) {
-            if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 mPresenter.downLoad(this, downloadUrl, null);
             }
         }
@@ -546,16 +548,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public final void downloadWithPermission() {
         // Downloads at once if permission is already held. Otherwise it asks with code 100, and
         // the result arrives in onPermissionsGranted or onPermissionsDenied.
-        if (EasyPermissions.a(this, storagePermissions)) {
+        if (EasyPermissions.hasPermissions(this, storagePermissions)) {
             mPresenter.downLoad(this, downloadUrl, null);
         } else {
-            EasyPermissions.f(new pub.devrel.easypermissions.a_2
-                    .b_2(this, 100, storagePermissions)
-                    .f(R.style.PermissionTheme)
-                    .d(R.string.text_permisson_update)
-                    .c(R.string.text_permissions_apply)
-                    .b(R.string.text_permissions_cancel)
-                    .a());
+            EasyPermissions.requestPermissions(new PermissionRequest
+                    .Builder(this, 100, storagePermissions)
+                    .setTheme(R.style.PermissionTheme)
+                    .setRationale(R.string.text_permisson_update)
+                    .setPositiveButtonText(R.string.text_permissions_apply)
+                    .setNegativeButtonText(R.string.text_permissions_cancel)
+                    .build());
         }
     }
 

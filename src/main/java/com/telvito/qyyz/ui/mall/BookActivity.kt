@@ -87,7 +87,7 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
                 KeyboardUtils.hideSoftInput(this)
             }
         }
-        refreshLayout.l()
+        refreshLayout.autoRefresh()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -140,7 +140,7 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
         (findCachedView(id.zh) as FrameLayout).isSelected = true
         (findCachedView(id.search) as EditText).setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                refreshLayout.l()
+                refreshLayout.autoRefresh()
                 KeyboardUtils.hideSoftInput(v)
             }
             // Returning false leaves the action unconsumed, so the default editor handling still

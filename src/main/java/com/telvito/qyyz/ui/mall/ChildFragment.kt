@@ -19,7 +19,7 @@ import com.telvito.qyyz.entity.response.MallListTypeEntity
 import com.telvito.qyyz.ui.adapter.RecommendAdapter
 import com.telvito.qyyz.widget.dialog.NoticeDialog
 import com.dtw.mw.R
-import n3.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.presenter.MallChildPresenter
 import util.Logger
 import java.util.Date
@@ -103,7 +103,7 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
 
     override fun loadPointData(flag: Boolean) {
         if (flag) {
-            refreshLayout.l()
+            refreshLayout.autoRefresh()
         } else {
             Navigator.openSecondKill(context as Activity)
         }
@@ -211,7 +211,7 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
         }
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pagerNumber = 1
         needsReload = true
         // With a time range active, a refresh only clears both times and hands over to the

@@ -16,7 +16,7 @@ import com.telvito.qyyz.widget.plus.StatusBarPlus
 import com.telvito.store.app.Navigator
 import kotlinx.android.synthetic.main.activity_open_more_box.*
 import per.goweii.anylayer.a_2
-import x5.c_2
+import org.greenrobot.eventbus.EventBus
 
 class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxContract.View {
 
@@ -88,7 +88,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
             .E0(Gravity.CENTER)
             .j({ layer ->
                 layer.r<View>(R.id.myStock)!!.setOnClickListener({ v: View? ->
-                    c_2.c().l(EvenBusMessage(2))
+                    EventBus.getDefault().post(EvenBusMessage(2))
                     Navigator.openStock(this@OpenMoreBoxActivity, 0)
                     finish()
                 })
@@ -174,7 +174,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
                 1 -> { // 仓库
                     mPresenter.stopCheer()
                     mPresenter.stopGoods()
-                    c_2.c().l(EvenBusMessage(1))
+                    EventBus.getDefault().post(EvenBusMessage(1))
                     Navigator.openStock(this@OpenMoreBoxActivity, 1)
                     finish()
                 }

@@ -140,7 +140,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetMessage(message: EvenBusMessage) {
         if (message.id == 4) {
-            refreshLayout?.l()
+            refreshLayout?.autoRefresh()
         }
     }
 
@@ -155,7 +155,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
         listAdapter.data.remove(bean)
         listAdapter.notifyItemRemoved(postition)
         if (listAdapter.data.size == 0) {
-            refreshLayout.l()
+            refreshLayout.autoRefresh()
         }
     }
 

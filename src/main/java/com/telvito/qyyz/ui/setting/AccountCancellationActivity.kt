@@ -1,5 +1,11 @@
 package com.telvito.qyyz.ui.setting
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.core.Observable
+
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -11,7 +17,7 @@ import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.AccountContract
 import com.dtw.mw.R
-import e4.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_account_cancellation.*
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 class AccountCancellationActivity : BaseActivity<AccountPresenter>(), AccountContract.View {
 
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     override fun initInjector() {
         mActivityComponent.inject(this)
@@ -84,8 +90,8 @@ class AccountCancellationActivity : BaseActivity<AccountPresenter>(), AccountCon
         // A new countdown first disposes any running one, so two timers never write to the button.
         // Ticks t run 0..59 (60 in all), one per second, so the label reads 59秒 at t=0 and 0秒 at
         // t=59.
-        d4.n_2.interval(0, 1, TimeUnit.SECONDS).take(60).subscribeOn(x4.a_2.a())
-            .observeOn(c4.b_2.c())
+        Observable.interval(0, 1, TimeUnit.SECONDS).take(60).subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SuccessObserver<Long?>() {
                 override fun onSuccess(t: Long?) {
                     getCode.text = (59 - t!!).toString() + "秒"
@@ -93,7 +99,7 @@ class AccountCancellationActivity : BaseActivity<AccountPresenter>(), AccountCon
 
                 // The handle is kept so cancelCountdown can stop this timer. The button stays
                 // unusable for the whole countdown.
-                override fun onSubscribe(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     disposable = d
                     getCode.isEnabled = false

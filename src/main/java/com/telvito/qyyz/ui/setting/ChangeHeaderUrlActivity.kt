@@ -40,7 +40,7 @@ class ChangeHeaderUrlActivity : BaseActivity<ChangeNamePresenter>(), ChangeNameC
 
         //加载图片
         Glide.with(this).load(UserSession.getInstance().loginEntity.headerUrl)
-            .a0(R.mipmap.logo_goodwu).l(R.mipmap.logo_goodwu)
+            .placeholder(R.mipmap.logo_goodwu).error(R.mipmap.logo_goodwu)
             .into(findViewById<ImageView>(id.headerUrl))
 
         findViewById<TextView>(id.enter).setOnClickListener(View.OnClickListener { v: View? ->
@@ -105,11 +105,11 @@ class ChangeHeaderUrlActivity : BaseActivity<ChangeNamePresenter>(), ChangeNameC
                     findViewById<TextView>(id.enter).visibility = View.GONE
                     //加载上传图片
                     Glide.with(this@ChangeHeaderUrlActivity).load(selectedMedia!!.cutPath)
-                        .a0(R.mipmap.logo_goodwu).l(R.mipmap.logo_goodwu)
+                        .placeholder(R.mipmap.logo_goodwu).error(R.mipmap.logo_goodwu)
                         .into(findViewById<ImageView>(id.ivAvatars))
                     //加载上传图片
                     Glide.with(this@ChangeHeaderUrlActivity).load(selectedMedia!!.cutPath)
-                        .a0(R.mipmap.logo_goodwu).l(R.mipmap.logo_goodwu)
+                        .placeholder(R.mipmap.logo_goodwu).error(R.mipmap.logo_goodwu)
                         .into(findViewById<ImageView>(id.headerUrl))
 
                 }

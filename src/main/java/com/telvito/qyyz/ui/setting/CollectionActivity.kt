@@ -102,7 +102,7 @@ class CollectionActivity : BaseListActivity<MallListEntity?, CollectionPresenter
         listAdapter.notifyItemRemoved(position)
         // Only the removal that empties the list triggers this call.
         if (listAdapter.data.size == 0) {
-            refreshLayout.l()
+            refreshLayout.autoRefresh()
         }
     }
 

@@ -28,20 +28,20 @@ import presenter.CouponPresenter;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n3.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import o0.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p3.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import x5.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * @description 优惠券 - 列表
  **/
-public class CouponFragment extends BaseFragment<CouponPresenter> implements CouponContract.View, h_2 {
+public class CouponFragment extends BaseFragment<CouponPresenter> implements CouponContract.View, OnRefreshLoadMoreListener {
     @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout smartRefreshLayout;
 
@@ -96,7 +96,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
             // A missing "ONCLICK" yields false, unlike the field's default of true.
             clickable = arguments.getBoolean("ONCLICK");
         }
-        smartRefreshLayout.F(this);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         // Built after the mapping, because the adapter takes the request type and the clickable
         // flag at construction.
         adapter = new CouponAdapter(R.layout.item_coupon_list,couponType,clickable);
@@ -117,7 +117,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
 
         //点击使用优惠券
         adapter.addChildClickViewIds(R.id.iv_use_state, R.id.tv_use_state);
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only type 1, which is page 0, reacts to the use buttons, and only while
@@ -153,7 +153,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
         return true;
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveCouponEvent(CouponEvent couponEvent) {
         // Any CouponEvent reloads from page 1, delivered on the main thread.
         onReload();
@@ -169,17 +169,17 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
             // pageNo >= totalPage marks the last page, e.g. pageNo 3 of totalPage 3.
             if (this.paging.getPageNo() >= this.paging.getTotalPage()) {
                 //全部加载有数据
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.r();
+                smartRefreshLayout.finishRefresh();
             }
         } else {
             adapter.addData(this.paging.getData());
             if (this.paging.getPageNo() >= this.paging.getTotalPage()) {
                 //全部加载有数据
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                smartRefreshLayout.n();
+                smartRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -210,9 +210,9 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         //加载更多
-        refreshLayout.b(2000);
+        refreshLayout.finishLoadMore(2000);
         if (paging != null) {
             // Asks for the page after the last one loaded. Until the first result arrives paging
             // is null and nothing is requested.
@@ -222,8 +222,8 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
-        refreshLayout.a(2000);
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishRefresh(2000);
         //刷新重置
         onReload();
     }

@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.presenter.ManagePresenter;
 
-import o0.d_2;
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * @Description: ManageActivity
@@ -79,7 +79,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
         adapter.setUseEmpty(true);
 
         // Only the layoutEdit child opens the editor for that row; other child ids do nothing.
-        adapter.setOnItemChildClickListener(new d_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.layoutEdit) {
@@ -90,7 +90,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
         });
         // The item click listener is installed only in pick mode.
         if (launchMode == 1) {
-            adapter.setOnItemClickListener(new f_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (launchMode == 1) {

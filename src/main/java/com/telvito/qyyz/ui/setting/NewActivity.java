@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.presenter.AddressPresenter;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.FormatValidator;
 
@@ -137,7 +137,7 @@ public class NewActivity extends BaseActivity<AddressPresenter> implements NewCo
 
 
         areaAdapter = new AreaAdapter(R.layout.item_area);
-        areaAdapter.setOnItemClickListener(new f_2() {
+        areaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // level is the level of the list on screen, so the tapped item fills the slot for

@@ -91,7 +91,7 @@ class ProblemActivity : BaseListActivity<ProblemEntity?, ProblemPresenter>(),
     override fun setListData(list: List<ProblemEntity?>?) {
         callBack.onNext(list as ArrayList<ProblemEntity?>)
         setEnableLoadMore(false)
-        refreshLayout.C(false)
+        refreshLayout.setEnableRefresh(false)
     }
 
     override fun onClicks(view: View) {

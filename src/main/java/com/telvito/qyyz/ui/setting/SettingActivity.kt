@@ -24,7 +24,7 @@ import com.dtw.mw.R
 import per.goweii.anylayer.d_2
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
-import pub.devrel.easypermissions.a_2
+import pub.devrel.easypermissions.PermissionRequest
 import util.CacheManager
 import util.LogoutEvent
 import util.SettingsHelper
@@ -146,17 +146,17 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
                 } else {
                     // Request code 1234 must match the code checked in onPermissionsDenied and
                     // onPermissionsGranted.
-                    EasyPermissions.f(
-                        a_2.b_2(
+                    EasyPermissions.requestPermissions(
+                        PermissionRequest.Builder(
                             this,
                             1234,
                             *getPermissions()
                         )
-                            .f(R.style.PermissionTheme)
-                            .d(R.string.text_permissions_setting)
-                            .c(R.string.text_permissions_apply)
-                            .b(R.string.text_permissions_cancel)
-                            .a()
+                            .setTheme(R.style.PermissionTheme)
+                            .setRationale(R.string.text_permissions_setting)
+                            .setPositiveButtonText(R.string.text_permissions_apply)
+                            .setNegativeButtonText(R.string.text_permissions_cancel)
+                            .build()
                     )
                 }
             }
@@ -219,20 +219,20 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
             // Only request 1234 is handled. The app settings dialog is shown when either check
             // passes, and it also reports back under 1234.
             1234 -> {
-                if (EasyPermissions.h(this, *permissions) || EasyPermissions.j(
+                if (EasyPermissions.somePermissionDenied(this, *permissions) || EasyPermissions.somePermissionPermanentlyDenied(
                         this,
                         permissions.toList()
                     )
                 ) {
-                    AppSettingsDialog.b_2(this)
-                        .g(R.style.PermissionTheme)
-                        .h(R.string.text_permissions_preference)
-                        .d(R.string.text_permissions_setting)
-                        .c(R.string.text_permissions_apply)
-                        .b(R.string.text_permissions_cancel)
-                        .f(1234)
-                        .a()
-                        .d()
+                    AppSettingsDialog.Builder(this)
+                        .setThemeResId(R.style.PermissionTheme)
+                        .setTitle(R.string.text_permissions_preference)
+                        .setRationale(R.string.text_permissions_setting)
+                        .setPositiveButton(R.string.text_permissions_apply)
+                        .setNegativeButton(R.string.text_permissions_cancel)
+                        .setRequestCode(1234)
+                        .build()
+                        .show()
                 }
             }
         }

@@ -30,8 +30,8 @@ import app.presenter.SettingPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import x5.c_2;
-import x5.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class StockActivity extends BaseActivity<SettingPresenter> implements SettingFragmentContract.View {
 
@@ -79,8 +79,8 @@ public class StockActivity extends BaseActivity<SettingPresenter> implements Set
   public void initEvents() {
     // Guarded so a repeated initEvents adds no second registration; the same check guards the
     // removal in onDestroy.
-    if (!c_2.c().j(this)) {
-      c_2.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
     // The status bar is transparent and content draws under it, so this spacer takes the status
     // bar's height.
@@ -124,8 +124,8 @@ public class StockActivity extends BaseActivity<SettingPresenter> implements Set
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (c_2.c().j(this)) {
-      c_2.c().s(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -172,7 +172,7 @@ public class StockActivity extends BaseActivity<SettingPresenter> implements Set
     }
   }
 
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetMessage(EvenBusMessage message) {
     // Ids 1 and 2 select the first and second tab, 3 reloads the counts, and other ids are
     // ignored.

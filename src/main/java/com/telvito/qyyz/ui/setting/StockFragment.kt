@@ -210,7 +210,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         }
         if (listAdapter?.data?.size == 0) {
             // Runs only after the last row has been removed.
-            refreshLayout.l()
+            refreshLayout.autoRefresh()
         }
         Navigator.openGudouTip(mActivity, i.toString())
     }

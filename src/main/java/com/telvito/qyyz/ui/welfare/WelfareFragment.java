@@ -114,7 +114,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
         // Top padding equals the status bar height so the header starts below it.
         viewLayout.setPadding(0, BarUtils.getStatusBarHeight(),0,0);
         // 刷新控件
-        refreshLayout.B(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh forces a full rebuild of the level views, not just a data update.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -284,7 +284,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
         privilegeList.setVisibility(AssetTemplateLoader.isEmpty(privileges) ? View.GONE : View.VISIBLE);
         privilegeText.setVisibility(AssetTemplateLoader.isEmpty(privileges) ? View.GONE : View.VISIBLE);
         // 取消刷新
-        if(refreshLayout != null) refreshLayout.r();
+        if(refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     // 更新当前等级的tabs

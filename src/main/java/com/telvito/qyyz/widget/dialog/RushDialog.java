@@ -24,7 +24,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import o0.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 抢购对话框
@@ -65,7 +65,7 @@ public class RushDialog extends BaseDialog {
         rvProduct.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvProduct.addItemDecoration(new ListSpaceItemDecoration(AutoSizeUtils.dp2px(getContext(), 15)));
         productAdapter = new ProductAdapter(R.layout.item_product);
-        productAdapter.setOnItemClickListener(new f_2() {
+        productAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 

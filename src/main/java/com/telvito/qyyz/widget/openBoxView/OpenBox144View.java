@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.dtw.mw.R;
 
-import m.PlaceholderRes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import s1.ImageLoader;
 
@@ -70,7 +70,7 @@ public class OpenBox144View extends LinearLayout {
         Glide.with(context)
                 .load(R.mipmap.wannengchonchou)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(PlaceholderRes.PLACEHOLDER)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(image);
     }
 }

@@ -18,7 +18,7 @@ import com.dtw.mw.R;
 
 import java.util.ArrayList;
 
-import m.PlaceholderRes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Fallback grid for counts without a fixed layout. It lists every entry, whatever the count.
@@ -56,7 +56,7 @@ public class OpenBoxMoreView extends LinearLayout {
             Glide.with(ctx)
                     .load(element.getType().equals("4") ? Integer.valueOf(R.mipmap.wannengchonchou) : element.getIcon())
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(PlaceholderRes.PLACEHOLDER)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((ImageView) holder.getView(R.id.shops));
         }
     }

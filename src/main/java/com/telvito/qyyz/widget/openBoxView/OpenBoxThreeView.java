@@ -12,7 +12,7 @@ import com.dtw.mw.R;
 
 import java.util.ArrayList;
 
-import m.PlaceholderRes;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import s1.ImageLoader;
 
@@ -32,7 +32,7 @@ public class OpenBoxThreeView extends LinearLayout {
         Glide.with(context)
                 .load(ordBoxEntity.getType().equals("4") ? Integer.valueOf(R.mipmap.wannengchonchou) : ordBoxEntity.getIcon())
                 .skipMemoryCache(true)
-                .diskCacheStrategy(PlaceholderRes.PLACEHOLDER)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((ImageView) mView.findViewById(R.id.shopImage2));
     }
 }
