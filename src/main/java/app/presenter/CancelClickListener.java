@@ -5,15 +5,15 @@ import android.view.View;
 public class CancelClickListener implements View.OnClickListener{
 
     public final DenyHintBinder binder;
-    public final per.goweii.anylayer.d_2 dialog;
+    public final per.goweii.anylayer.Layer dialog;
 
-    public CancelClickListener(DenyHintBinder denyHintBinder, per.goweii.anylayer.d_2 dialog) {
+    public CancelClickListener(DenyHintBinder denyHintBinder, per.goweii.anylayer.Layer dialog) {
         this.binder =  denyHintBinder;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.m();
+        dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.presenter;
 
 import com.dtw.mw.R;
 
-public class DenyHintBinder implements per.goweii.anylayer.d_2.k_2 {
+public class DenyHintBinder implements per.goweii.anylayer.Layer.DataBinder {
 
     public final PermissionCallback callback;
 
@@ -11,10 +11,10 @@ public class DenyHintBinder implements per.goweii.anylayer.d_2.k_2 {
     }
 
     @Override
-    public void bindData(per.goweii.anylayer.d_2 dialog) {
+    public void bindData(per.goweii.anylayer.Layer dialog) {
 
-        dialog.r(R.id.enter).setOnClickListener(new EnterClickListener(this, dialog));
+        dialog.getView(R.id.enter).setOnClickListener(new EnterClickListener(this, dialog));
 
-        dialog.r(R.id.cancel).setOnClickListener(new CancelClickListener(this, dialog));
+        dialog.getView(R.id.cancel).setOnClickListener(new CancelClickListener(this, dialog));
     }
 }

@@ -7,16 +7,16 @@ import app.update.ApkUpdater;
 public class EnterClickListener implements View.OnClickListener {
     public final DenyHintBinder binder;
 
-    public final per.goweii.anylayer.d_2 dialog;
+    public final per.goweii.anylayer.Layer dialog;
 
-    public EnterClickListener(DenyHintBinder binder, per.goweii.anylayer.d_2 dialog) {
+    public EnterClickListener(DenyHintBinder binder, per.goweii.anylayer.Layer dialog) {
         this.binder= binder;
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        dialog.m();
+        dialog.dismiss();
         ApkUpdater.requestPermission(binder.callback.activity, new PermissionRetryCallback(this));
     }
 }

@@ -118,10 +118,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 });
     }
 
-    private void showDownloadProgress(Activity activity, String url, per.goweii.anylayer.d_2 dialog) {
+    private void showDownloadProgress(Activity activity, String url, per.goweii.anylayer.Layer dialog) {
 
-        ProgressBar progressBar = (ProgressBar) dialog.r(R.id.ProgressBar);
-        TextView speedOfProgress = (TextView) dialog.r(R.id.speedOfProgress);
+        ProgressBar progressBar = (ProgressBar) dialog.getView(R.id.ProgressBar);
+        TextView speedOfProgress = (TextView) dialog.getView(R.id.speedOfProgress);
 
         ApkUpdater.with(activity)
                 .url(url)
@@ -133,7 +133,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onError(Exception e) {
-                        dialog.m();
+                        dialog.dismiss();
                         if (mView != null) {
                             mView.toast(e.getMessage());
                         }
@@ -151,7 +151,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     public void onComplete(String apkFilePath) {
                         speedOfProgress.setText("100%");
                         progressBar.setProgress(100);
-                        dialog.m();
+                        dialog.dismiss();
                         ApkUpdater.installApk(activity, apkFilePath, new ApkUpdater.InstallListener() {
                             @Override
                             public void onSuccess() {
@@ -171,7 +171,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
                     @Override
                     public void onCancel() {
-                        dialog.m();
+                        dialog.dismiss();
                         if (mView != null) {
                             mView.toast(activity.getString(R.string.text_canceled));
                         }
@@ -182,16 +182,16 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
 
     public final void showUpdateDialog(Activity activity,String url) {
-        per.goweii.anylayer.a_2
-                .a(activity)
-                .z0(R.layout.dialog_up)
-                .v0()
-                .x0(false)
-                .E0(Gravity.CENTER)
-                .j((per.goweii.anylayer.d_2 dialog) -> {
+        per.goweii.anylayer.AnyLayer
+                .dialog(activity)
+                .contentView(R.layout.dialog_up)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .gravity(Gravity.CENTER)
+                .bindData((per.goweii.anylayer.Layer dialog) -> {
                     showDownloadProgress(activity,url, dialog);
                 })
-                .V();
+                .show();
     }
 
 }

@@ -21,14 +21,14 @@ public class PermissionCallback implements ApkUpdater.PermissionListener {
 
     @Override
     public void onDenied() {
-        per.goweii.anylayer.a_2
-                .a(activity)
-                .z0(R.layout.dialog_up_hint)
-                .v0()
-                .x0(false)
-                .E0(Gravity.CENTER)
-                .j(new DenyHintBinder(this))
-                .V();
+        per.goweii.anylayer.AnyLayer
+                .dialog(activity)
+                .contentView(R.layout.dialog_up_hint)
+                .backgroundDimDefault()
+                .cancelableOnTouchOutside(false)
+                .gravity(Gravity.CENTER)
+                .bindData(new DenyHintBinder(this))
+                .show();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.heytap.mcssdk.R;
 
-import g2.d_2;
-import g2.f_2;
+import com.heytap.mcssdk.utils.SharedPreferenceManager;
+import com.heytap.mcssdk.utils.ThreadUtil;
 
 public class ChannelCreator {
     public void createDefaultChannel(final Context context) {
@@ -19,10 +19,10 @@ public class ChannelCreator {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        f_2.a(new Runnable() {
+        ThreadUtil.executeOnBackground(new Runnable() {
             @Override
             public void run() {
-                if (d_2.b(context)) {
+                if (SharedPreferenceManager.hasDefaultChannelCreated(context)) {
                     return;
                 }
                 String string = context.getString(R.string.system_default_channel);
@@ -33,7 +33,7 @@ public class ChannelCreator {
                 // Importance 3 equals NotificationManager.IMPORTANCE_DEFAULT. The channel id is
                 // fixed, so repeated calls target the same channel.
                 boolean created = ChannelCreator.this.createNotificationChannel(context, "Heytap PUSH", string, 3);
-                d_2.a(context, created);
+                SharedPreferenceManager.setHasDefaultChannelCreated(context, created);
             }
         });
     }

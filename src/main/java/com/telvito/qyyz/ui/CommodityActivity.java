@@ -65,7 +65,7 @@ import app.presenter.ProductPresenter;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
 import util.Logger;
 
@@ -513,8 +513,8 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btnDemo) {
-            per.goweii.anylayer.a_2.a(this).z0(R.layout.dialog_add_wish).v0().E0(Gravity.CENTER).x0(false).j(new d_2.k_2() {
-                private void submitWish(EditText etGoodName, EditText etBrand, d_2 f, View view) {
+            per.goweii.anylayer.AnyLayer.dialog(this).contentView(R.layout.dialog_add_wish).backgroundDimDefault().gravity(Gravity.CENTER).cancelableOnTouchOutside(false).bindData(new Layer.DataBinder() {
+                private void submitWish(EditText etGoodName, EditText etBrand, Layer f, View view) {
                     String goodName = etGoodName.getText().toString();
                     // An empty goods name is rejected and the dialog stays open. The brand may be
                     // empty.
@@ -527,22 +527,22 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
                     view.setEnabled(false);
                     String brand = etBrand.getText().toString();
                     mPresenter.addWish(boxEntity.getId() + "", brand, goodName, "1");
-                    f.m();
+                    f.dismiss();
                 }
 
                 @Override
-                public void bindData(@NonNull d_2 f) {
-                    f.r(R.id.close).setOnClickListener(new View.OnClickListener() {
+                public void bindData(@NonNull Layer f) {
+                    f.getView(R.id.close).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            f.m();
+                            f.dismiss();
                         }
                     });
-                    EditText etBrand = (EditText) f.r(R.id.etBrand);
-                    EditText etGoodName = (EditText) f.r(R.id.etGoodName);
-                    f.r(R.id.enter).setOnClickListener(view -> submitWish(etGoodName, etBrand, f, view));
+                    EditText etBrand = (EditText) f.getView(R.id.etBrand);
+                    EditText etGoodName = (EditText) f.getView(R.id.etGoodName);
+                    f.getView(R.id.enter).setOnClickListener(view -> submitWish(etGoodName, etBrand, f, view));
                 }
-            }).V();
+            }).show();
         }
     }
 

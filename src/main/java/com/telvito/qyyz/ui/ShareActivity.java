@@ -59,7 +59,7 @@ import util.ShareHelper;
 
 import log.Logger;
 
-import z2.b_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * 分享页面
@@ -125,7 +125,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
      * Only onFinished acts: when the open-box animation ends, the coupon result replaces it.
      * releaseEvents detaches this callback.
      */
-    public final b_2 svgaCallback = new b_2() {
+    public final SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
 

@@ -108,19 +108,19 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
       refreshMode()
     } else if (view == findViewById<TextView>(R.id.enter)) {
       if (isAddMode) {
-        per.goweii.anylayer.a_2.a(this)
-            .z0(R.layout.dialog_add_wish)
-            .v0()
-            .x0(false)
-            .E0(Gravity.CENTER)
-            .j { layer ->
-              val close: View? = layer.r(R.id.close)
+        per.goweii.anylayer.AnyLayer.dialog(this)
+            .contentView(R.layout.dialog_add_wish)
+            .backgroundDimDefault()
+            .cancelableOnTouchOutside(false)
+            .gravity(Gravity.CENTER)
+            .bindData { layer ->
+              val close: View? = layer.getView(R.id.close)
               close!!.setOnClickListener {
-                layer.m()
+                layer.dismiss()
               }
-              val brandInput: EditText? = layer.r(R.id.etBrand)
-              val goodNameInput: EditText? = layer.r(R.id.etGoodName)
-              val enter: View? = layer.r(R.id.enter)
+              val brandInput: EditText? = layer.getView(R.id.etBrand)
+              val goodNameInput: EditText? = layer.getView(R.id.etGoodName)
+              val enter: View? = layer.getView(R.id.enter)
               enter!!.setOnClickListener {
                 val goodName: String = goodNameInput!!.text.toString()
                 // The product name is required; the brand may be left empty.
@@ -136,10 +136,10 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
                 val boxId = intent.getStringExtra("BOX_ID")
                 val index = intent.getStringExtra("INDEX")
                 mPresenter.addItem(boxId, brand, goodName, index)
-                layer.m()
+                layer.dismiss()
               }
             }
-            .V()
+            .show()
       } else {
         val data: ArrayList<WishEntity> = listAdapter.data as ArrayList<WishEntity>
         val select = arrayListOf<WishEntity>()

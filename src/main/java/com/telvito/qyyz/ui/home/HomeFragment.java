@@ -977,13 +977,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     public final void playOpenBoxAnimation() {
         SVGAParser parser = new SVGAParser(mActivity);
         if (toggleAgree.isSelected()) {
-            parser.m("home_box_open.svga", svgaParserCallback, null);
+            parser.decodeFromAssets("home_box_open.svga", svgaParserCallback, null);
         } else {
-            parser.m("home_box_open_demo.svga", svgaParserCallback, null);
+            parser.decodeFromAssets("home_box_open_demo.svga", svgaParserCallback, null);
         }
     }
 
-    public final SVGAParser.ParseCallback svgaParserCallback = new SVGAParser.ParseCallback() {
+    public final SVGAParser.ParseCompletion svgaParserCallback = new SVGAParser.ParseCompletion() {
         @Override
         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
             openPlayer.setVideoItem(videoItem);

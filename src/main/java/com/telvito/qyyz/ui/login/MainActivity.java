@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.presenter.MainPresenter;
 
-import per.goweii.anylayer.d_2;
+import per.goweii.anylayer.Layer;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -226,19 +226,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      */
     private void showHuaweiPop() {
         if (AppPrefs.isTestMode()) {
-            per.goweii.anylayer.a_2.a(mActivity)
-                    .z0(R.layout.dialog_home_huawei_pop)
-                    .v0()
-                    .x0(true)
-                    .w0(true)
-                    .E0(Gravity.CENTER)
-                    .j(layer -> {
-                        View tvCommit = layer.r(R.id.btn_i_know);
+            per.goweii.anylayer.AnyLayer.dialog(mActivity)
+                    .contentView(R.layout.dialog_home_huawei_pop)
+                    .backgroundDimDefault()
+                    .cancelableOnTouchOutside(true)
+                    .cancelableOnKeyBack(true)
+                    .gravity(Gravity.CENTER)
+                    .bindData(layer -> {
+                        View tvCommit = layer.getView(R.id.btn_i_know);
                         if (tvCommit != null) {
                             tvCommit.setOnClickListener(v -> dismissDialogOnClick(layer, v));
                         }
                     })
-                    .V();
+                    .show();
         }
     }
 
@@ -318,14 +318,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // The update dialog opens only when versionCode > 1 and updateStatus is not "0". Otherwise
         // the chain moves straight on to the notice step.
         if (versionEntity.getVersionCode() > 1 && !versionEntity.getUpdateStatus().equals("0")) {
-            per.goweii.anylayer.a_2.a(this)
-                    .z0(R.layout.dialog_update)
-                    .v0()
-                    .x0(false)
-                    .w0(false)
-                    .E0(Gravity.CENTER)
-                    .j(layer -> bindUpdateDialog(versionEntity, layer))
-                    .V();
+            per.goweii.anylayer.AnyLayer.dialog(this)
+                    .contentView(R.layout.dialog_update)
+                    .backgroundDimDefault()
+                    .cancelableOnTouchOutside(false)
+                    .cancelableOnKeyBack(false)
+                    .gravity(Gravity.CENTER)
+                    .bindData(layer -> bindUpdateDialog(versionEntity, layer))
+                    .show();
         } else {
             loadNoticeIfNeeded();
         }
@@ -498,15 +498,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * @param dialog DialogLayer
      * @param v      View
      */
-    public static void dismissDialogOnClick(d_2 dialog, View v) {
-        dialog.m();
+    public static void dismissDialogOnClick(Layer dialog, View v) {
+        dialog.dismiss();
     }
 
     /**
      * Closing the update dialog continues the chain to the notice step.
      */
-    private void dismissUpdateAndCheckNotice(d_2 dialog, View v) {
-        dialog.m();
+    private void dismissUpdateAndCheckNotice(Layer dialog, View v) {
+        dialog.dismiss();
         loadNoticeIfNeeded();
     }
 
@@ -519,14 +519,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
-    private void bindUpdateDialog(VersionEntity versionEntity, d_2 dialog) {
-        TextView tvVersion = (TextView) dialog.r(R.id.tvVersion);
-        TextView tvUpdate = (TextView) dialog.r(R.id.tvUpdate);
-        ImageView ivClose = (ImageView) dialog.r(R.id.ivClose);
+    private void bindUpdateDialog(VersionEntity versionEntity, Layer dialog) {
+        TextView tvVersion = (TextView) dialog.getView(R.id.tvVersion);
+        TextView tvUpdate = (TextView) dialog.getView(R.id.tvUpdate);
+        ImageView ivClose = (ImageView) dialog.getView(R.id.ivClose);
         // updateStatus "2" hides the close button, so this dialog offers no way past the update.
         ivClose.setVisibility("2".equals(versionEntity.getUpdateStatus()) ? View.GONE : View.VISIBLE);
         ivClose.setOnClickListener(v -> dismissUpdateAndCheckNotice(dialog, v));
-        dialog.r(R.id.ivUpdate).setOnClickListener(new View.OnClickListener() {
+        dialog.getView(R.id.ivUpdate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty URL only shows a toast. A valid one is stored so the permission

@@ -21,7 +21,7 @@ import com.telvito.qyyz.db.DBHelp
 import com.telvito.qyyz.entity.MallListEntity
 import com.telvito.qyyz.ui.adapter.RecommendAdapter
 import com.dtw.mw.R
-import per.goweii.anylayer.a_2
+import per.goweii.anylayer.AnyLayer
 import app.prefs.AppPrefs
 import app.presenter.MallChildPresenter
 
@@ -200,17 +200,17 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
 
     override fun onEmptyClick() {
         super.onEmptyClick()
-        a_2.a(this)
-            .z0(R.layout.dialog_add_wish)
-            .v0()
-            .E0(Gravity.CENTER)
-            .x0(false)
-            .j { dialog ->
-                val btnClose = dialog.r(R.id.close)
-                btnClose.setOnClickListener { dialog.m() }
-                val brandInput = dialog.r(R.id.etBrand) as EditText?
-                val goodsInput = dialog.r(R.id.etGoodName) as EditText?
-                val btnEnter = dialog.r(R.id.enter)
+        AnyLayer.dialog(this)
+            .contentView(R.layout.dialog_add_wish)
+            .backgroundDimDefault()
+            .gravity(Gravity.CENTER)
+            .cancelableOnTouchOutside(false)
+            .bindData { dialog ->
+                val btnClose = dialog.getView<View>(R.id.close)
+                btnClose.setOnClickListener { dialog.dismiss() }
+                val brandInput = dialog.getView(R.id.etBrand) as EditText?
+                val goodsInput = dialog.getView(R.id.etGoodName) as EditText?
+                val btnEnter = dialog.getView<View>(R.id.enter)
                 btnEnter.setOnClickListener {
                     // The goods name is required: an empty one shows a toast and sends nothing.
                     // The brand may be empty.
@@ -224,10 +224,10 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
                     it.setEnabled(false)
                     val brandName = brandInput!!.text.toString()
                     mPresenter.addWish("", brandName, goodsName, "2")
-                    dialog.m()
+                    dialog.dismiss()
                 }
             }
-            .V()
+            .show()
     }
 
     /**

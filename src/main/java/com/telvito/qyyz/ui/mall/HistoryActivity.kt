@@ -25,7 +25,7 @@ import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import adapter.FoldAdapter
-import per.goweii.anylayer.a_2
+import per.goweii.anylayer.AnyLayer
 import app.presenter.SearchPresenter
 
 class HistoryActivity : BaseActivity<SearchPresenter>(), SearchContract.View {
@@ -143,22 +143,22 @@ class HistoryActivity : BaseActivity<SearchPresenter>(), SearchContract.View {
      */
     fun search(view: View) {
         if (view == findViewById<ImageView>(id.clear)) {
-            a_2.a(
+            AnyLayer.dialog(
                 this
-            ).z0(R.layout.dialog_cancel)
-                .v0()
-                .E0(Gravity.CENTER)
-                .j { layer ->
-                    layer.r(R.id.cancel)!!.setOnClickListener {
-                        layer.m()
+            ).contentView(R.layout.dialog_cancel)
+                .backgroundDimDefault()
+                .gravity(Gravity.CENTER)
+                .bindData { layer ->
+                    layer.getView<View>(R.id.cancel)!!.setOnClickListener {
+                        layer.dismiss()
                     }
-                    layer.r(R.id.enter)!!.setOnClickListener {
-                        layer.m()
+                    layer.getView<View>(R.id.enter)!!.setOnClickListener {
+                        layer.dismiss()
                         // History is cleared only from the enter button, never from cancel.
                         mPresenter.clearHistory()
                     }
                 }
-                .V()
+                .show()
         } else if (view == findViewById<TextView>(id.search)) {
             if (!TextUtils.isEmpty(
                     findViewById<EditText>(id.search_input).getText().toString()

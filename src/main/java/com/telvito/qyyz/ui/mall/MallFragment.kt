@@ -22,7 +22,7 @@ import com.telvito.qyyz.ui.adapter.MyPagerAdapter
 import com.telvito.qyyz.ui.adapter.SelectorTabAdapter
 import com.dtw.mw.R
 import com.google.android.material.tabs.TabLayout
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.Layer
 
 class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.View {
 
@@ -35,7 +35,7 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
     private var intervalView: TextView? = null
     private var totalBeans: TextView? = null
     private var loadView: View? = null
-    private var popupLayer: j6.a_2? = null
+    private var popupLayer: per.goweii.anylayer.popup.PopupLayer? = null
     private val selectTypes = ArrayList<SelectTypeEntity>()
     private var tabTextView: TextView? = null
     private var pagerAdapter: MyPagerAdapter? = null
@@ -124,27 +124,27 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
         if (popupLayer == null) {
             // The layer is built only once, anchored on the cached view; later calls only show it
             // again.
-            popupLayer = per.goweii.anylayer.a_2.b(findCachedView(com.telvito.qyyz.R.id.viewss) as TextView?)
-                .z0(R.layout.popup_mall_layout)
-                .y0(TopAnimators())
-                .x0(true)
-                .v0()
-                .E0(5)
-                .w0(true)
-                .O(object : per.goweii.anylayer.d_2.n_2 {
-                    override fun a(dialogLayer: per.goweii.anylayer.d_2) {
+            popupLayer = per.goweii.anylayer.AnyLayer.popup(findCachedView(com.telvito.qyyz.R.id.viewss) as TextView?)
+                .contentView(R.layout.popup_mall_layout)
+                .contentAnimator(TopAnimators())
+                .cancelableOnTouchOutside(true)
+                .backgroundDimDefault()
+                .gravity(5)
+                .cancelableOnKeyBack(true)
+                .onDismissListener(object : per.goweii.anylayer.Layer.OnDismissListener {
+                    override fun onDismissed(dialogLayer: per.goweii.anylayer.Layer) {
                     }
 
-                    override fun b(dialogLayer: per.goweii.anylayer.d_2) {
+                    override fun onDismissing(dialogLayer: per.goweii.anylayer.Layer) {
                         intervalView!!.isSelected = true
                     }
 
                 })
-                .j {
+                .bindData {
                     setupSelectorList(this, it)
-                } as j6.a_2
+                } as per.goweii.anylayer.popup.PopupLayer
         }
-        popupLayer!!.V()
+        popupLayer!!.show()
 
     }
 
@@ -243,11 +243,11 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
             fragment.mPresenter.setTypeList()
         }
 
-        private fun setupSelectorList(fragment: MallFragment, layer: d_2) {
+        private fun setupSelectorList(fragment: MallFragment, layer: Layer) {
             // The adapter is declared before it is built so that its own click lambda can refer to
             // it.
             var adapter: SelectorTabAdapter? = null
-            val selectedList = layer.r(R.id.selectedList) as RecyclerView?
+            val selectedList = layer.getView(R.id.selectedList) as RecyclerView?
             adapter = SelectorTabAdapter(fragment.selectTypes) {
                 // Keeps exactly one range selected: every row that was selected is cleared and
                 // refreshed before the tapped row is marked.
@@ -263,7 +263,7 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
                 selectTypeEntity.isSelector = true
                 adapter!!.notifyItemChanged(it)
                 fragment.intervalView!!.text = selectTypeEntity.title
-                layer.m()
+                layer.dismiss()
                 // Both arrays are indexed by the tapped position of selector_range, so each must
                 // have at least as many entries as selector_range.
                 val rangeFrom = fragment.resources.getStringArray(R.array.selector_range_left)

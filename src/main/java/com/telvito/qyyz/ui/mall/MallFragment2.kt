@@ -22,7 +22,7 @@ import com.dtw.mw.R
 
 import app.presenter.MallTypePresenter
 
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.Layer
 
 class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.View {
     companion object
@@ -33,7 +33,7 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
     private var viewPager: ViewPager? = null
     private var selectIntervalView: TextView? = null
     private val selectTypes: ArrayList<SelectTypeEntity> = ArrayList()
-    private var popupLayer: j6.a_2? = null
+    private var popupLayer: per.goweii.anylayer.popup.PopupLayer? = null
     private var totalBeansView: TextView? = null
     private var pagerAdapter: MyPagerAdapter? = null
     private var currentPage = 0
@@ -64,8 +64,8 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
     /**
      * 日期选择弹窗内容
      */
-    private fun setupPopupContent(layer: d_2) {
-        val rvSelect = layer.r(R.id.selectedList) as RecyclerView?
+    private fun setupPopupContent(layer: Layer) {
+        val rvSelect = layer.getView(R.id.selectedList) as RecyclerView?
         var selectedAdapter: SelectorTabAdapter? = null
         // The callback refers to its own adapter, so the variable is declared first and assigned
         // here. It clears every selected row and then marks the tapped one, so only one row is
@@ -84,7 +84,7 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
             item.isSelector = true
             selectedAdapter!!.notifyItemChanged(it)
             selectIntervalView!!.text = item.title //显示右上角日期范围
-            layer.m()
+            layer.dismiss()
 
             //请求数据
             val leftArray = resources.getStringArray(R.array.selector_range_left)
@@ -177,22 +177,22 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
     /**
      * 弹窗消失时取消目标View的选中状态
      */
-    private class PopupDismissListener(private val view: View) : d_2.n_2 {
-        override fun a(layer: d_2) {
+    private class PopupDismissListener(private val view: View) : Layer.OnDismissListener {
+        override fun onDismissed(layer: Layer) {
         }
 
-        override fun b(layer: d_2) {
+        override fun onDismissing(layer: Layer) {
             view.isSelected = false
         }
     }
 
-    private class TopAnimation : d_2.i_2 {
-        override fun a(target: View): Animator {
-            return k6.a_2.z(target)
+    private class TopAnimation : Layer.AnimatorCreator {
+        override fun createInAnimator(target: View): Animator {
+            return per.goweii.anylayer.utils.AnimatorHelper.createTopInAnim(target)
         }
 
-        override fun b(target: View): Animator {
-            return k6.a_2.B(target)
+        override fun createOutAnimator(target: View): Animator {
+            return per.goweii.anylayer.utils.AnimatorHelper.createTopOutAnim(target)
         }
     }
 
@@ -224,18 +224,18 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
         // dismiss listener are attached only once, and the listener keeps the view from that first
         // call.
         if (popupLayer == null) {
-            popupLayer = per.goweii.anylayer.a_2.b(view)
-                    .z0(R.layout.popup_mall_layout)
-                    .y0(TopAnimation())
-                    .x0(true)
-                    .v0()
-                    .w0(true)
-                    .O(PopupDismissListener(view))
-                    .j {
+            popupLayer = per.goweii.anylayer.AnyLayer.popup(view)
+                    .contentView(R.layout.popup_mall_layout)
+                    .contentAnimator(TopAnimation())
+                    .cancelableOnTouchOutside(true)
+                    .backgroundDimDefault()
+                    .cancelableOnKeyBack(true)
+                    .onDismissListener(PopupDismissListener(view))
+                    .bindData {
                         setupPopupContent(it)
-                    } as j6.a_2
+                    } as per.goweii.anylayer.popup.PopupLayer
         }
-        popupLayer!!.V()
+        popupLayer!!.show()
     }
 
     override fun getLayoutId(): Int {

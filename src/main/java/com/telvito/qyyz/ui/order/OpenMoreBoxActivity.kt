@@ -15,7 +15,7 @@ import com.telvito.qyyz.widget.openBoxView.OpenBoxAddView
 import com.telvito.qyyz.widget.plus.StatusBarPlus
 import com.telvito.store.app.Navigator
 import kotlinx.android.synthetic.main.activity_open_more_box.*
-import per.goweii.anylayer.a_2
+import per.goweii.anylayer.AnyLayer
 import x5.c_2
 
 class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxContract.View {
@@ -81,22 +81,22 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
     override fun onError(pErrorMsg: String?) {
         // Re-enabled so the user can try again after the failure dialog.
         openViews.setIsEnabled(true)
-        a_2.a(this)
-            .z0(R.layout.dialog_openbox_error)
-            .v0()
-            .x0(false)
-            .E0(Gravity.CENTER)
-            .j({ layer ->
-                layer.r<View>(R.id.myStock)!!.setOnClickListener({ v: View? ->
+        AnyLayer.dialog(this)
+            .contentView(R.layout.dialog_openbox_error)
+            .backgroundDimDefault()
+            .cancelableOnTouchOutside(false)
+            .gravity(Gravity.CENTER)
+            .bindData({ layer ->
+                layer.getView<View>(R.id.myStock)!!.setOnClickListener({ v: View? ->
                     c_2.c().l(EvenBusMessage(2))
                     Navigator.openStock(this@OpenMoreBoxActivity, 0)
                     finish()
                 })
-                layer.r<View>(R.id.agin)!!.setOnClickListener({ v: View? ->
-                    layer.m()
+                layer.getView<View>(R.id.agin)!!.setOnClickListener({ v: View? ->
+                    layer.dismiss()
                 })
             })
-            .V()
+            .show()
     }
 
     /**

@@ -2,19 +2,19 @@ package com.telvito.qyyz.ui.setting
 
 import android.animation.Animator
 import android.view.View
-import k6.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.utils.AnimatorHelper
+import per.goweii.anylayer.Layer
 
 /**
- * Supplies the dialog's two animators, both delegating to k6.a_2.
+ * Supplies the dialog's two animators, both delegating to AnimatorHelper.
  */
-class AnimatorProvider : d_2.i_2 {
-    override fun a(target: View): Animator {
-        return a_2.e(target)
+class AnimatorProvider : Layer.AnimatorCreator {
+    override fun createInAnimator(target: View): Animator {
+        return AnimatorHelper.createBottomInAnim(target)
     }
     
-    override fun b(target: View): Animator {
-        return a_2.h(target)
+    override fun createOutAnimator(target: View): Animator {
+        return AnimatorHelper.createBottomOutAnim(target)
     }
     
     

@@ -21,7 +21,7 @@ import com.telvito.qyyz.entity.SettingEntity
 import com.telvito.qyyz.entity.response.ConfigEntity
 import com.telvito.qyyz.ui.adapter.SettingActivityAdapter
 import com.dtw.mw.R
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.Layer
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.a_2
@@ -249,17 +249,17 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
                 // open the notification settings.
                 if (!isNotificationEnabled(this)) {
                     val that = this
-                    per.goweii.anylayer.a_2.a(this)
-                        .z0(R.layout.dialog_notificationutils)
-                        .v0()
-                        .E0(Gravity.CENTER)
-                        .j { layer: d_2 ->
+                    per.goweii.anylayer.AnyLayer.dialog(this)
+                        .contentView(R.layout.dialog_notificationutils)
+                        .backgroundDimDefault()
+                        .gravity(Gravity.CENTER)
+                        .bindData { layer: Layer ->
                             bindLayerButtons(
                                 that,
                                 layer
                             )
                         }
-                        .V()
+                        .show()
                     return
                 }
             }
@@ -293,11 +293,11 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
 
     private fun bindLayerButtons(
         activity: SettingActivity,
-        layer: d_2
+        layer: Layer
     ) {
-        layer.r(R.id.cancel)!!
+        layer.getView<View>(R.id.cancel)!!
             .setOnClickListener { v: View -> onCancelClicked(layer, v) }
-        layer.r(R.id.enter)!!
+        layer.getView<View>(R.id.enter)!!
             .setOnClickListener { v: View ->
                 onEnterClicked(
                     activity,
@@ -307,18 +307,18 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
             }
     }
 
-    private fun onCancelClicked(layer: d_2, v: View) {
-        layer.m()
+    private fun onCancelClicked(layer: Layer, v: View) {
+        layer.dismiss()
     }
 
     private fun onEnterClicked(
         activity: SettingActivity,
-        layer: d_2,
+        layer: Layer,
         v: View
     ) {
         //打开通知权限设置页面
         SettingsHelper.openNotificationSettings(activity)
-        layer.m()
+        layer.dismiss()
     }
 
     /**

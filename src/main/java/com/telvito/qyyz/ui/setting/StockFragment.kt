@@ -20,8 +20,8 @@ import com.dtw.mw.R
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.greenrobot.eventbus.EventBus
-import per.goweii.anylayer.a_2
-import per.goweii.anylayer.d_2
+import per.goweii.anylayer.AnyLayer
+import per.goweii.anylayer.Layer
 import app.presenter.StockPresenter
 import util.ConfirmDialog
 import util.ImageLoader
@@ -59,13 +59,13 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
                     // of the screen.
                     if (mSystemTime - lastClickTime >= 2000) {
                         lastClickTime = mSystemTime
-                        a_2.a(requireActivity())
-                            .z0<d_2>(R.layout.dialog_sell_goods)
-                            .v0<d_2>()
-                            .y0<d_2>(AnimatorProvider())
-                            .x0<d_2>(false)
-                            .E0(Gravity.BOTTOM)
-                            .j<d_2> { layer ->
+                        AnyLayer.dialog(requireActivity())
+                            .contentView(R.layout.dialog_sell_goods)
+                            .backgroundDimDefault()
+                            .contentAnimator(AnimatorProvider())
+                            .cancelableOnTouchOutside(false)
+                            .gravity(Gravity.BOTTOM)
+                            .bindData { layer ->
                                 bindDialog(
                                     this,
                                     item,
@@ -73,7 +73,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
                                     layer
                                 )
                             }
-                            .V()
+                            .show()
                     }
                 }
             }
@@ -261,7 +261,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         }
         
         private fun sellGoods2(
-            layer: d_2,
+            layer: Layer,
             fragment: StockFragment,
             item: StockEntity.DataBean,
             mNumber: Ref.IntRef,
@@ -270,7 +270,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
         ) {
             // The layer is dismissed before the request. The quantity chosen in the dialog is sent
             // as a string.
-            layer.m()
+            layer.dismiss()
             presenterOf(fragment).sellGoods(
                 item.id,
                 mNumber.element.toString(),
@@ -279,8 +279,8 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             )
         }
         
-        private fun dismissLayer(layer: d_2, it: View?) {
-            layer.m()
+        private fun dismissLayer(layer: Layer, it: View?) {
+            layer.dismiss()
         }
         
         private fun decrementNumber(
@@ -319,24 +319,24 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             fragment: StockFragment,
             item: StockEntity.DataBean,
             i: Int,
-            layer: d_2
+            layer: Layer
         ) {
-            layer.r<View>(R.id.close)!!.setOnClickListener { v -> dismissLayer(layer, v) }
+            layer.getView<View>(R.id.close)!!.setOnClickListener { v -> dismissLayer(layer, v) }
             ImageLoader.load(
                 fragment.context,
-                layer.r(R.id.logo) as ImageView?,
+                layer.getView(R.id.logo) as ImageView?,
                 item.icon,
                 R.mipmap.placeholder_small,
                 AutoSizeUtils.dp2px(App.getInstance(), 95F),
                 AutoSizeUtils.dp2px(App.getInstance(), 95F)
             )
-            val title = layer.r(R.id.mtitle) as TextView?
-            val view = layer.r(R.id.allPrice) as TextView?
-            val view1 = layer.r(R.id.number) as TextView?
-            val view2 = layer.r(R.id.tag) as TextView?
-            val view3 = layer.r(R.id.del) as TextView?
-            val view4 = layer.r(R.id.add) as TextView?
-            val pr = layer.r(R.id.pr) as TextView?
+            val title = layer.getView(R.id.mtitle) as TextView?
+            val view = layer.getView(R.id.allPrice) as TextView?
+            val view1 = layer.getView(R.id.number) as TextView?
+            val view2 = layer.getView(R.id.tag) as TextView?
+            val view3 = layer.getView(R.id.del) as TextView?
+            val view4 = layer.getView(R.id.add) as TextView?
+            val pr = layer.getView(R.id.pr) as TextView?
             val mNumber = Ref.IntRef()
             // Every dialog opens at quantity 1. The IntRef is shared by all listeners, so they all
             // change the same count.
@@ -350,7 +350,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             title!!.text = item.name
             pr!!.text = item.csFb.toString()
             // Confirm sends whatever quantity the dialog shows at that moment.
-            layer.r<View>(R.id.enter)!!.setOnClickListener { v -> sellGoods2(layer, fragment, item, mNumber, i, v) }
+            layer.getView<View>(R.id.enter)!!.setOnClickListener { v -> sellGoods2(layer, fragment, item, mNumber, i, v) }
         }
     }
     
