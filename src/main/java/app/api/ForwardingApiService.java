@@ -60,7 +60,7 @@ import app.net.ApiService;
 
 import app.provider.ApiRepository;
 
-import call.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +70,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * Passes every call to the delegate with the same arguments in the same order, and returns the
- * delegate's ApiCall as it is. Nothing is cached, retried or changed here. A subclass can override
+ * delegate's Observable as it is. Nothing is cached, retried or changed here. A subclass can override
  * a single method to alter one call while the rest keep forwarding.
  */
 public class ForwardingApiService implements ApiService, ApiRepository {
@@ -90,77 +90,77 @@ public class ForwardingApiService implements ApiService, ApiRepository {
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GiftEntity>>> getGifts(int parentId) {
+    public Observable<BaseResponse<List<GiftEntity>>> getGifts(int parentId) {
         return delegate.getGifts(parentId);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> params) {
+    public Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> params) {
         return delegate.getHotSearch(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<WishEntity>>> getWishes(@QueryMap Map<String, String> options) {
+    public Observable<BaseResponse<Paging<WishEntity>>> getWishes(@QueryMap Map<String, String> options) {
         return delegate.getWishes(options);
     }
 
     @Override
-    public ApiCall<BaseResponse<ByGoodsContEntity>> getGoodsContent() {
+    public Observable<BaseResponse<ByGoodsContEntity>> getGoodsContent() {
         return delegate.getGoodsContent();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitData(@Body Map<String, String> params) {
+    public Observable<BaseResponse<String>> submitData(@Body Map<String, String> params) {
         return delegate.submitData(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> queryString(@QueryMap Map<String, String> params) {
+    public Observable<BaseResponse<String>> queryString(@QueryMap Map<String, String> params) {
         return delegate.queryString(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(OrderBoxEntity rq) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(OrderBoxEntity rq) {
         return delegate.queryOrderBoxes(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<KdStateEntity>> getKdState(Map<String, String> params) {
+    public Observable<BaseResponse<KdStateEntity>> getKdState(Map<String, String> params) {
         return delegate.getKdState(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> sellGoods(SellGoodsEntity rq) {
+    public Observable<BaseResponse<String>> sellGoods(SellGoodsEntity rq) {
         return delegate.sellGoods(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<OrderBoxEntity>> updateOrderBox(OrderBoxEntity rq) {
+    public Observable<BaseResponse<OrderBoxEntity>> updateOrderBox(OrderBoxEntity rq) {
         return delegate.updateOrderBox(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> params) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPay(Map<String, String> params) {
         return delegate.getZsPay(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<BoxDetailsEntity>> getBoxDetails(Map<String, String> params) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(Map<String, String> params) {
         return delegate.getBoxDetails(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int type) {
+    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int type) {
         return delegate.getHomeBoxParams(type);
     }
 
     @Override
-    public ApiCall<BaseResponse<OrderEntity>> getOrder(Map<String, String> params) {
+    public Observable<BaseResponse<OrderEntity>> getOrder(Map<String, String> params) {
         return delegate.getOrder(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> rq) {
+    public Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> rq) {
         return delegate.getCardBoxIds(rq);
     }
 
@@ -169,27 +169,27 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * the order when calling.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<ManageEntity>>> getAddressPage(int rows, int page) {
+    public Observable<BaseResponse<Paging<ManageEntity>>> getAddressPage(int rows, int page) {
         return delegate.getAddressPage(rows, page);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelOrder(CancelOrderEntity rq) {
+    public Observable<BaseResponse<String>> cancelOrder(CancelOrderEntity rq) {
         return delegate.cancelOrder(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<CardRuleEntity>> getCardRule() {
+    public Observable<BaseResponse<CardRuleEntity>> getCardRule() {
         return delegate.getCardRule();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> applyForm(@Body Map<String, String> rq) {
+    public Observable<BaseResponse<String>> applyForm(@Body Map<String, String> rq) {
         return delegate.applyForm(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> confirmCancelOrder(CancelOrderEntity rq) {
+    public Observable<BaseResponse<String>> confirmCancelOrder(CancelOrderEntity rq) {
         return delegate.confirmCancelOrder(rq);
     }
 
@@ -197,37 +197,37 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * page comes before size here, unlike getAddressPage and getDraws.
      */
     @Override
-    public ApiCall<BaseResponse<CollectionEntity>> getCollection(int page, int size) {
+    public Observable<BaseResponse<CollectionEntity>> getCollection(int page, int size) {
         return delegate.getCollection(page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<ProblemEntity>>> getProblems() {
+    public Observable<BaseResponse<List<ProblemEntity>>> getProblems() {
         return delegate.getProblems();
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayStatus(Map<String, String> params) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayStatus(Map<String, String> params) {
         return delegate.getZsPayStatus(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> rqst) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> rqst) {
         return delegate.getOrderBoxes(rqst);
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> params) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> params) {
         return delegate.getRecommend(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<MallListTypeEntity>>> getMallListTypes() {
+    public Observable<BaseResponse<List<MallListTypeEntity>>> getMallListTypes() {
         return delegate.getMallListTypes();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<AreaEntity>>> getAreas(int parentId) {
+    public Observable<BaseResponse<List<AreaEntity>>> getAreas(int parentId) {
         return delegate.getAreas(parentId);
     }
 
@@ -235,17 +235,17 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * The token is passed on unchanged. An empty or null token is not caught here.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByToken(String fastToken) {
+    public Observable<BaseResponse<LoginEntity>> loginByToken(String fastToken) {
         return delegate.loginByToken(fastToken);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> addNewAddress(AddressEntity newEntity) {
+    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity newEntity) {
         return delegate.addNewAddress(newEntity);
     }
 
     @Override
-    public ApiCall<BaseResponse<FreeExtractEntity>> getFreeExtract() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFreeExtract() {
         return delegate.getFreeExtract();
     }
 
@@ -253,12 +253,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * note may be null or empty. It is forwarded without trimming or checking.
      */
     @Override
-    public ApiCall<BaseResponse<String>> updateOrderRemark(int id, String note) {
+    public Observable<BaseResponse<String>> updateOrderRemark(int id, String note) {
         return delegate.updateOrderRemark(id, note);
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> rq) {
+    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> rq) {
         return delegate.getMyCards(rq);
     }
 
@@ -266,12 +266,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * Three ints passed in this order: page, size, commodity.
      */
     @Override
-    public ApiCall<BaseResponse<SecResponse>> getSecInfo(int page, int size, int commodity) {
+    public Observable<BaseResponse<SecResponse>> getSecInfo(int page, int size, int commodity) {
         return delegate.getSecInfo(page, size, commodity);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelCommodity(int id) {
+    public Observable<BaseResponse<String>> cancelCommodity(int id) {
         return delegate.cancelCommodity(id);
     }
 
@@ -279,7 +279,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * Two ints, type then rq. Their order is the only thing that tells them apart.
      */
     @Override
-    public ApiCall<BaseResponse<String>> changeNotify(int type, int rq) {
+    public Observable<BaseResponse<String>> changeNotify(int type, int rq) {
         return delegate.changeNotify(type, rq);
     }
 
@@ -287,12 +287,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * version and packet are both Strings, so swapping them compiles. Keep this order.
      */
     @Override
-    public ApiCall<BaseResponse<VersionEntity>> checkVersion(String version, String packet) {
+    public Observable<BaseResponse<VersionEntity>> checkVersion(String version, String packet) {
         return delegate.checkVersion(version, packet);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> collectCommodity(int id) {
+    public Observable<BaseResponse<String>> collectCommodity(int id) {
         return delegate.collectCommodity(id);
     }
 
@@ -301,27 +301,27 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * copied here.
      */
     @Override
-    public ApiCall<BaseResponse<String>> commitSheet(String name, String phone, String address, String addressDetail, List<String> photos, String confirm) {
+    public Observable<BaseResponse<String>> commitSheet(String name, String phone, String address, String addressDetail, List<String> photos, String confirm) {
         return delegate.commitSheet(name, phone, address, addressDetail, photos, confirm);
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> params) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> params) {
         return delegate.getRecommendByParams(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<MenuEntity>>> getMenus() {
+    public Observable<BaseResponse<List<MenuEntity>>> getMenus() {
         return delegate.getMenus();
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<CouponEntity>>> getCoupons(Map<String, String> rq) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCoupons(Map<String, String> rq) {
         return delegate.getCoupons(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelOrderById(int rq) {
+    public Observable<BaseResponse<String>> cancelOrderById(int rq) {
         return delegate.cancelOrderById(rq);
     }
 
@@ -329,7 +329,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * rows comes before page, matching getAddressPage but not getCollection.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<DrawEntity>>> getDraws(int rows, int page) {
+    public Observable<BaseResponse<Paging<DrawEntity>>> getDraws(int rows, int page) {
         return delegate.getDraws(rows, page);
     }
 
@@ -337,22 +337,22 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * The order number goes through as a single String without parsing.
      */
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByNo(String params) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByNo(String params) {
         return delegate.getOrderBoxesByNo(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<DurationEntity>>> getDurations() {
+    public Observable<BaseResponse<List<DurationEntity>>> getDurations() {
         return delegate.getDurations();
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommendDetail(Map<String, String> params) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommendDetail(Map<String, String> params) {
         return delegate.getRecommendDetail(params);
     }
 
     @Override
-    public ApiCall<BaseResponse<StockEntity>> getStock(Map<String, String> params) {
+    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> params) {
         return delegate.getStock(params);
     }
 
@@ -360,22 +360,22 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * type is an int and rq a String. The value is forwarded without checks.
      */
     @Override
-    public ApiCall<BaseResponse<String>> setUserInfo(int type, String rq) {
+    public Observable<BaseResponse<String>> setUserInfo(int type, String rq) {
         return delegate.setUserInfo(type, rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitInfo(@Body Map<String, String> rq) {
+    public Observable<BaseResponse<String>> submitInfo(@Body Map<String, String> rq) {
         return delegate.submitInfo(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<RushEntity>>> getRushList(int page, int size) {
+    public Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int size) {
         return delegate.getRushList(page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitFeedback(@Body Map<String, String> rq) {
+    public Observable<BaseResponse<String>> submitFeedback(@Body Map<String, String> rq) {
         return delegate.submitFeedback(rq);
     }
 
@@ -384,7 +384,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * and goodsId are plain ints and cannot be null.
      */
     @Override
-    public ApiCall<BaseResponse<BoxResponse>> openBox(int orderId, int goodsId, Integer amount, String pa) {
+    public Observable<BaseResponse<BoxResponse>> openBox(int orderId, int goodsId, Integer amount, String pa) {
         return delegate.openBox(orderId, goodsId, amount, pa);
     }
 
@@ -392,7 +392,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * This is the only map with Object values, and values of any type go through unchanged.
      */
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByParams(Map<String, Object> rq) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByParams(Map<String, Object> rq) {
         return delegate.getOrderBoxesByParams(rq);
     }
 
@@ -400,42 +400,42 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * batch comes first, then the desc and uris Strings in that order.
      */
     @Override
-    public ApiCall<BaseResponse<String>> reportIssue(int batch, String desc, String uris) {
+    public Observable<BaseResponse<String>> reportIssue(int batch, String desc, String uris) {
         return delegate.reportIssue(batch, desc, uris);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
         return delegate.getLoginImages();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> deleteCollection(int id) {
+    public Observable<BaseResponse<String>> deleteCollection(int id) {
         return delegate.deleteCollection(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
+    public Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
         return delegate.getWelfareCenter();
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> rq) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(Map<String, String> rq) {
         return delegate.getZsPayResult(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> getShareStatus(Map<String, String> rq) {
+    public Observable<BaseResponse<Boolean>> getShareStatus(Map<String, String> rq) {
         return delegate.getShareStatus(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> removeRecord(@QueryMap Map<String, String> rq) {
+    public Observable<BaseResponse<String>> removeRecord(@QueryMap Map<String, String> rq) {
         return delegate.removeRecord(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> isFavorite(Map<String, String> rq) {
+    public Observable<BaseResponse<Boolean>> isFavorite(Map<String, String> rq) {
         return delegate.isFavorite(rq);
     }
 
@@ -443,62 +443,62 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * page comes first, then rows, then a String id.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int page, int rows, String id) {
+    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int page, int rows, String id) {
         return delegate.getDiscountPage(page, rows, id);
     }
 
     @Override
-    public ApiCall<BaseResponse<BoxDetailsEntity>> getBoxDetailsByOrder(Map<String, String> rq) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetailsByOrder(Map<String, String> rq) {
         return delegate.getBoxDetailsByOrder(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> rq) {
+    public Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> rq) {
         return delegate.getNoticeDetails(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<StockEntity>> getStockDetail(Map<String, String> rq) {
+    public Observable<BaseResponse<StockEntity>> getStockDetail(Map<String, String> rq) {
         return delegate.getStockDetail(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelAccount(CancellationEntity rq) {
+    public Observable<BaseResponse<String>> cancelAccount(CancellationEntity rq) {
         return delegate.cancelAccount(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayInfo(Map<String, String> rq) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayInfo(Map<String, String> rq) {
         return delegate.getZsPayInfo(rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getUnreadCount() {
+    public Observable<BaseResponse<Integer>> getUnreadCount() {
         return delegate.getUnreadCount();
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> hasNewNotice() {
+    public Observable<BaseResponse<Boolean>> hasNewNotice() {
         return delegate.hasNewNotice();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<BoxEntity>>> getBox(String version) {
+    public Observable<BaseResponse<List<BoxEntity>>> getBox(String version) {
         return delegate.getBox(version);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GiftEntity>>> getBoxList(int type) {
+    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int type) {
         return delegate.getBoxList(type);
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getCardCount() {
+    public Observable<BaseResponse<Integer>> getCardCount() {
         return delegate.getCardCount();
     }
 
     @Override
-    public ApiCall<BaseResponse<CommodityEntity>> getCommodity(int id) {
+    public Observable<BaseResponse<CommodityEntity>> getCommodity(int id) {
         return delegate.getCommodity(id);
     }
 
@@ -506,17 +506,17 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * ids is one String and is forwarded without splitting.
      */
     @Override
-    public ApiCall<BaseResponse<AttributeEntity>> getCommodityPrice(String ids) {
+    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String ids) {
         return delegate.getCommodityPrice(ids);
     }
 
     @Override
-    public ApiCall<BaseResponse<ConfigEntity>> getConfig() {
+    public Observable<BaseResponse<ConfigEntity>> getConfig() {
         return delegate.getConfig();
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getCouponCount() {
+    public Observable<BaseResponse<Integer>> getCouponCount() {
         return delegate.getCouponCount();
     }
 
@@ -524,12 +524,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * type comes first, then page and size.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<CouponEntity>>> getCouponList(int type, int page, int size) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int type, int page, int size) {
         return delegate.getCouponList(type, page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> getDefaultAddress() {
+    public Observable<BaseResponse<ManageEntity>> getDefaultAddress() {
         return delegate.getDefaultAddress();
     }
 
@@ -537,7 +537,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * The list is forwarded as the same reference. An empty list is passed on, not rejected.
      */
     @Override
-    public ApiCall<BaseResponse<String>> getDiscount(List<Integer> rq) {
+    public Observable<BaseResponse<String>> getDiscount(List<Integer> rq) {
         return delegate.getDiscount(rq);
     }
 
@@ -545,12 +545,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * ids go through as given. Duplicates or an empty list are not filtered here.
      */
     @Override
-    public ApiCall<BaseResponse<String>> getDraw(List<Integer> ids) {
+    public Observable<BaseResponse<String>> getDraw(List<Integer> ids) {
         return delegate.getDraw(ids);
     }
 
     @Override
-    public ApiCall<BaseResponse<FreeExtractEntity>> getFirstLevel() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFirstLevel() {
         return delegate.getFirstLevel();
     }
 
@@ -558,77 +558,77 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * pages comes before id. Both are ints, so a swap would still compile.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int pages, int id) {
+    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int pages, int id) {
         return delegate.getHistoryNotice(pages, id);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<LanternEntity>>> getLanternData() {
+    public Observable<BaseResponse<List<LanternEntity>>> getLanternData() {
         return delegate.getLanternData();
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> getLocationData(int key) {
+    public Observable<BaseResponse<ManageEntity>> getLocationData(int key) {
         return delegate.getLocationData(key);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getMediaData(String key) {
+    public Observable<BaseResponse<String>> getMediaData(String key) {
         return delegate.getMediaData(key);
     }
 
     @Override
-    public ApiCall<BaseResponse<NoticeEntity>> getNotice() {
+    public Observable<BaseResponse<NoticeEntity>> getNotice() {
         return delegate.getNotice();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
+    public Observable<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
         return delegate.getPaymentMethod();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getPlayInstructions() {
+    public Observable<BaseResponse<String>> getPlayInstructions() {
         return delegate.getPlayInstructions();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PointEntity>>> getPointData() {
+    public Observable<BaseResponse<List<PointEntity>>> getPointData() {
         return delegate.getPointData();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getPostageByAddress(int id) {
+    public Observable<BaseResponse<String>> getPostageByAddress(int id) {
         return delegate.getPostageByAddress(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<ClockEntity>> getPunchClockData() {
+    public Observable<BaseResponse<ClockEntity>> getPunchClockData() {
         return delegate.getPunchClockData();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<RankEntity>>> getRankData() {
+    public Observable<BaseResponse<List<RankEntity>>> getRankData() {
         return delegate.getRankData();
     }
 
     @Override
-    public ApiCall<BaseResponse<DiscountEntity>> getShareGift() {
+    public Observable<BaseResponse<DiscountEntity>> getShareGift() {
         return delegate.getShareGift();
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> getShareInfo() {
+    public Observable<BaseResponse<Boolean>> getShareInfo() {
         return delegate.getShareInfo();
     }
 
     @Override
-    public ApiCall<BaseResponse<CaseEntity>> getTargetBox(int id) {
+    public Observable<BaseResponse<CaseEntity>> getTargetBox(int id) {
         return delegate.getTargetBox(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<TreasureEntity>> getUserTreasure() {
+    public Observable<BaseResponse<TreasureEntity>> getUserTreasure() {
         return delegate.getUserTreasure();
     }
 
@@ -637,7 +637,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * here.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
+    public Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
         return delegate.loginByCode(phone, code);
     }
 
@@ -645,7 +645,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * The password is forwarded exactly as received.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByPwd(String phone, String password) {
+    public Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String password) {
         return delegate.loginByPwd(phone, password);
     }
 
@@ -654,7 +654,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * order.
      */
     @Override
-    public ApiCall<BaseResponse<String>> modify(String password, String oldPwd, String code) {
+    public Observable<BaseResponse<String>> modify(String password, String oldPwd, String code) {
         return delegate.modify(password, oldPwd, code);
     }
 
@@ -662,12 +662,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * phone, password and phoneCode are all Strings and are told apart only by position.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> register(String phone, String password, String phoneCode) {
+    public Observable<BaseResponse<LoginEntity>> register(String phone, String password, String phoneCode) {
         return delegate.register(phone, password, phoneCode);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> removeAddress(int id) {
+    public Observable<BaseResponse<String>> removeAddress(int id) {
         return delegate.removeAddress(id);
     }
 
@@ -676,7 +676,7 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * modify.
      */
     @Override
-    public ApiCall<BaseResponse<String>> reset(String phone, String code, String newPwd) {
+    public Observable<BaseResponse<String>> reset(String phone, String code, String newPwd) {
         return delegate.reset(phone, code, newPwd);
     }
 
@@ -684,17 +684,17 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * phone comes first and rq second. Both are Strings, so their order matters.
      */
     @Override
-    public ApiCall<BaseResponse<String>> sendCode(String phone, String rq) {
+    public Observable<BaseResponse<String>> sendCode(String phone, String rq) {
         return delegate.sendCode(phone, rq);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> editAddress(AddressEntity newEntity) {
+    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity newEntity) {
         return delegate.editAddress(newEntity);
     }
 
     @Override
-    public ApiCall<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int rq) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int rq) {
         return delegate.openBoxByOrderId(rq);
     }
 
@@ -703,12 +703,12 @@ public class ForwardingApiService implements ApiService, ApiRepository {
      * so swapping two of them would still compile and go unnoticed.
      */
     @Override
-    public ApiCall<BaseResponse<PayEntity>> pay(int goods, int auto, long id, int rq, String panData) {
+    public Observable<BaseResponse<PayEntity>> pay(int goods, int auto, long id, int rq, String panData) {
         return delegate.pay(goods, auto, id, rq, panData);
     }
 
     @Override
-    public ApiCall<BaseResponse<PunchEntity>> punchTheClock() {
+    public Observable<BaseResponse<PunchEntity>> punchTheClock() {
         return delegate.punchTheClock();
     }
 }

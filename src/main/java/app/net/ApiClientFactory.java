@@ -1,15 +1,15 @@
 package app.net;
 
-import z4.PresenterProvider;
+import javax.inject.Provider;
 
-public final class ApiClientFactory implements PresenterProvider<ApiClientImpl> {
-    public final PresenterProvider<RetrofitApi> apiProvider;
+public final class ApiClientFactory implements Provider<ApiClientImpl> {
+    public final Provider<RetrofitApi> apiProvider;
 
-    public ApiClientFactory(PresenterProvider<RetrofitApi> apiProvider) {
+    public ApiClientFactory(Provider<RetrofitApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static ApiClientFactory create(PresenterProvider<RetrofitApi> apiProvider) {
+    public static ApiClientFactory create(Provider<RetrofitApi> apiProvider) {
         return new ApiClientFactory(apiProvider);
     }
 

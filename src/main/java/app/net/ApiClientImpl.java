@@ -56,7 +56,7 @@ import com.telvito.qyyz.entity.response.TreasureEntity;
 import com.telvito.qyyz.entity.response.VersionEntity;
 import com.telvito.qyyz.entity.response.WelfareCenterEntity;
 
-import d4.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -85,137 +85,137 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GiftEntity>>> getGifts(int page) {
+    public Observable<BaseResponse<List<GiftEntity>>> getGifts(int page) {
         return api.getGifts(page);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String,String> param) {
+    public Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String,String> param) {
         return api.getHotSearch(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<WishEntity>>> getWishes(@QueryMap Map<String, String> param) {
+    public Observable<BaseResponse<Paging<WishEntity>>> getWishes(@QueryMap Map<String, String> param) {
         return api.getWishes(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<ByGoodsContEntity>> getGoodsContent() {
+    public Observable<BaseResponse<ByGoodsContEntity>> getGoodsContent() {
         return api.getGoodsContent();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitData(@Body Map<String, String> param) {
+    public Observable<BaseResponse<String>> submitData(@Body Map<String, String> param) {
         return api.submitData(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> queryString(@QueryMap Map<String, String> param) {
+    public Observable<BaseResponse<String>> queryString(@QueryMap Map<String, String> param) {
         return api.queryString(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(@Body OrderBoxEntity param) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> queryOrderBoxes(@Body OrderBoxEntity param) {
         return api.queryOrderBoxes(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> param) {
+    public Observable<BaseResponse<KdStateEntity>> getKdState(@QueryMap Map<String, String> param) {
         return api.getKdState(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> sellGoods(@Body SellGoodsEntity param) {
+    public Observable<BaseResponse<String>> sellGoods(@Body SellGoodsEntity param) {
         return api.sellGoods(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<OrderBoxEntity>> updateOrderBox(@Body OrderBoxEntity param) {
+    public Observable<BaseResponse<OrderBoxEntity>> updateOrderBox(@Body OrderBoxEntity param) {
         return api.updateOrderBox(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> param) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> param) {
         return api.getZsPay(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> param) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> param) {
         return api.getBoxDetails(param);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int page) {
+    public Observable<BaseResponse<List<HomeBoxParamsEntity>>> getHomeBoxParams(int page) {
         return api.getHomeBoxParams(page);
     }
 
     @Override
-    public ApiCall<BaseResponse<OrderEntity>> getOrder(Map<String, String> map) {
+    public Observable<BaseResponse<OrderEntity>> getOrder(Map<String, String> map) {
         return api.getOrder(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> map) {
         return api.getCardBoxIds(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<ManageEntity>>> getAddressPage(int page, int size) {
+    public Observable<BaseResponse<Paging<ManageEntity>>> getAddressPage(int page, int size) {
         return api.getAddressPage(page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelOrder(@Body CancelOrderEntity map) {
+    public Observable<BaseResponse<String>> cancelOrder(@Body CancelOrderEntity map) {
         return api.cancelOrder(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<CardRuleEntity>> getCardRule() {
+    public Observable<BaseResponse<CardRuleEntity>> getCardRule() {
         return api.getCardRule();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> applyForm(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> applyForm(@Body Map<String, String> map) {
         return api.applyForm(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> confirmCancelOrder(@Body CancelOrderEntity map) {
+    public Observable<BaseResponse<String>> confirmCancelOrder(@Body CancelOrderEntity map) {
         return api.confirmCancelOrder(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<CollectionEntity>> getCollection(int page, int size) {
+    public Observable<BaseResponse<CollectionEntity>> getCollection(int page, int size) {
         return api.getCollection(page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<ProblemEntity>>> getProblems() {
+    public Observable<BaseResponse<List<ProblemEntity>>> getProblems() {
         return api.getProblems();
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> map) {
         return api.getZsPayStatus(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> map) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> map) {
         return api.getOrderBoxes(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommend(Map<String, String> map) {
         return api.getRecommend(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<MallListTypeEntity>>> getMallListTypes() {
+    public Observable<BaseResponse<List<MallListTypeEntity>>> getMallListTypes() {
         return api.getMallListTypes();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<AreaEntity>>> getAreas(int parentId) {
+    public Observable<BaseResponse<List<AreaEntity>>> getAreas(int parentId) {
         return api.getAreas(parentId);
     }
 
@@ -223,19 +223,19 @@ public class ApiClientImpl implements ApiService {
      * The token is sent under the key "aliyunToken" in a one-entry map.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByToken(String token) {
+    public Observable<BaseResponse<LoginEntity>> loginByToken(String token) {
         Map<String, String> map = new HashMap<>();
         map.put("aliyunToken", token);
         return api.loginByToken(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> addNewAddress(AddressEntity data) {
+    public Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity data) {
         return api.addNewAddress(data);
     }
 
     @Override
-    public ApiCall<BaseResponse<FreeExtractEntity>> getFreeExtract() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFreeExtract() {
         return api.getFreeExtract();
     }
 
@@ -243,7 +243,7 @@ public class ApiClientImpl implements ApiService {
      * The int id becomes the "orderId" string. For example, 42 becomes "42".
      */
     @Override
-    public ApiCall<BaseResponse<String>> updateOrderRemark(int id, String orderType) {
+    public Observable<BaseResponse<String>> updateOrderRemark(int id, String orderType) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("orderType", orderType);
@@ -251,7 +251,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> map) {
         return api.getMyCards(map);
     }
 
@@ -260,7 +260,7 @@ public class ApiClientImpl implements ApiService {
      * "segmentId".
      */
     @Override
-    public ApiCall<BaseResponse<SecResponse>> getSecInfo(int boxId, int phaseId, int turnId) {
+    public Observable<BaseResponse<SecResponse>> getSecInfo(int boxId, int phaseId, int turnId) {
         Map<String, String> map = new HashMap<>();
         map.put("boxId", String.valueOf(boxId));
         map.put("activityId", String.valueOf(phaseId));
@@ -272,7 +272,7 @@ public class ApiClientImpl implements ApiService {
      * Unlike collectCommodity, the id is passed directly and not wrapped in a map.
      */
     @Override
-    public ApiCall<BaseResponse<String>> cancelCommodity(int productId) {
+    public Observable<BaseResponse<String>> cancelCommodity(int productId) {
         return api.cancelCommodity(productId);
     }
 
@@ -281,7 +281,7 @@ public class ApiClientImpl implements ApiService {
      * "segmentId".
      */
     @Override
-    public ApiCall<BaseResponse<String>> changeNotify(int phaseId, int turnId) {
+    public Observable<BaseResponse<String>> changeNotify(int phaseId, int turnId) {
         Map<String, String> map = new HashMap<>();
         map.put("activityId", String.valueOf(phaseId));
         map.put("segmentId", String.valueOf(turnId));
@@ -292,7 +292,7 @@ public class ApiClientImpl implements ApiService {
      * The platform argument is fixed to "android"; callers supply only the version name and code.
      */
     @Override
-    public ApiCall<BaseResponse<VersionEntity>> checkVersion(String version, String code) {
+    public Observable<BaseResponse<VersionEntity>> checkVersion(String version, String code) {
         return api.checkVersion("android", version, code);
     }
 
@@ -300,7 +300,7 @@ public class ApiClientImpl implements ApiService {
      * productId is sent under the key "goodsId".
      */
     @Override
-    public ApiCall<BaseResponse<String>> collectCommodity(int productId) {
+    public Observable<BaseResponse<String>> collectCommodity(int productId) {
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", String.valueOf(productId));
         return api.collectCommodity(map);
@@ -311,7 +311,7 @@ public class ApiClientImpl implements ApiService {
      * must not be null; an empty list sends the text parts only.
      */
     @Override
-    public ApiCall<BaseResponse<String>> commitSheet(String user, String phone, String content, String oddNumber, List<String> files, String type) {
+    public Observable<BaseResponse<String>> commitSheet(String user, String phone, String content, String oddNumber, List<String> files, String type) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .addFormDataPart("contacts", user)
                 .addFormDataPart("contactsDetails", phone)
@@ -329,7 +329,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> map) {
         return api.getRecommendByParams(map);
     }
 
@@ -338,12 +338,12 @@ public class ApiClientImpl implements ApiService {
      * other.
      */
     @Override
-    public ApiCall<BaseResponse<List<MenuEntity>>> getMenus() {
+    public Observable<BaseResponse<List<MenuEntity>>> getMenus() {
         return api.getAllType();
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<CouponEntity>>> getCoupons(Map<String, String> map) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCoupons(Map<String, String> map) {
         return api.getCoupons(map);
     }
 
@@ -351,19 +351,19 @@ public class ApiClientImpl implements ApiService {
      * The order id is wrapped as a one-entry map, keyed "orderId".
      */
     @Override
-    public ApiCall<BaseResponse<String>> cancelOrderById(int orderId) {
+    public Observable<BaseResponse<String>> cancelOrderById(int orderId) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(orderId));
         return api.cancelOrderById(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> editAddress(AddressEntity data) {
+    public Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity data) {
         return api.editAddress(data);
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<DrawEntity>>> getDraws(int page, int size) {
+    public Observable<BaseResponse<Paging<DrawEntity>>> getDraws(int page, int size) {
         return api.getDraws(page, size);
     }
 
@@ -372,7 +372,7 @@ public class ApiClientImpl implements ApiService {
      * string "true".
      */
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByNo(String orderId) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByNo(String orderId) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         // Every call through this method sends true; other flag values need getOrderBoxesByParams.
@@ -381,47 +381,47 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<List<DurationEntity>>> getDurations() {
+    public Observable<BaseResponse<List<DurationEntity>>> getDurations() {
         return api.getDurations();
     }
 
     @Override
-    public ApiCall<BaseResponse<RecommendEntity>> getRecommendDetail(Map<String, String> map) {
+    public Observable<BaseResponse<RecommendEntity>> getRecommendDetail(Map<String, String> map) {
         return api.getRecommendDetail(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<BoxEntity>>> getBox(String boxId) {
+    public Observable<BaseResponse<List<BoxEntity>>> getBox(String boxId) {
         return api.getBox(boxId);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<GiftEntity>>> getBoxList(int id) {
+    public Observable<BaseResponse<List<GiftEntity>>> getBoxList(int id) {
         return api.getBoxList(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getCardCount() {
+    public Observable<BaseResponse<Integer>> getCardCount() {
         return api.getCardCount();
     }
 
     @Override
-    public ApiCall<BaseResponse<CommodityEntity>> getCommodity(int productId) {
+    public Observable<BaseResponse<CommodityEntity>> getCommodity(int productId) {
         return api.getCommodity(productId);
     }
 
     @Override
-    public ApiCall<BaseResponse<AttributeEntity>> getCommodityPrice(String map) {
+    public Observable<BaseResponse<AttributeEntity>> getCommodityPrice(String map) {
         return api.getCommodityPrice(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<ConfigEntity>> getConfig() {
+    public Observable<BaseResponse<ConfigEntity>> getConfig() {
         return api.getConfig();
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getCouponCount() {
+    public Observable<BaseResponse<Integer>> getCouponCount() {
         return api.getCouponCount();
     }
 
@@ -430,17 +430,17 @@ public class ApiClientImpl implements ApiService {
      * page-first, so the order must match the RetrofitApi declaration.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<CouponEntity>>> getCouponList(int size, int page, int status) {
+    public Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(int size, int page, int status) {
         return api.getCouponList(size, page, status);
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> getDefaultAddress() {
+    public Observable<BaseResponse<ManageEntity>> getDefaultAddress() {
         return api.getDefaultAddress();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getDiscount(List<Integer> ids) {
+    public Observable<BaseResponse<String>> getDiscount(List<Integer> ids) {
         // The id list is placed in the map as a list, not joined into a string. An empty list is
         // sent as an empty "idList".
         Map<String, Object> map = new HashMap<>();
@@ -449,7 +449,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getDraw(List<Integer> ids) {
+    public Observable<BaseResponse<String>> getDraw(List<Integer> ids) {
         // Same shape as getDiscount: the ids go under "idList" as a list.
         Map<String, Object> map = new HashMap<>();
         map.put("idList", ids);
@@ -457,7 +457,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<FreeExtractEntity>> getFirstLevel() {
+    public Observable<BaseResponse<FreeExtractEntity>> getFirstLevel() {
         return api.getFirstLevel();
     }
 
@@ -465,82 +465,82 @@ public class ApiClientImpl implements ApiService {
      * Size comes before page here as well.
      */
     @Override
-    public ApiCall<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int size, int page) {
+    public Observable<BaseResponse<Paging<MatchEntity>>> getHistoryNotice(int size, int page) {
         return api.getHistoryNotice(size, page);
     }
 
     @Override
-    public ApiCall<BaseResponse<List<LanternEntity>>> getLanternData() {
+    public Observable<BaseResponse<List<LanternEntity>>> getLanternData() {
         return api.getLanternData();
     }
 
     @Override
-    public ApiCall<BaseResponse<ManageEntity>> getLocationData(int id) {
+    public Observable<BaseResponse<ManageEntity>> getLocationData(int id) {
         return api.getLocationData(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getMediaData(String mobile) {
+    public Observable<BaseResponse<String>> getMediaData(String mobile) {
         return api.getMediaData(mobile);
     }
 
     @Override
-    public ApiCall<BaseResponse<NoticeEntity>> getNotice() {
+    public Observable<BaseResponse<NoticeEntity>> getNotice() {
         return api.getNotice();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
+    public Observable<BaseResponse<List<PaymentEntity>>> getPaymentMethod() {
         return api.getPaymentMethod();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getPlayInstructions() {
+    public Observable<BaseResponse<String>> getPlayInstructions() {
         return api.getPlayInstructions();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<PointEntity>>> getPointData() {
+    public Observable<BaseResponse<List<PointEntity>>> getPointData() {
         return api.getPointData();
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> getPostageByAddress(int id) {
+    public Observable<BaseResponse<String>> getPostageByAddress(int id) {
         return api.getPostageByAddress(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<ClockEntity>> getPunchClockData() {
+    public Observable<BaseResponse<ClockEntity>> getPunchClockData() {
         return api.getPunchClockData();
     }
 
     @Override
-    public ApiCall<BaseResponse<List<RankEntity>>> getRankData() {
+    public Observable<BaseResponse<List<RankEntity>>> getRankData() {
         return api.getRankData();
     }
 
     @Override
-    public ApiCall<BaseResponse<DiscountEntity>> getShareGift() {
+    public Observable<BaseResponse<DiscountEntity>> getShareGift() {
         return api.getShareGift();
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> getShareInfo() {
+    public Observable<BaseResponse<Boolean>> getShareInfo() {
         return api.getShareInfo();
     }
 
     @Override
-    public ApiCall<BaseResponse<CaseEntity>> getTargetBox(int orderId) {
+    public Observable<BaseResponse<CaseEntity>> getTargetBox(int orderId) {
         return api.getTargetBox(orderId);
     }
 
     @Override
-    public ApiCall<BaseResponse<TreasureEntity>> getUserTreasure() {
+    public Observable<BaseResponse<TreasureEntity>> getUserTreasure() {
         return api.getUserTreasure();
     }
 
     @Override
-    public ApiCall<BaseResponse<StockEntity>> getStock(Map<String, String> map) {
+    public Observable<BaseResponse<StockEntity>> getStock(Map<String, String> map) {
         return api.getStock(map);
     }
 
@@ -548,7 +548,7 @@ public class ApiClientImpl implements ApiService {
      * The id is sent as "orderId" and param as "payType".
      */
     @Override
-    public ApiCall<BaseResponse<String>> setUserInfo(int id, String param) {
+    public Observable<BaseResponse<String>> setUserInfo(int id, String param) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("payType", param);
@@ -556,7 +556,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitInfo(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> submitInfo(@Body Map<String, String> map) {
         return api.submitInfo(map);
     }
 
@@ -564,12 +564,12 @@ public class ApiClientImpl implements ApiService {
      * Delegates to getRushData, keeping page-then-size order.
      */
     @Override
-    public ApiCall<BaseResponse<List<RushEntity>>> getRushList(int page, int size) {
+    public Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int size) {
         return api.getRushData(page, size);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> submitFeedback(@Body Map<String, String> map) {
+    public Observable<BaseResponse<String>> submitFeedback(@Body Map<String, String> map) {
         return api.submitFeedback(map);
     }
 
@@ -578,7 +578,7 @@ public class ApiClientImpl implements ApiService {
      * "3".
      */
     @Override
-    public ApiCall<BaseResponse<BoxResponse>> openBox(int id, int num, Integer userCouponId, String single) {
+    public Observable<BaseResponse<BoxResponse>> openBox(int id, int num, Integer userCouponId, String single) {
         Map<String, String> map = new HashMap<>();
         map.put("boxId", String.valueOf(id));
         map.put("count", String.valueOf(num));
@@ -592,7 +592,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByParams(@Body Map<String, Object> map) {
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByParams(@Body Map<String, Object> map) {
         return api.getOrderBoxesByParams(map);
     }
 
@@ -600,7 +600,7 @@ public class ApiClientImpl implements ApiService {
      * This sends the same keys as setUserInfo plus "orderType".
      */
     @Override
-    public ApiCall<BaseResponse<String>> reportIssue(int id, String orderType, String param) {
+    public Observable<BaseResponse<String>> reportIssue(int id, String orderType, String param) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         map.put("orderType", orderType);
@@ -609,7 +609,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
+    public Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages() {
         return api.getLoginImages();
     }
 
@@ -618,7 +618,7 @@ public class ApiClientImpl implements ApiService {
      * register, reset and sendCode calls.
      */
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
+    public Observable<BaseResponse<LoginEntity>> loginByCode(String phone, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("code", code);
@@ -626,7 +626,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
+    public Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String pwd) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -634,7 +634,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> deleteCollection(int id) {
+    public Observable<BaseResponse<String>> deleteCollection(int id) {
         return api.deleteCollection(id);
     }
 
@@ -643,7 +643,7 @@ public class ApiClientImpl implements ApiService {
      * differs.
      */
     @Override
-    public ApiCall<BaseResponse<String>> modify(String phone, String pwd, String code) {
+    public Observable<BaseResponse<String>> modify(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -652,12 +652,12 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
+    public Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter() {
         return api.getWelfareCenter();
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> map) {
         return api.getZsPayResult(map);
     }
 
@@ -665,14 +665,14 @@ public class ApiClientImpl implements ApiService {
      * The same "orderId" wrapping is used as in cancelOrderById.
      */
     @Override
-    public ApiCall<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int id) {
+    public Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int id) {
         Map<String, String> map = new HashMap<>();
         map.put("orderId", String.valueOf(id));
         return api.openBoxByOrderId(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> getShareStatus(@QueryMap Map<String,String> orderId) {
+    public Observable<BaseResponse<Boolean>> getShareStatus(@QueryMap Map<String,String> orderId) {
         return api.getShareStatus(orderId);
     }
 
@@ -681,7 +681,7 @@ public class ApiClientImpl implements ApiService {
      * int truncation.
      */
     @Override
-    public ApiCall<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
+    public Observable<BaseResponse<PayEntity>> pay(int addressId, int count, long skuId, int type, String remark) {
         Map<String, String> map = new HashMap<>();
         map.put("count", String.valueOf(count));
         map.put("addressId", String.valueOf(addressId));
@@ -696,23 +696,23 @@ public class ApiClientImpl implements ApiService {
      * A new empty map is built on every call, so nothing carries over between punches.
      */
     @Override
-    public ApiCall<BaseResponse<PunchEntity>> punchTheClock() {
+    public Observable<BaseResponse<PunchEntity>> punchTheClock() {
         HashMap<String, String> map = new HashMap<>();
         return api.punchTheClock(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> removeRecord(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<String>> removeRecord(@QueryMap Map<String, String> map) {
         return api.removeRecord(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> isFavorite(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<Boolean>> isFavorite(@QueryMap Map<String, String> map) {
         return api.isFavorite(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
+    public Observable<BaseResponse<LoginEntity>> register(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -721,12 +721,12 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> removeAddress(int id) {
+    public Observable<BaseResponse<String>> removeAddress(int id) {
         return api.removeAddress(id);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> reset(String phone, String pwd, String code) {
+    public Observable<BaseResponse<String>> reset(String phone, String pwd, String code) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("password", pwd);
@@ -735,7 +735,7 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int page, int size, String status) {
+    public Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int page, int size, String status) {
         return api.getDiscountPage(page, size, status);
     }
 
@@ -743,7 +743,7 @@ public class ApiClientImpl implements ApiService {
      * type is forwarded unchanged next to the phone under "loginName".
      */
     @Override
-    public ApiCall<BaseResponse<String>> sendCode(String phone, String type) {
+    public Observable<BaseResponse<String>> sendCode(String phone, String type) {
         Map<String, String> map = new HashMap<>();
         map.put("loginName", phone);
         map.put("type", type);
@@ -751,37 +751,37 @@ public class ApiClientImpl implements ApiService {
     }
 
     @Override
-    public ApiCall<BaseResponse<BoxDetailsEntity>> getBoxDetailsByOrder(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<BoxDetailsEntity>> getBoxDetailsByOrder(@QueryMap Map<String, String> map) {
         return api.getBoxDetailsByOrder(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> noticeId) {
+    public Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@Body Map<String, String> noticeId) {
         return api.getNoticeDetails(noticeId);
     }
 
     @Override
-    public ApiCall<BaseResponse<StockEntity>> getStockDetail(Map<String, String> map) {
+    public Observable<BaseResponse<StockEntity>> getStockDetail(Map<String, String> map) {
         return api.getStockDetail(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<String>> cancelAccount(@Body CancellationEntity map) {
+    public Observable<BaseResponse<String>> cancelAccount(@Body CancellationEntity map) {
         return api.cancelAccount(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<ZSPayEntity>> getZsPayInfo(@QueryMap Map<String, String> map) {
+    public Observable<BaseResponse<ZSPayEntity>> getZsPayInfo(@QueryMap Map<String, String> map) {
         return api.getZsPayInfo(map);
     }
 
     @Override
-    public ApiCall<BaseResponse<Integer>> getUnreadCount() {
+    public Observable<BaseResponse<Integer>> getUnreadCount() {
         return api.getUnreadCount();
     }
 
     @Override
-    public ApiCall<BaseResponse<Boolean>> hasNewNotice() {
+    public Observable<BaseResponse<Boolean>> hasNewNotice() {
         return api.hasNewNotice();
     }
 }

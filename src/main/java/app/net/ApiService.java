@@ -71,11 +71,11 @@ public interface ApiService {
     /**
      * Each method returns Observable wrapping BaseResponse, with the payload type given per method.
      */
-    Observable<BaseResponse<List<GiftEntity>>> getGiftList(int id);
+    Observable<BaseResponse<List<GiftEntity>>> getGifts(int id);
 
     Observable<BaseResponse<List<HotSearchEntity>>> getHotSearch(Map<String, String> params);
 
-    Observable<BaseResponse<Paging<WishEntity>>> getWishList(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Paging<WishEntity>>> getWishes(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<ByGoodsContEntity>> getGoodsContent();
 
@@ -95,7 +95,7 @@ public interface ApiService {
 
     Observable<BaseResponse<OrderBoxEntity>> updateOrderBox(@Body OrderBoxEntity params);
 
-    Observable<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<BoxDetailsEntity>> getBoxDetails(@QueryMap Map<String, String> params);
 
@@ -105,21 +105,21 @@ public interface ApiService {
 
     Observable<BaseResponse<List<CardBoxIdEntity>>> getCardBoxIds(@QueryMap Map<String, String> params);
 
-    Observable<BaseResponse<Paging<ManageEntity>>> getAddressList(int page, int limit);
+    Observable<BaseResponse<Paging<ManageEntity>>> getAddressPage(int page, int limit);
 
     Observable<BaseResponse<String>> cancelOrder(@Body CancelOrderEntity params);
 
     Observable<BaseResponse<CardRuleEntity>> getCardRule();
 
-    Observable<BaseResponse<String>> postForm(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> applyForm(@Body Map<String, String> params);
 
-    Observable<BaseResponse<String>> submitCancelOrder(@Body CancelOrderEntity params);
+    Observable<BaseResponse<String>> confirmCancelOrder(@Body CancelOrderEntity params);
 
-    Observable<BaseResponse<CollectionEntity>> getCollectionList(int page, int limit);
+    Observable<BaseResponse<CollectionEntity>> getCollection(int page, int limit);
 
-    Observable<BaseResponse<List<ProblemEntity>>> getProblemList();
+    Observable<BaseResponse<List<ProblemEntity>>> getProblems();
 
-    Observable<BaseResponse<ZSPayEntity>> getZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPayStatus(@QueryMap Map<String, String> params);
 
     /**
      * Unlike queryOrderBoxes, this sends a plain map body, so the field names are whatever keys
@@ -131,19 +131,19 @@ public interface ApiService {
 
     Observable<BaseResponse<List<MallListTypeEntity>>> getMallListTypes();
 
-    Observable<BaseResponse<List<AreaEntity>>> getAreaList(int id);
+    Observable<BaseResponse<List<AreaEntity>>> getAreas(int id);
 
-    Observable<BaseResponse<LoginEntity>> login(String token);
+    Observable<BaseResponse<LoginEntity>> loginByToken(String token);
 
     Observable<BaseResponse<ManageEntity>> addNewAddress(AddressEntity address);
 
     Observable<BaseResponse<FreeExtractEntity>> getFreeExtract();
 
-    Observable<BaseResponse<String>> postById(int id, String value);
+    Observable<BaseResponse<String>> updateOrderRemark(int id, String value);
 
     Observable<BaseResponse<Paging<MyCardEntity>>> getMyCards(@QueryMap Map<String, String> params);
 
-    Observable<BaseResponse<SecResponse>> getSecResponse(int id, int page, int limit);
+    Observable<BaseResponse<SecResponse>> getSecInfo(int id, int page, int limit);
 
     Observable<BaseResponse<String>> cancelCommodity(int id);
 
@@ -157,21 +157,21 @@ public interface ApiService {
 
     Observable<BaseResponse<RecommendEntity>> getRecommendByParams(Map<String, String> params);
 
-    Observable<BaseResponse<List<MenuEntity>>> getMenuList();
+    Observable<BaseResponse<List<MenuEntity>>> getMenus();
 
-    Observable<BaseResponse<Paging<CouponEntity>>> getCouponPage(Map<String, String> params);
+    Observable<BaseResponse<Paging<CouponEntity>>> getCoupons(Map<String, String> params);
 
-    Observable<BaseResponse<String>> getTextById(int id);
+    Observable<BaseResponse<String>> cancelOrderById(int id);
 
     Observable<BaseResponse<ManageEntity>> editAddress(AddressEntity address);
 
-    Observable<BaseResponse<Paging<DrawEntity>>> getDrawList(int page, int limit);
+    Observable<BaseResponse<Paging<DrawEntity>>> getDraws(int page, int limit);
 
-    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxList(String key);
+    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByNo(String key);
 
-    Observable<BaseResponse<List<DurationEntity>>> getDurationList();
+    Observable<BaseResponse<List<DurationEntity>>> getDurations();
 
-    Observable<BaseResponse<RecommendEntity>> loadRecommend(Map<String, String> params);
+    Observable<BaseResponse<RecommendEntity>> getRecommendDetail(Map<String, String> params);
 
     Observable<BaseResponse<List<BoxEntity>>> getBox(String type);
 
@@ -235,29 +235,29 @@ public interface ApiService {
 
     Observable<BaseResponse<TreasureEntity>> getUserTreasure();
 
-    Observable<BaseResponse<StockEntity>> findStockDetails(Map<String, String> params);
+    Observable<BaseResponse<StockEntity>> getStock(Map<String, String> params);
 
-    Observable<BaseResponse<String>> updateById(int id, String value);
+    Observable<BaseResponse<String>> setUserInfo(int id, String value);
 
-    Observable<BaseResponse<String>> postParams(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> submitInfo(@Body Map<String, String> params);
 
     Observable<BaseResponse<List<RushEntity>>> getRushList(int page, int limit);
 
-    Observable<BaseResponse<String>> postMap(@Body Map<String, String> params);
+    Observable<BaseResponse<String>> submitFeedback(@Body Map<String, String> params);
 
     /**
      * type is Integer, not int, so a caller may pass null. page and limit are primitives and
      * always carry a value.
      */
-    Observable<BaseResponse<BoxResponse>> getBoxPage(int page, int limit, Integer type, String keyword);
+    Observable<BaseResponse<BoxResponse>> openBox(int page, int limit, Integer type, String keyword);
 
     /**
      * Object values let one body mix strings, numbers and lists. How each value is written depends
      * on the converter, not on this interface.
      */
-    Observable<BaseResponse<List<OrderBoxEntity>>> submitOrderBoxes(@Body Map<String, Object> params);
+    Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxesByParams(@Body Map<String, Object> params);
 
-    Observable<BaseResponse<String>> postContent(int id, String first, String second);
+    Observable<BaseResponse<String>> reportIssue(int id, String first, String second);
 
     Observable<BaseResponse<List<LoginImageEntity>>> getLoginImages();
 
@@ -265,17 +265,17 @@ public interface ApiService {
 
     Observable<BaseResponse<LoginEntity>> loginByPwd(String phone, String password);
 
-    Observable<BaseResponse<String>> loadTextById(int id);
+    Observable<BaseResponse<String>> deleteCollection(int id);
 
     Observable<BaseResponse<String>> modify(String phone, String code, String password);
 
     Observable<BaseResponse<WelfareCenterEntity>> getWelfareCenter();
 
-    Observable<BaseResponse<ZSPayEntity>> queryZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPayResult(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<OrderBoxEntity>> openBoxByOrderId(int orderId);
 
-    Observable<BaseResponse<Boolean>> checkByParams(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Boolean>> getShareStatus(@QueryMap Map<String, String> params);
 
     /**
      * amount is a long, so values above Integer.MAX_VALUE (2147483647) pass without overflow. id,
@@ -285,9 +285,9 @@ public interface ApiService {
 
     Observable<BaseResponse<PunchEntity>> punchTheClock();
 
-    Observable<BaseResponse<String>> requestString(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<String>> removeRecord(@QueryMap Map<String, String> params);
 
-    Observable<BaseResponse<Boolean>> verifyByParams(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<Boolean>> isFavorite(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<LoginEntity>> register(String phone, String code, String password);
 
@@ -295,19 +295,19 @@ public interface ApiService {
 
     Observable<BaseResponse<String>> reset(String phone, String code, String password);
 
-    Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountList(int page, int limit, String type);
+    Observable<BaseResponse<Paging<DiscountEntity>>> getDiscountPage(int page, int limit, String type);
 
     Observable<BaseResponse<String>> sendCode(String phone, String type);
 
-    Observable<BaseResponse<BoxDetailsEntity>> loadBoxDetails(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<BoxDetailsEntity>> getBoxDetailsByOrder(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<NoticeDetailsEntity>> getNoticeDetails(@QueryMap Map<String, String> params);
 
-    Observable<BaseResponse<StockEntity>> findUserStockDetails(Map<String, String> params);
+    Observable<BaseResponse<StockEntity>> getStockDetail(Map<String, String> params);
 
-    Observable<BaseResponse<String>> submitCancellation(CancellationEntity params);
+    Observable<BaseResponse<String>> cancelAccount(CancellationEntity params);
 
-    Observable<BaseResponse<ZSPayEntity>> checkZsPay(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<ZSPayEntity>> getZsPayInfo(@QueryMap Map<String, String> params);
 
     Observable<BaseResponse<Integer>> getUnreadCount();
 

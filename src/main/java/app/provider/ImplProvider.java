@@ -1,11 +1,11 @@
 package app.provider;
 
-import z4.a_2;
+import javax.inject.Provider;
 
 /**
  * @Description Api 实现类 Provider
  */
-public final class ImplProvider implements a_2<DefaultImpl> {
+public final class ImplProvider implements Provider<DefaultImpl> {
 
     /**
      * Holder class is initialised on first access, and JVM class initialisation runs once and is

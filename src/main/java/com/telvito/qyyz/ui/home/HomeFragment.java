@@ -88,7 +88,7 @@ import com.youth.banner.Banner;
 
 import app.net.SuccessObserver;
 
-import rx.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import disposables.Disposable;
 
@@ -1416,7 +1416,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         cancelRushCountdown();
         // The ticks come at 0, 1, ... 5 s. After the sixth, onComplete closes the panel, about
         // five seconds after it opened.
-        ApiCall.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(6)
                 .compose(bindToLife())
                 .subscribeOn(IoSchedulers.io())
@@ -1481,7 +1481,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // The timer runs only with more than one page. An empty or unfilled adapter leaves it
         // stopped.
         if (lanternAdapter.getItemCount() > 1) {
-            ApiCall.interval(initialDelay, period, TimeUnit.SECONDS)
+            Observable.interval(initialDelay, period, TimeUnit.SECONDS)
                     .compose(bindToLife())
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())

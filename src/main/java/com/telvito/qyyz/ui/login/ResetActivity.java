@@ -21,7 +21,7 @@ import com.dtw.mw.R;
 
 import app.net.SuccessObserver;
 
-import request.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import handle.DisposeHandle;
 
@@ -343,7 +343,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
         // interval starts at once and take(60) keeps ticks 0 to 59, shown as 59 down to 0 seconds.
         // The last tick arrives after 59 s, and completion then restores the label.
         int total = 60;
-        ApiCall.interval(0L, 1L, TimeUnit.SECONDS)
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
                .take(total)
                .compose(bindToLife())
                .subscribeOn(IoSchedulers.io())

@@ -15,7 +15,7 @@ import rx.android.scheduler.MainThreadScheduler;
 
 import app.net.SuccessObserver;
 
-import d4.ApiCall;
+import io.reactivex.rxjava3.core.Observable;
 
 import e4.Disposable;
 
@@ -122,7 +122,7 @@ public class OpenBoxAddView extends LinearLayout {
             setEnabled();
         }
         if (isShow) {
-            ApiCall.interval(0, 1, TimeUnit.SECONDS)
+            Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(4)
                     .subscribeOn(IoSchedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())

@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Marker for the app's data repository; ForwardingApiService and DefaultImpl carry it.
+ */
+public interface ApiRepository {
+}

@@ -1,0 +1,72 @@
+package com.telvito.qyyz.entity;
+
+import java.io.Serializable;
+
+public class ZSPayEntity implements Serializable {
+    private String orderNo;
+    private int orderId;
+    private int orderType;
+    private String url;
+    private String cmbMiniAppId;
+    private String codeUrl;
+    private String qrCode;
+
+    public ZSPayEntity() {
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public int getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(int orderId) {
+        this.orderId = orderId;
+    }
+
+    public int getOrderType() {
+        return orderType;
+    }
+
+    public void setOrderType(int orderType) {
+        this.orderType = orderType;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getCmbMiniAppId() {
+        return cmbMiniAppId;
+    }
+
+    public void setCmbMiniAppId(String cmbMiniAppId) {
+        this.cmbMiniAppId = cmbMiniAppId;
+    }
+
+    public String getCodeUrl() {
+        return codeUrl;
+    }
+
+    public void setCodeUrl(String codeUrl) {
+        this.codeUrl = codeUrl;
+    }
+
+    public String getQrCode() {
+        return qrCode;
+    }
+
+    public void setQrCode(String qrCode) {
+        this.qrCode = qrCode;
+    }
+}
