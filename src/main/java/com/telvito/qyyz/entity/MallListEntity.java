@@ -288,4 +288,20 @@ public class MallListEntity implements Serializable, MultiItemEntity {
     public int getItemType() {
         return type;
     }
+
+    /** The bean price as a number; 0 when empty. */
+    public double getPriceFbDouble() {
+        return priceFb == null || priceFb.isEmpty() ? 0 : Double.parseDouble(priceFb);
+    }
+
+    /** The marquee lines: each slider notice's content. */
+    public List<String> getSliderNotifyListString() {
+        List<String> list = new java.util.ArrayList<>();
+        if (sliderNotifyList != null) {
+            for (RecommendEntity.SliderNotifyList item : sliderNotifyList) {
+                list.add(item.getContent());
+            }
+        }
+        return list;
+    }
 }

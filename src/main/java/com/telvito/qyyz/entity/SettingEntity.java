@@ -39,7 +39,7 @@ public class SettingEntity implements Serializable {
         this.subtitle = subtitle;
     }
 
-    public boolean isShowRightIcon() {
+    public boolean getShowRightIcon() {
         return showRightIcon;
     }
 
