@@ -39,11 +39,16 @@ public class SettingEntity implements Serializable {
         this.subtitle = subtitle;
     }
 
-    public boolean getShowRightIcon() {
+    public boolean isShowRightIcon() {
         return showRightIcon;
     }
 
     public void setShowRightIcon(boolean showRightIcon) {
         this.showRightIcon = showRightIcon;
+    }
+
+    /** The same flag, under the name the settings adapter reads. */
+    public boolean getShowRightIcon() {
+        return showRightIcon;
     }
 }

@@ -20,6 +20,7 @@ public class StockEntity implements Serializable {
     public static class DataBean implements Serializable {
         private String id;
         private String boxId;
+        private String goodsId;
         private int count;
         private int csFb;
         private String icon;
@@ -42,6 +43,14 @@ public class StockEntity implements Serializable {
 
         public void setBoxId(String boxId) {
             this.boxId = boxId;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public void setGoodsId(String goodsId) {
+            this.goodsId = goodsId;
         }
 
         public int getCount() {
