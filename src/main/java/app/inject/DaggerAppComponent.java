@@ -54,92 +54,118 @@ import com.telvito.qyyz.ui.setting.SellGoodsActivity;
 import com.telvito.qyyz.ui.setting.SettingActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 
-import z4.a_2;
+import javax.inject.Provider;
 
 import module.ContextModule;
 import module.ContextModule_ProvideContextFactory;
 
-import exchange.ExchangePresenter;
-import exchange.ExchangePresenter_Factory;
+import treasure.TreasurePresenter;
 
-import app.presenter.AccountCancellationPresenter;
-import app.presenter.AccountCancellationPresenter_Factory;
-import app.presenter.BookPresenter;
-import app.presenter.BookPresenter_Factory;
+import app.api.ForwardingApiService;
+import app.presenter.AccountPresenterFactory;
+import app.presenter.AddressPresenterProvider;
+import app.presenter.BoxPresenter;
+import app.presenter.BoxPresenterFactory;
+import app.presenter.CashierPresenterFactory;
+import app.presenter.CollectionPresenterFactory;
+import app.presenter.ConfigPresenterFactory;
+import app.presenter.CouponPresenterFactory2;
+import app.presenter.CouponPresenterFactory;
+import app.presenter.ExtraPresenterFactory;
+import app.presenter.FeedbackPresenterFactory;
+import app.presenter.GenericPresenterFactory2;
+import app.presenter.GenericPresenterFactory;
+import app.presenter.HomePresenter;
+import app.presenter.KillerPresenterFactory;
+import app.presenter.ListPresenterFactory;
+import app.presenter.LoginPresenterFactory;
+import app.presenter.LogisticsPresenterProvider;
+import app.presenter.MainPresenterFactory;
+import app.presenter.MallTypePresenter;
+import app.presenter.MallTypePresenterFactory;
+import app.presenter.ManagePresenterFactory;
+import app.presenter.MatchPresenterFactory;
+import app.presenter.MorePresenterFactory;
+import app.presenter.NewOpenBoxPresenterFactory;
+import app.presenter.NotePresenterProvider;
+import app.presenter.OpenBoxPresenterFactory;
+import app.presenter.OpenMoreBoxPresenterFactory;
+import app.presenter.OrderPresenterFactory;
+import app.presenter.PaymentPresenterFactory;
+import app.presenter.PreviewPresenterFactory;
+import app.presenter.ProblemPresenterFactory;
+import app.presenter.ProcessPresenterFactory;
+import app.presenter.ProductPresenterFactory;
+import app.presenter.RecordPresenterFactory;
+import app.presenter.RegisterPresenterFactory;
+import app.presenter.ResetPresenterProvider;
+import app.presenter.RushPresenter;
+import app.presenter.RushPresenterProvider;
+import app.presenter.SearchPresenterFactory;
+import app.presenter.SellGoodsPresenterFactory;
+import app.presenter.SettingPresenter;
+import app.presenter.SettingPresenterFactory;
+import app.presenter.SharePresenterFactory;
+import app.presenter.SignPresenterFactory;
+import app.presenter.StockPresenterFactory;
+import app.presenter.WebPresenterFactory;
+import app.presenter.WelfarePresenter;
+import app.presenter.WelfarePresenterFactory;
+import app.presenter.WishPresenterProvider;
+import com.telvito.gdw.ui.fragments.WelfareNewFrag;
+import com.telvito.gdw.ui.home.BoxListFragment;
+import com.telvito.qyyz.base.fragment.BaseFragment_MembersInjector;
+import com.telvito.qyyz.ui.RushFragment;
+import com.telvito.qyyz.ui.home.HomeFragment;
+import com.telvito.qyyz.ui.home.HomeStockFragment;
+import com.telvito.qyyz.ui.mall.ChildFragment;
+import com.telvito.qyyz.ui.mall.MallFragment2;
+import com.telvito.qyyz.ui.mall.MallFragment;
+import com.telvito.qyyz.ui.order.OrderFragment;
+import com.telvito.qyyz.ui.setting.CouponFragment;
+import com.telvito.qyyz.ui.setting.SettingFragment;
+import com.telvito.qyyz.ui.setting.StockFragment;
+import com.telvito.qyyz.ui.welfare.WelfareFragment;
+import u0.BoxListPresenter;
+import app.presenter.AccountPresenter;
+import app.presenter.MallChildPresenter;
 import app.presenter.CashierPresenter;
-import app.presenter.CashierPresenter_Factory;
-import app.presenter.ChangeInfoPresenter;
-import app.presenter.ChangeInfoPresenter_Factory;
+import app.presenter.ChangeNamePresenter;
 import app.presenter.CollectionPresenter;
-import app.presenter.CollectionPresenter_Factory;
-import app.presenter.CommodityPresenter;
-import app.presenter.CommodityPresenter_Factory;
+import app.presenter.ProductPresenter;
 import app.presenter.FeedbackPresenter;
-import app.presenter.FeedbackPresenter_Factory;
-import app.presenter.HistoryPresenter;
-import app.presenter.HistoryPresenter_Factory;
-import app.presenter.KillPresenter;
-import app.presenter.KillPresenter_Factory;
+import app.presenter.SearchPresenter;
+import app.presenter.KillerPresenter;
 import app.presenter.LoginPresenter;
-import app.presenter.LoginPresenter_Factory;
 import app.presenter.LogisticsPresenter;
-import app.presenter.LogisticsPresenter_Factory;
 import app.presenter.MainPresenter;
-import app.presenter.MainPresenter_Factory;
 import app.presenter.ManagePresenter;
-import app.presenter.ManagePresenter_Factory;
 import app.presenter.MatchPresenter;
-import app.presenter.MatchPresenter_Factory;
 import app.presenter.MenuPresenter;
-import app.presenter.MenuPresenter_Factory;
-import app.presenter.MorePresenter;
-import app.presenter.MorePresenter_Factory;
+import app.presenter.MoreBoxPresenter;
 import app.presenter.MyCardPresenter;
-import app.presenter.MyCardPresenter_Factory;
 import app.presenter.NewOpenBoxPresenter;
-import app.presenter.NewOpenBoxPresenter_Factory;
-import app.presenter.NewPresenter;
-import app.presenter.NewPresenter_Factory;
+import app.presenter.AddressPresenter;
 import app.presenter.NotePresenter;
-import app.presenter.NotePresenter_Factory;
 import app.presenter.OpenBoxPresenter;
-import app.presenter.OpenBoxPresenter_Factory;
 import app.presenter.OpenMoreBoxPresenter;
-import app.presenter.OpenMoreBoxPresenter_Factory;
 import app.presenter.OrderPresenter;
-import app.presenter.OrderPresenter_Factory;
 import app.presenter.PaymentPresenter;
-import app.presenter.PaymentPresenter_Factory;
 import app.presenter.PreviewPresenter;
-import app.presenter.PreviewPresenter_Factory;
 import app.presenter.ProblemPresenter;
-import app.presenter.ProblemPresenter_Factory;
 import app.presenter.ProcessPresenter;
-import app.presenter.ProcessPresenter_Factory;
 import app.presenter.RankPresenter;
-import app.presenter.RankPresenter_Factory;
 import app.presenter.RegisterPresenter;
-import app.presenter.RegisterPresenter_Factory;
 import app.presenter.ResetPresenter;
-import app.presenter.ResetPresenter_Factory;
-import app.presenter.SecPresenter;
-import app.presenter.SecPresenter_Factory;
-import app.presenter.SelectorCouponPresenter;
-import app.presenter.SelectorCouponPresenter_Factory;
+import app.presenter.ConfigPresenter;
+import app.presenter.CouponPresenter;
 import app.presenter.SellGoodsPresenter;
-import app.presenter.SellGoodsPresenter_Factory;
 import app.presenter.SharePresenter;
-import app.presenter.SharePresenter_Factory;
 import app.presenter.SignPresenter;
-import app.presenter.SignPresenter_Factory;
 import app.presenter.SplashPresenter;
-import app.presenter.SplashPresenter_Factory;
 import app.presenter.StockPresenter;
-import app.presenter.StockPresenter_Factory;
 import app.presenter.WebPresenter;
-import app.presenter.WebPresenter_Factory;
 import app.presenter.WishPresenter;
-import app.presenter.WishPresenter_Factory;
 
 /**
  * Component that gives each screen its presenter. Every presenter gets its data manager from
@@ -154,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
   /**
    * Built once per component in initialize, from the ContextModule passed to the builder.
    */
-  public a_2<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
   /**
    * appModule is stored before initialize runs. Every data-manager injection reads the field, so
@@ -189,8 +215,8 @@ public final class DaggerAppComponent implements AppComponent {
    * appModule.provideDataManager() is called again for each presenter. Whether presenters share
    * one data manager therefore depends on AppModule alone.
    */
-  public final AccountCancellationPresenter injectAccountCancellationDataManager(
-      AccountCancellationPresenter instance) {
+  public final AccountPresenter injectAccountCancellationDataManager(
+      AccountPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -201,7 +227,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final BookPresenter injectBookDataManager(BookPresenter instance) {
+  public final MallChildPresenter injectBookDataManager(MallChildPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -209,9 +235,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final BoxDetailsActivity injectBoxDetailsPresenter(BoxDetailsActivity instance) {
     // BoxDetailsActivity uses the same presenter type as OrderDetailsActivity. Changing
-    // OrderPresenter or injectOrderDataManager affects both screens. Each screen still gets its
+    // BoxPresenter or injectBoxDataManager affects both screens. Each screen still gets its
     // own instance.
-    DaggerActivity_MembersInjector.injectMPresenter(instance, orderPresenter());
+    DaggerActivity_MembersInjector.injectMPresenter(instance, boxPresenter());
+    return instance;
+  }
+
+  public final BoxPresenter injectBoxDataManager(BoxPresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
     return instance;
   }
 
@@ -234,19 +266,19 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final ChangeHeaderUrlActivity injectChangeHeaderUrlPresenter(
       ChangeHeaderUrlActivity instance) {
-    // ChangeHeaderUrlActivity and ChangeNameActivity both receive a ChangeInfoPresenter. They
+    // ChangeHeaderUrlActivity and ChangeNameActivity both receive a ChangeNamePresenter. They
     // share its data-manager injection but not an instance.
     DaggerActivity_MembersInjector.injectMPresenter(instance, changeInfoPresenter());
     return instance;
   }
 
   public final ChangeNameActivity injectChangeNamePresenter(ChangeNameActivity instance) {
-    // Same presenter type as ChangeHeaderUrlActivity. Each call builds a new ChangeInfoPresenter.
+    // Same presenter type as ChangeHeaderUrlActivity. Each call builds a new ChangeNamePresenter.
     DaggerActivity_MembersInjector.injectMPresenter(instance, changeInfoPresenter());
     return instance;
   }
 
-  public final ChangeInfoPresenter injectChangeInfoDataManager(ChangeInfoPresenter instance) {
+  public final ChangeNamePresenter injectChangeInfoDataManager(ChangeNamePresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -268,7 +300,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final CommodityPresenter injectCommodityDataManager(CommodityPresenter instance) {
+  public final ProductPresenter injectCommodityDataManager(ProductPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -280,7 +312,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final ExchangePresenter injectExchangeDataManager(ExchangePresenter instance) {
+  public final TreasurePresenter injectExchangeDataManager(TreasurePresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -302,7 +334,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final HistoryPresenter injectHistoryDataManager(HistoryPresenter instance) {
+  public final SearchPresenter injectHistoryDataManager(SearchPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -313,7 +345,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final KillPresenter injectKillDataManager(KillPresenter instance) {
+  public final KillerPresenter injectKillDataManager(KillerPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -390,7 +422,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final MorePresenter injectMoreDataManager(MorePresenter instance) {
+  public final MoreBoxPresenter injectMoreDataManager(MoreBoxPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -412,7 +444,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final NewPresenter injectNewDataManager(NewPresenter instance) {
+  public final AddressPresenter injectNewDataManager(AddressPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -466,9 +498,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   public final OrderDetailsActivity injectOrderDetailsPresenter(
       OrderDetailsActivity instance) {
-    // Shares the OrderPresenter type with BoxDetailsActivity, so both screens depend on the same
-    // OrderPresenter code and injection.
-    DaggerActivity_MembersInjector.injectMPresenter(instance, orderPresenter());
+    // Shares the BoxPresenter type with BoxDetailsActivity, so both screens depend on the same
+    // BoxPresenter code and injection.
+    DaggerActivity_MembersInjector.injectMPresenter(instance, boxPresenter());
     return instance;
   }
 
@@ -517,7 +549,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final ProductActivity injectProductPresenter(ProductActivity instance) {
-    // ProductActivity is given the same presenter type as CommodityActivity. CommodityPresenter
+    // ProductActivity is given the same presenter type as CommodityActivity. ProductPresenter
     // code therefore serves both screens.
     DaggerActivity_MembersInjector.injectMPresenter(instance, commodityPresenter());
     return instance;
@@ -559,7 +591,7 @@ public final class DaggerAppComponent implements AppComponent {
   public final SecondKillActivity injectSecondKillPresenter(
       SecondKillActivity instance) {
     // SecondKillActivity is given the same presenter type as KillerActivity. Any change to
-    // KillPresenter or injectKillDataManager reaches both.
+    // KillerPresenter or injectKillDataManager reaches both.
     DaggerActivity_MembersInjector.injectMPresenter(instance, killPresenter());
     return instance;
   }
@@ -569,7 +601,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final SecPresenter injectSecDataManager(SecPresenter instance) {
+  public final ConfigPresenter injectSecDataManager(ConfigPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -581,7 +613,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final SelectorCouponPresenter injectSelectorCouponDataManager(SelectorCouponPresenter instance) {
+  public final CouponPresenter injectSelectorCouponDataManager(CouponPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -639,7 +671,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final StockActivity injectStockPresenter(StockActivity instance) {
-    DaggerActivity_MembersInjector.injectMPresenter(instance, stockPresenter());
+    DaggerActivity_MembersInjector.injectMPresenter(instance, settingPresenter());
     return instance;
   }
 
@@ -672,182 +704,324 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
+   * Fragments get their presenter the same way as the activities: a new instance per injection.
+   */
+  public final HomeFragment injectHomeFragmentPresenter(HomeFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, homePresenter());
+    return instance;
+  }
+
+  public final HomePresenter injectHomeDataManager(HomePresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final RushFragment injectRushFragmentPresenter(RushFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, rushPresenter());
+    return instance;
+  }
+
+  public final RushPresenter injectRushDataManager(RushPresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final WelfareFragment injectWelfareFragmentPresenter(WelfareFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, welfarePresenter());
+    return instance;
+  }
+
+  public final WelfarePresenter injectWelfareDataManager(WelfarePresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final WelfareNewFrag injectWelfareNewFragPresenter(WelfareNewFrag instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, welfarePresenter());
+    return instance;
+  }
+
+  public final BoxListFragment injectBoxListFragmentPresenter(BoxListFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, boxListPresenter());
+    return instance;
+  }
+
+  public final BoxListPresenter injectBoxListDataManager(BoxListPresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final ChildFragment injectChildFragmentPresenter(ChildFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, bookPresenter());
+    return instance;
+  }
+
+  public final HomeStockFragment injectHomeStockFragmentPresenter(HomeStockFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, settingPresenter());
+    return instance;
+  }
+
+  public final MallFragment injectMallFragmentPresenter(MallFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, mallTypePresenter());
+    return instance;
+  }
+
+  public final MallTypePresenter injectMallTypeDataManager(MallTypePresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final MallFragment2 injectMallFragment2Presenter(MallFragment2 instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, mallTypePresenter());
+    return instance;
+  }
+
+  public final OrderFragment injectOrderFragmentPresenter(OrderFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, orderPresenter());
+    return instance;
+  }
+
+  public final StockFragment injectStockFragmentPresenter(StockFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, stockPresenter());
+    return instance;
+  }
+
+  public final CouponFragment injectCouponFragmentPresenter(CouponFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, couponPresenter());
+    return instance;
+  }
+
+  public final presenter.CouponPresenter injectCouponDataManager(presenter.CouponPresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  public final SettingFragment injectSettingFragmentPresenter(SettingFragment instance) {
+    BaseFragment_MembersInjector.injectMPresenter(instance, settingPresenter());
+    return instance;
+  }
+
+  public final SettingPresenter injectSettingDataManager(SettingPresenter instance) {
+    BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
+
+    return instance;
+  }
+
+  /**
    * Creates a new presenter and injects it on every call; no field keeps it. Two activities
    * injected one after the other get two separate presenters, even when the type is the same.
    */
-  public final AccountCancellationPresenter accountCancellationPresenter() {
-    return injectAccountCancellationDataManager(AccountCancellationPresenter_Factory.newInstance());
+  public final AccountPresenter accountCancellationPresenter() {
+    return injectAccountCancellationDataManager(AccountPresenterFactory.create());
   }
 
   /**
    * Used by two activities; each call still returns a new instance.
    */
+  public final BoxPresenter boxPresenter() {
+    return injectBoxDataManager(BoxPresenterFactory.create());
+  }
+
   public final OrderPresenter orderPresenter() {
-    return injectOrderDataManager(OrderPresenter_Factory.newInstance());
+    return injectOrderDataManager(OrderPresenterFactory.create());
   }
 
   public final MyCardPresenter myCardPresenter() {
-    return injectMyCardDataManager(MyCardPresenter_Factory.newInstance());
+    return injectMyCardDataManager(new MyCardPresenter());
   }
 
   public final CashierPresenter cashierPresenter() {
-    return injectCashierDataManager(CashierPresenter_Factory.newInstance());
+    return injectCashierDataManager(CashierPresenterFactory.create());
   }
 
   /**
    * Used by ChangeHeaderUrlActivity and ChangeNameActivity.
    */
-  public final ChangeInfoPresenter changeInfoPresenter() {
-    return injectChangeInfoDataManager(ChangeInfoPresenter_Factory.newInstance());
+  public final ChangeNamePresenter changeInfoPresenter() {
+    return injectChangeInfoDataManager(GenericPresenterFactory.create());
   }
 
   public final CollectionPresenter collectionPresenter() {
-    return injectCollectionDataManager(CollectionPresenter_Factory.newInstance());
+    return injectCollectionDataManager(CollectionPresenterFactory.create());
   }
 
-  public final ExchangePresenter exchangePresenter() {
-    return injectExchangeDataManager(ExchangePresenter_Factory.newInstance());
+  public final TreasurePresenter exchangePresenter() {
+    return injectExchangeDataManager(new TreasurePresenter());
   }
 
   public final FeedbackPresenter feedbackPresenter() {
-    return injectFeedbackDataManager(FeedbackPresenter_Factory.newInstance());
+    return injectFeedbackDataManager(FeedbackPresenterFactory.create());
   }
 
   /**
    * Used by KillerActivity and SecondKillActivity.
    */
-  public final KillPresenter killPresenter() {
-    return injectKillDataManager(KillPresenter_Factory.newInstance());
+  public final KillerPresenter killPresenter() {
+    return injectKillDataManager(KillerPresenterFactory.create());
   }
 
   public final LoginPresenter loginPresenter() {
-    return injectLoginDataManager(LoginPresenter_Factory.newInstance());
+    return injectLoginDataManager(LoginPresenterFactory.create());
   }
 
   public final LogisticsPresenter logisticsPresenter() {
-    return injectLogisticsDataManager(LogisticsPresenter_Factory.newInstance());
+    return injectLogisticsDataManager(LogisticsPresenterProvider.newInstance());
   }
 
   public final MainPresenter mainPresenter() {
-    return injectMainDataManager(MainPresenter_Factory.newInstance());
+    return injectMainDataManager(MainPresenterFactory.create());
   }
 
-  public final BookPresenter bookPresenter() {
-    return injectBookDataManager(BookPresenter_Factory.newInstance());
+  public final MallChildPresenter bookPresenter() {
+    return injectBookDataManager(GenericPresenterFactory2.create());
   }
 
   public final ManagePresenter managePresenter() {
-    return injectManageDataManager(ManagePresenter_Factory.newInstance());
+    return injectManageDataManager(ManagePresenterFactory.create());
   }
 
   public final MatchPresenter matchPresenter() {
-    return injectMatchDataManager(MatchPresenter_Factory.newInstance());
+    return injectMatchDataManager(MatchPresenterFactory.create());
   }
 
   public final MenuPresenter menuPresenter() {
-    return injectMenuDataManager(MenuPresenter_Factory.newInstance());
+    return injectMenuDataManager(RecordPresenterFactory.create());
   }
 
-  public final MorePresenter morePresenter() {
-    return injectMoreDataManager(MorePresenter_Factory.newInstance());
+  public final MoreBoxPresenter morePresenter() {
+    return injectMoreDataManager(MorePresenterFactory.create());
   }
 
   public final NewOpenBoxPresenter newOpenBoxPresenter() {
-    return injectNewOpenBoxDataManager(NewOpenBoxPresenter_Factory.newInstance());
+    return injectNewOpenBoxDataManager(NewOpenBoxPresenterFactory.create());
   }
 
-  public final NewPresenter newPresenter() {
-    return injectNewDataManager(NewPresenter_Factory.newInstance());
+  public final AddressPresenter newPresenter() {
+    return injectNewDataManager(AddressPresenterProvider.newInstance());
   }
 
   /**
    * Used by NoteActivity and SettingActivity.
    */
   public final NotePresenter notePresenter() {
-    return injectNoteDataManager(NotePresenter_Factory.newInstance());
+    return injectNoteDataManager(NotePresenterProvider.newInstance());
   }
 
   public final OpenBoxPresenter openBoxPresenter() {
-    return injectOpenBoxDataManager(OpenBoxPresenter_Factory.newInstance());
+    return injectOpenBoxDataManager(OpenBoxPresenterFactory.create());
   }
 
   public final OpenMoreBoxPresenter openMoreBoxPresenter() {
-    return injectOpenMoreBoxDataManager(OpenMoreBoxPresenter_Factory.newInstance());
+    return injectOpenMoreBoxDataManager(OpenMoreBoxPresenterFactory.create());
   }
 
   public final PaymentPresenter paymentPresenter() {
-    return injectPaymentDataManager(PaymentPresenter_Factory.newInstance());
+    return injectPaymentDataManager(PaymentPresenterFactory.create());
   }
 
   public final PreviewPresenter previewPresenter() {
-    return injectPreviewDataManager(PreviewPresenter_Factory.newInstance());
+    return injectPreviewDataManager(PreviewPresenterFactory.create());
   }
 
   public final ProblemPresenter problemPresenter() {
-    return injectProblemDataManager(ProblemPresenter_Factory.newInstance());
+    return injectProblemDataManager(ProblemPresenterFactory.create());
   }
 
   public final ProcessPresenter processPresenter() {
-    return injectProcessDataManager(ProcessPresenter_Factory.newInstance());
+    return injectProcessDataManager(ProcessPresenterFactory.create());
   }
 
   /**
    * Used by CommodityActivity and ProductActivity.
    */
-  public final CommodityPresenter commodityPresenter() {
-    return injectCommodityDataManager(CommodityPresenter_Factory.newInstance());
+  public final ProductPresenter commodityPresenter() {
+    return injectCommodityDataManager(ProductPresenterFactory.create());
   }
 
   public final RankPresenter rankPresenter() {
-    return injectRankDataManager(RankPresenter_Factory.newInstance());
+    return injectRankDataManager(new RankPresenter());
   }
 
   public final RegisterPresenter registerPresenter() {
-    return injectRegisterDataManager(RegisterPresenter_Factory.newInstance());
+    return injectRegisterDataManager(RegisterPresenterFactory.create());
   }
 
   public final ResetPresenter resetPresenter() {
-    return injectResetDataManager(ResetPresenter_Factory.newInstance());
+    return injectResetDataManager(ResetPresenterProvider.newInstance());
   }
 
-  public final HistoryPresenter historyPresenter() {
-    return injectHistoryDataManager(HistoryPresenter_Factory.newInstance());
+  public final SearchPresenter historyPresenter() {
+    return injectHistoryDataManager(SearchPresenterFactory.create());
   }
 
-  public final SecPresenter secPresenter() {
-    return injectSecDataManager(SecPresenter_Factory.newInstance());
+  public final ConfigPresenter secPresenter() {
+    return injectSecDataManager(ConfigPresenterFactory.create());
   }
 
-  public final SelectorCouponPresenter selectorCouponPresenter() {
-    return injectSelectorCouponDataManager(SelectorCouponPresenter_Factory.newInstance());
+  public final CouponPresenter selectorCouponPresenter() {
+    return injectSelectorCouponDataManager(CouponPresenterFactory.create());
   }
 
   public final SellGoodsPresenter sellGoodsPresenter() {
-    return injectSellGoodsDataManager(SellGoodsPresenter_Factory.newInstance());
+    return injectSellGoodsDataManager(SellGoodsPresenterFactory.create());
   }
 
   public final StockPresenter stockPresenter() {
-    return injectStockDataManager(StockPresenter_Factory.newInstance());
+    return injectStockDataManager(StockPresenterFactory.create());
   }
 
   public final SharePresenter sharePresenter() {
-    return injectShareDataManager(SharePresenter_Factory.newInstance());
+    return injectShareDataManager(SharePresenterFactory.create());
   }
 
   public final SignPresenter signPresenter() {
-    return injectSignDataManager(SignPresenter_Factory.newInstance());
+    return injectSignDataManager(SignPresenterFactory.create());
   }
 
   public final SplashPresenter splashPresenter() {
-    return injectSplashDataManager(SplashPresenter_Factory.newInstance());
+    return injectSplashDataManager(ExtraPresenterFactory.create());
   }
 
   public final WebPresenter webPresenter() {
-    return injectWebDataManager(WebPresenter_Factory.newInstance());
+    return injectWebDataManager(WebPresenterFactory.create());
   }
 
   public final WishPresenter wishPresenter() {
-    return injectWishDataManager(WishPresenter_Factory.newInstance());
+    return injectWishDataManager(WishPresenterProvider.newInstance());
+  }
+
+  public final HomePresenter homePresenter() {
+    return injectHomeDataManager(ListPresenterFactory.create());
+  }
+
+  public final RushPresenter rushPresenter() {
+    return injectRushDataManager(RushPresenterProvider.newInstance());
+  }
+
+  public final WelfarePresenter welfarePresenter() {
+    return injectWelfareDataManager(WelfarePresenterFactory.create());
+  }
+
+  public final BoxListPresenter boxListPresenter() {
+    return injectBoxListDataManager(new BoxListPresenter());
+  }
+
+  public final SettingPresenter settingPresenter() {
+    return injectSettingDataManager(SettingPresenterFactory.create());
+  }
+
+  public final MallTypePresenter mallTypePresenter() {
+    return injectMallTypeDataManager(MallTypePresenterFactory.create());
+  }
+
+  public final presenter.CouponPresenter couponPresenter() {
+    return injectCouponDataManager(CouponPresenterFactory2.create());
   }
 
   /**
@@ -866,228 +1040,306 @@ public final class DaggerAppComponent implements AppComponent {
    * uses its presenter, because nothing else in this class sets the presenter.
    */
   @Override
-  public void injectCashier(CashierActivity activity) {
+  public void inject(CashierActivity activity) {
     injectCashierPresenter(activity);
   }
 
   @Override
-  public void injectFeedback(FeedbackActivity activity) {
+  public void inject(FeedbackActivity activity) {
     injectFeedbackPresenter(activity);
   }
 
   @Override
-  public void injectExchangeGudouTip(ExchangeGudouTipActivity activity) {
+  public void inject(ExchangeGudouTipActivity activity) {
     injectExchangeGudouTipPresenter(activity);
   }
 
   @Override
-  public void injectProduct(ProductActivity activity) {
+  public void inject(ProductActivity activity) {
     injectProductPresenter(activity);
   }
 
   @Override
-  public void injectCommodity(CommodityActivity activity) {
+  public void inject(CommodityActivity activity) {
     injectCommodityPresenter(activity);
   }
 
   @Override
-  public void injectRegister(RegisterActivity activity) {
+  public void inject(RegisterActivity activity) {
     injectRegisterPresenter(activity);
   }
 
   @Override
-  public void injectStock(StockActivity activity) {
+  public void inject(StockActivity activity) {
     injectStockPresenter(activity);
   }
 
   @Override
-  public void injectWeb(WebActivity activity) {
+  public void inject(WebActivity activity) {
     injectWebPresenter(activity);
   }
 
   @Override
-  public void injectSplash(SplashActivity activity) {
+  public void inject(SplashActivity activity) {
     injectSplashPresenter(activity);
   }
 
   @Override
-  public void injectMyCard(MyCardActivity activity) {
+  public void inject(MyCardActivity activity) {
     injectMyCardPresenter(activity);
   }
 
   @Override
-  public void injectSetting(SettingActivity activity) {
+  public void inject(SettingActivity activity) {
     injectSettingPresenter(activity);
   }
 
   @Override
-  public void injectCollection(CollectionActivity activity) {
+  public void inject(CollectionActivity activity) {
     injectCollectionPresenter(activity);
   }
 
   @Override
-  public void injectKiller(KillerActivity activity) {
+  public void inject(KillerActivity activity) {
     injectKillerPresenter(activity);
   }
 
   @Override
-  public void injectSellGoods(SellGoodsActivity activity) {
+  public void inject(SellGoodsActivity activity) {
     injectSellGoodsPresenter(activity);
   }
 
   @Override
-  public void injectShare(ShareActivity activity) {
+  public void inject(ShareActivity activity) {
     injectSharePresenter(activity);
   }
 
   @Override
-  public void injectLogistics(LogisticsActivity activity) {
+  public void inject(LogisticsActivity activity) {
     injectLogisticsPresenter(activity);
   }
 
   @Override
-  public void injectOrderDetails(OrderDetailsActivity activity) {
+  public void inject(OrderDetailsActivity activity) {
     injectOrderDetailsPresenter(activity);
   }
 
   @Override
-  public void injectOpenMoreBox(OpenMoreBoxActivity activity) {
+  public void inject(OpenMoreBoxActivity activity) {
     injectOpenMoreBoxPresenter(activity);
   }
 
   @Override
-  public void injectOpenBox(OpenBoxActivity activity) {
+  public void inject(OpenBoxActivity activity) {
     injectOpenBoxPresenter(activity);
   }
 
   @Override
-  public void injectNewOpenBox(NewOpenBoxActivity activity) {
+  public void inject(NewOpenBoxActivity activity) {
     injectNewOpenBoxPresenter(activity);
   }
 
   @Override
-  public void injectAccountCancellation(AccountCancellationActivity activity) {
+  public void inject(AccountCancellationActivity activity) {
     injectAccountCancellationPresenter(activity);
   }
 
   @Override
-  public void injectSign(SignActivity activity) {
+  public void inject(SignActivity activity) {
     injectSignPresenter(activity);
   }
 
   @Override
-  public void injectSec(SecActivity activity) {
+  public void inject(SecActivity activity) {
     injectSecPresenter(activity);
   }
 
   @Override
-  public void injectLogin(LoginActivity activity) {
+  public void inject(LoginActivity activity) {
     injectLoginPresenter(activity);
   }
 
   @Override
-  public void injectSelectorCoupon(SelectorCouponActivity activity) {
+  public void inject(SelectorCouponActivity activity) {
     injectSelectorCouponPresenter(activity);
   }
 
   @Override
-  public void injectWish(WishActivity activity) {
+  public void inject(WishActivity activity) {
     injectWishPresenter(activity);
   }
 
   @Override
-  public void injectMain(MainActivity activity) {
+  public void inject(MainActivity activity) {
     injectMainPresenter(activity);
   }
 
   @Override
-  public void injectNew(NewActivity activity) {
+  public void inject(NewActivity activity) {
     injectNewPresenter(activity);
   }
 
   @Override
-  public void injectBook(BookActivity activity) {
+  public void inject(BookActivity activity) {
     injectBookPresenter(activity);
   }
 
   @Override
-  public void injectNote(NoteActivity activity) {
+  public void inject(NoteActivity activity) {
     injectNotePresenter(activity);
   }
 
   @Override
-  public void injectMenu(MenuActivity activity) {
+  public void inject(MenuActivity activity) {
     injectMenuPresenter(activity);
   }
 
   @Override
-  public void injectMore(MoreActivity activity) {
+  public void inject(MoreActivity activity) {
     injectMorePresenter(activity);
   }
 
   @Override
-  public void injectPayment(PaymentActivity activity) {
+  public void inject(PaymentActivity activity) {
     injectPaymentPresenter(activity);
   }
 
   @Override
-  public void injectReset(ResetActivity activity) {
+  public void inject(ResetActivity activity) {
     injectResetPresenter(activity);
   }
 
   @Override
-  public void injectRank(RankActivity activity) {
+  public void inject(RankActivity activity) {
     injectRankPresenter(activity);
   }
 
   @Override
-  public void injectMatch(MatchActivity activity) {
+  public void inject(MatchActivity activity) {
     injectMatchPresenter(activity);
   }
 
   @Override
-  public void injectPreview(PreviewActivity activity) {
+  public void inject(PreviewActivity activity) {
     injectPreviewPresenter(activity);
   }
 
   @Override
-  public void injectBoxDetails(BoxDetailsActivity activity) {
+  public void inject(BoxDetailsActivity activity) {
     injectBoxDetailsPresenter(activity);
   }
 
   @Override
-  public void injectHistory(HistoryActivity activity) {
+  public void inject(HistoryActivity activity) {
     injectHistoryPresenter(activity);
   }
 
   @Override
-  public void injectProcess(ProcessActivity activity) {
+  public void inject(ProcessActivity activity) {
     injectProcessPresenter(activity);
   }
 
   @Override
-  public void injectProblem(ProblemActivity activity) {
+  public void inject(ProblemActivity activity) {
     injectProblemPresenter(activity);
   }
 
   @Override
-  public void injectSecondKill(SecondKillActivity activity) {
+  public void inject(SecondKillActivity activity) {
     injectSecondKillPresenter(activity);
   }
 
   @Override
-  public void injectManage(ManageActivity activity) {
+  public void inject(ManageActivity activity) {
     injectManagePresenter(activity);
   }
 
   @Override
-  public void injectChangeName(ChangeNameActivity activity) {
+  public void inject(ChangeNameActivity activity) {
     injectChangeNamePresenter(activity);
   }
 
   @Override
-  public void injectChangeHeaderUrl(ChangeHeaderUrlActivity activity) {
+  public void inject(ChangeHeaderUrlActivity activity) {
     injectChangeHeaderUrlPresenter(activity);
+  }
+
+  @Override
+  public void inject(HomeFragment fragment) {
+    injectHomeFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(RushFragment fragment) {
+    injectRushFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(WelfareFragment fragment) {
+    injectWelfareFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(WelfareNewFrag fragment) {
+    injectWelfareNewFragPresenter(fragment);
+  }
+
+  @Override
+  public void inject(BoxListFragment fragment) {
+    injectBoxListFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(ChildFragment fragment) {
+    injectChildFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(HomeStockFragment fragment) {
+    injectHomeStockFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(MallFragment fragment) {
+    injectMallFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(MallFragment2 fragment) {
+    injectMallFragment2Presenter(fragment);
+  }
+
+  @Override
+  public void inject(OrderFragment fragment) {
+    injectOrderFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(StockFragment fragment) {
+    injectStockFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(CouponFragment fragment) {
+    injectCouponFragmentPresenter(fragment);
+  }
+
+  @Override
+  public void inject(SettingFragment fragment) {
+    injectSettingFragmentPresenter(fragment);
+  }
+
+  /**
+   * The data manager for code outside the presenters; a new one per call, as for the presenters.
+   */
+  @Override
+  public ForwardingApiService getApi() {
+    return Preconditions.checkNotNullFromProvides(appModule.provideDataManager());
+  }
+
+  @Override
+  public ForwardingApiService getApiService() {
+    return getApi();
   }
 
   /**

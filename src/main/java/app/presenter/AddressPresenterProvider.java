@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class AddressPresenterProvider implements PresenterProvider {
+public final class AddressPresenterProvider implements Factory<AddressPresenter> {
   public static AddressPresenter newInstance() {
     return new AddressPresenter();
+  }
+
+  @Override
+  public AddressPresenter get() {
+    return newInstance();
   }
 }

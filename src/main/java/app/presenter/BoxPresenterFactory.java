@@ -1,8 +1,15 @@
 package app.presenter;
 
-public final class BoxPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class BoxPresenterFactory implements Factory<BoxPresenter> {
     public static BoxPresenter create() {
         // Returns a new BoxPresenter on every call; no instance is kept.
         return new BoxPresenter();
+    }
+
+    @Override
+    public BoxPresenter get() {
+        return create();
     }
 }

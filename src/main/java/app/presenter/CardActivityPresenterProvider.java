@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class CardActivityPresenterProvider implements PresenterProvider {
+public final class CardActivityPresenterProvider implements Factory<CardActivityPresenter> {
   public static CardActivityPresenter newInstance() {
     return new CardActivityPresenter();
+  }
+
+  @Override
+  public CardActivityPresenter get() {
+    return newInstance();
   }
 }

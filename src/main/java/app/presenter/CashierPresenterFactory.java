@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class CashierPresenterFactory implements a_2 {
+public final class CashierPresenterFactory implements Factory<CashierPresenter> {
   /**
    * Each call builds a fresh CashierPresenter; no instance is shared.
    */
   public static CashierPresenter create() {
     return new CashierPresenter();
+  }
+
+  @Override
+  public CashierPresenter get() {
+    return create();
   }
 }

@@ -1,10 +1,17 @@
 package app.presenter;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new CouponPresenter on every call; nothing is shared.
  */
-public final class CouponPresenterFactory implements z4.a_2 {
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
   public static CouponPresenter create() {
     return new CouponPresenter();
+  }
+
+  @Override
+  public CouponPresenter get() {
+    return create();
   }
 }

@@ -1,15 +1,22 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class CouponPresenterFactory2 implements a_2 {
+import presenter.CouponPresenter;
+
+public final class CouponPresenterFactory2 implements Factory<CouponPresenter> {
     public CouponPresenterFactory2() {
     }
 
     /**
      * Returns a new presenter on every call; nothing is cached or shared.
      */
-    public static CouponPresenter2 create() {
-        return new CouponPresenter2();
+    public static CouponPresenter create() {
+        return new CouponPresenter();
+    }
+
+    @Override
+    public CouponPresenter get() {
+        return create();
     }
 }

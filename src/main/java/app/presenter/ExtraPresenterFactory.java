@@ -1,12 +1,17 @@
 package app.presenter;
 
-import inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class ExtraPresenterFactory implements PresenterProvider {
+public final class ExtraPresenterFactory implements Factory<SplashPresenter> {
     /**
      * Builds a new SplashPresenter on every call; nothing is cached.
      */
     public static SplashPresenter create() {
         return new SplashPresenter();
+    }
+
+    @Override
+    public SplashPresenter get() {
+        return create();
     }
 }

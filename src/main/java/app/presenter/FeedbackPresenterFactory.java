@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class FeedbackPresenterFactory implements a_2 {
+public final class FeedbackPresenterFactory implements Factory<FeedbackPresenter> {
     public FeedbackPresenterFactory() {
     }
 
     public static FeedbackPresenter create() {
         return new FeedbackPresenter();
+    }
+
+    @Override
+    public FeedbackPresenter get() {
+        return create();
     }
 }

@@ -1,10 +1,17 @@
 package app.presenter;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new ChangeNamePresenter on every call; nothing is shared.
  */
-public final class GenericPresenterFactory implements z4.a_2 {
+public final class GenericPresenterFactory implements Factory<ChangeNamePresenter> {
   public static ChangeNamePresenter create() {
     return new ChangeNamePresenter();
+  }
+
+  @Override
+  public ChangeNamePresenter get() {
+    return create();
   }
 }

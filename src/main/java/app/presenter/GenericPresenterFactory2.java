@@ -1,10 +1,17 @@
 package app.presenter;
 
+import dagger.internal.Factory;
+
 /**
  * Returns a new MallChildPresenter on every call; nothing is shared.
  */
-public final class GenericPresenterFactory2 implements z4.a_2 {
+public final class GenericPresenterFactory2 implements Factory<MallChildPresenter> {
   public static MallChildPresenter create() {
     return new MallChildPresenter();
+  }
+
+  @Override
+  public MallChildPresenter get() {
+    return create();
   }
 }

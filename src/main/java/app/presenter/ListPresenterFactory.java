@@ -1,12 +1,17 @@
 package app.presenter;
 
-import inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class ListPresenterFactory implements PresenterProvider {
+public final class ListPresenterFactory implements Factory<HomePresenter> {
     /**
      * Builds a new HomePresenter on every call; nothing is cached.
      */
     public static HomePresenter create() {
         return new HomePresenter();
+    }
+
+    @Override
+    public HomePresenter get() {
+        return create();
     }
 }

@@ -1,8 +1,15 @@
 package app.presenter;
 
-public final class LoginPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     public static LoginPresenter create() {
         // Returns a new LoginPresenter on every call; no instance is kept.
         return new LoginPresenter();
+    }
+
+    @Override
+    public LoginPresenter get() {
+        return create();
     }
 }

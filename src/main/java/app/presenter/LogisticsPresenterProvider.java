@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class LogisticsPresenterProvider implements PresenterProvider {
+public final class LogisticsPresenterProvider implements Factory<LogisticsPresenter> {
   public static LogisticsPresenter newInstance() {
     return new LogisticsPresenter();
+  }
+
+  @Override
+  public LogisticsPresenter get() {
+    return newInstance();
   }
 }

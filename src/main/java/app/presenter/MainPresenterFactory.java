@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class MainPresenterFactory implements a_2 {
+public final class MainPresenterFactory implements Factory<MainPresenter> {
   /**
    * Each call builds a fresh MainPresenter; no instance is shared.
    */
   public static MainPresenter create() {
     return new MainPresenter();
+  }
+
+  @Override
+  public MainPresenter get() {
+    return create();
   }
 }

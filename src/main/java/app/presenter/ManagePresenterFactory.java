@@ -1,8 +1,8 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class ManagePresenterFactory implements a_2 {
+public final class ManagePresenterFactory implements Factory<ManagePresenter> {
     public ManagePresenterFactory() {
     }
 
@@ -11,5 +11,10 @@ public final class ManagePresenterFactory implements a_2 {
      */
     public static ManagePresenter create() {
         return new ManagePresenter();
+    }
+
+    @Override
+    public ManagePresenter get() {
+        return create();
     }
 }

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class MatchPresenterFactory implements a_2 {
+public final class MatchPresenterFactory implements Factory<MatchPresenter> {
     public MatchPresenterFactory() {
     }
 
     public static MatchPresenter create() {
         return new MatchPresenter();
+    }
+
+    @Override
+    public MatchPresenter get() {
+        return create();
     }
 }

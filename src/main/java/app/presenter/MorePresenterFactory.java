@@ -1,11 +1,18 @@
 package app.presenter;
 
-public final class MorePresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class MorePresenterFactory implements Factory<MoreBoxPresenter> {
 
   /**
    * Each call returns a new MoreBoxPresenter; nothing is shared.
    */
   public static MoreBoxPresenter create() {
     return new MoreBoxPresenter();
+  }
+
+  @Override
+  public MoreBoxPresenter get() {
+    return create();
   }
 }

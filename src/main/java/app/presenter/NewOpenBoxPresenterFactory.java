@@ -1,10 +1,17 @@
 package app.presenter;
 
-public final class NewOpenBoxPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class NewOpenBoxPresenterFactory implements Factory<NewOpenBoxPresenter> {
     /**
      * Returns a new NewOpenBoxPresenter on every call; no instance is kept.
      */
     public static NewOpenBoxPresenter create() {
         return new NewOpenBoxPresenter();
+    }
+
+    @Override
+    public NewOpenBoxPresenter get() {
+        return create();
     }
 }

@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class NotePresenterProvider implements PresenterProvider {
+public final class NotePresenterProvider implements Factory<NotePresenter> {
   public static NotePresenter newInstance() {
     return new NotePresenter();
+  }
+
+  @Override
+  public NotePresenter get() {
+    return newInstance();
   }
 }

@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class OpenBoxPresenterFactory implements a_2 {
+public final class OpenBoxPresenterFactory implements Factory<OpenBoxPresenter> {
   /**
    * Each call builds a fresh OpenBoxPresenter; no instance is shared.
    */
   public static OpenBoxPresenter create() {
     return new OpenBoxPresenter();
+  }
+
+  @Override
+  public OpenBoxPresenter get() {
+    return create();
   }
 }

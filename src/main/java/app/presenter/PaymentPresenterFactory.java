@@ -1,8 +1,8 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class PaymentPresenterFactory implements a_2 {
+public final class PaymentPresenterFactory implements Factory<PaymentPresenter> {
     public PaymentPresenterFactory() {
     }
 
@@ -11,5 +11,10 @@ public final class PaymentPresenterFactory implements a_2 {
      */
     public static PaymentPresenter create() {
         return new PaymentPresenter();
+    }
+
+    @Override
+    public PaymentPresenter get() {
+        return create();
     }
 }

@@ -1,11 +1,18 @@
 package app.presenter;
 
-public final class PresenterProvider implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class PresenterProvider implements Factory<PresenterImpl> {
 
   /**
    * Returns a new PresenterImpl on each call, never a shared instance.
    */
   public static PresenterImpl create() {
     return new PresenterImpl();
+  }
+
+  @Override
+  public PresenterImpl get() {
+    return create();
   }
 }

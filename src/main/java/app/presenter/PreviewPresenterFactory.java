@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class PreviewPresenterFactory implements a_2 {
+public final class PreviewPresenterFactory implements Factory<PreviewPresenter> {
     public PreviewPresenterFactory() {
     }
 
     public static PreviewPresenter create() {
         return new PreviewPresenter();
+    }
+
+    @Override
+    public PreviewPresenter get() {
+        return create();
     }
 }

@@ -1,11 +1,18 @@
 package app.presenter;
 
-public final class ProblemPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class ProblemPresenterFactory implements Factory<ProblemPresenter> {
 
   /**
    * Each call returns a new ProblemPresenter; nothing is shared.
    */
   public static ProblemPresenter create() {
     return new ProblemPresenter();
+  }
+
+  @Override
+  public ProblemPresenter get() {
+    return create();
   }
 }

@@ -1,11 +1,18 @@
 package app.presenter;
 
-public final class ProcessPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class ProcessPresenterFactory implements Factory<ProcessPresenter> {
 
   /**
    * Each call returns a new ProcessPresenter; nothing is shared.
    */
   public static ProcessPresenter create() {
     return new ProcessPresenter();
+  }
+
+  @Override
+  public ProcessPresenter get() {
+    return create();
   }
 }

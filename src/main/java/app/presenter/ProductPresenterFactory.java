@@ -1,12 +1,17 @@
 package app.presenter;
 
-import inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class ProductPresenterFactory implements PresenterProvider {
+public final class ProductPresenterFactory implements Factory<ProductPresenter> {
     /**
      * Builds a new ProductPresenter on every call; nothing is cached.
      */
     public static ProductPresenter create() {
         return new ProductPresenter();
+    }
+
+    @Override
+    public ProductPresenter get() {
+        return create();
     }
 }

@@ -1,11 +1,18 @@
 package app.presenter;
 
-public final class RecordPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class RecordPresenterFactory implements Factory<MenuPresenter> {
 
   /**
    * Each call returns a new MenuPresenter; nothing is shared.
    */
   public static MenuPresenter create() {
     return new MenuPresenter();
+  }
+
+  @Override
+  public MenuPresenter get() {
+    return create();
   }
 }

@@ -1,10 +1,17 @@
 package app.presenter;
 
-public final class RegisterPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
     /**
      * Returns a new RegisterPresenter on every call; no instance is kept.
      */
     public static RegisterPresenter create() {
         return new RegisterPresenter();
+    }
+
+    @Override
+    public RegisterPresenter get() {
+        return create();
     }
 }

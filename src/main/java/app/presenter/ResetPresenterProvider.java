@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class ResetPresenterProvider implements PresenterProvider {
+public final class ResetPresenterProvider implements Factory<ResetPresenter> {
   public static ResetPresenter newInstance() {
     return new ResetPresenter();
+  }
+
+  @Override
+  public ResetPresenter get() {
+    return newInstance();
   }
 }

@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class RushPresenterProvider implements PresenterProvider {
+public final class RushPresenterProvider implements Factory<RushPresenter> {
   public static RushPresenter newInstance() {
     return new RushPresenter();
+  }
+
+  @Override
+  public RushPresenter get() {
+    return newInstance();
   }
 }

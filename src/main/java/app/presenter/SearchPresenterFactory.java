@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class SearchPresenterFactory implements a_2 {
+public final class SearchPresenterFactory implements Factory<SearchPresenter> {
   /**
    * Each call builds a fresh SearchPresenter; no instance is shared.
    */
   public static SearchPresenter create() {
     return new SearchPresenter();
+  }
+
+  @Override
+  public SearchPresenter get() {
+    return create();
   }
 }

@@ -1,8 +1,8 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class SellGoodsPresenterFactory implements a_2 {
+public final class SellGoodsPresenterFactory implements Factory<SellGoodsPresenter> {
     public SellGoodsPresenterFactory() {
     }
 
@@ -11,5 +11,10 @@ public final class SellGoodsPresenterFactory implements a_2 {
      */
     public static SellGoodsPresenter create() {
         return new SellGoodsPresenter();
+    }
+
+    @Override
+    public SellGoodsPresenter get() {
+        return create();
     }
 }

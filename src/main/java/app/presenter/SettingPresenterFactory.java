@@ -1,12 +1,17 @@
 package app.presenter;
 
-import z4.a_2;
+import dagger.internal.Factory;
 
-public final class SettingPresenterFactory implements a_2 {
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
     public SettingPresenterFactory() {
     }
 
     public static SettingPresenter create() {
         return new SettingPresenter();
+    }
+
+    @Override
+    public SettingPresenter get() {
+        return create();
     }
 }

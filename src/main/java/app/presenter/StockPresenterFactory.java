@@ -1,10 +1,15 @@
 package app.presenter;
 
-import inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class StockPresenterFactory implements PresenterProvider {
+public final class StockPresenterFactory implements Factory<StockPresenter> {
     public static StockPresenter create() {
         // Builds a new StockPresenter on every call; nothing is cached.
         return new StockPresenter();
+    }
+
+    @Override
+    public StockPresenter get() {
+        return create();
     }
 }

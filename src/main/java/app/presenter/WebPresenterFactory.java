@@ -1,10 +1,17 @@
 package app.presenter;
 
-public final class WebPresenterFactory implements z4.a_2 {
+import dagger.internal.Factory;
+
+public final class WebPresenterFactory implements Factory<WebPresenter> {
     /**
      * Returns a new WebPresenter on every call; no instance is kept.
      */
     public static WebPresenter create() {
         return new WebPresenter();
+    }
+
+    @Override
+    public WebPresenter get() {
+        return create();
     }
 }

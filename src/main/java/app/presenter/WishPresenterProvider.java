@@ -1,9 +1,14 @@
 package app.presenter;
 
-import app.inject.PresenterProvider;
+import dagger.internal.Factory;
 
-public final class WishPresenterProvider implements PresenterProvider {
+public final class WishPresenterProvider implements Factory<WishPresenter> {
   public static WishPresenter newInstance() {
     return new WishPresenter();
+  }
+
+  @Override
+  public WishPresenter get() {
+    return newInstance();
   }
 }

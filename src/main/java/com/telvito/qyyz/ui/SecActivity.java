@@ -87,7 +87,7 @@ public class SecActivity extends BaseActivity<ConfigPresenter> implements SecCon
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectSecActivity(this);
+        mActivityComponent.inject(this);
     }
 
 

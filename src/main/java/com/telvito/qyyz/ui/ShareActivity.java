@@ -208,7 +208,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectShareActivity(this);
+        mActivityComponent.inject(this);
     }
 
     @Override

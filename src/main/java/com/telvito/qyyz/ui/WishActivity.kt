@@ -29,7 +29,7 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
   }
 
   override fun initInjector() {
-    this.mActivityComponent.N(this)
+    this.mActivityComponent.inject(this)
   }
 
   override fun initStatusBar() {

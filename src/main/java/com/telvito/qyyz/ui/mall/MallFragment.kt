@@ -43,7 +43,7 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
     private val viewCache: MutableMap<Int, View> by lazy { mutableMapOf() }
 
     override fun initInjector() {
-        mFragmentComponent.e(this)
+        mFragmentComponent.inject(this)
     }
 
     override fun getLayoutId(): Int {

@@ -187,7 +187,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
     }
 
     override fun initInjector() {
-        mActivityComponent.injectNewOpenBoxActivity(this)
+        mActivityComponent.inject(this)
     }
 
     override fun initStatusBar() {

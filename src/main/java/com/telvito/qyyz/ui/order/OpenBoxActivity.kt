@@ -36,7 +36,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
     }
 
     override fun initInjector() {
-        mActivityComponent.injectOpenBoxActivity(this)
+        mActivityComponent.inject(this)
     }
 
     override fun initStatusBar() {

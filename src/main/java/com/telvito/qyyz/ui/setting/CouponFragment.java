@@ -74,7 +74,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
 
     @Override
     public void initInjector() {
-        mFragmentComponent.injectCouponFragment(this);
+        mFragmentComponent.inject(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ManageActivity extends BaseActivity<ManagePresenter> implements Man
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectManageActivity(this);
+        mActivityComponent.inject(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ class SettingFragment : BaseFragment<SettingPresenter>(),
     }
 
     override fun initInjector() {
-        mFragmentComponent.injectSettingFragment(this)
+        mFragmentComponent.inject(this)
     }
 
     override fun initViews() {
