@@ -1,0 +1,47 @@
+package com.telvito.store.app;
+
+import android.app.Application;
+
+import com.umeng.commonsdk.UMConfigure;
+
+import org.litepal.LitePal;
+
+import app.inject.AppComponent;
+import app.inject.AppModule;
+import app.inject.DaggerAppComponent;
+import module.ContextModule;
+
+/**
+ * The application: holds the one AppComponent. Analytics start only after the user has accepted
+ * the privacy terms (SplashActivity calls initAnalytics).
+ */
+public class App extends Application {
+    public static App instance;
+
+    public AppComponent appComponent;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LitePal.initialize(this);
+        // Umeng's key and channel come from the manifest; nothing is sent before init.
+        UMConfigure.preInit(this, null, null);
+        appComponent = DaggerAppComponent.builder()
+                .contextModule(new ContextModule(this))
+                .appModule(new AppModule())
+                .build();
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+
+    public void initAnalytics() {
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+}
