@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dtw.mw.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telvito.qyyz.base.mvp.BaseContract;
@@ -27,7 +26,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
 
     public RecyclerView list;
 
-    public SmartRefreshLayout refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public ImageView emptyImage;
 
@@ -68,7 +67,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
     @Override
     public void initEvents() {
         list = findViewById(R.id.list);
-        refreshLayout = findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         emptyImage = findViewById(R.id.empty_image);
         emptyText = findViewById(R.id.empty_text);
         emptyEnter = findViewById(R.id.empty_enter);

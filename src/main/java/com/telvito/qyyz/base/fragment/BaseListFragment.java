@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dtw.mw.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.telvito.qyyz.base.mvp.BaseContract;
@@ -27,7 +26,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
 
     public RecyclerView list;
 
-    public SmartRefreshLayout refreshLayout;
+    public RefreshLayout refreshLayout;
 
     public ImageView emptyImage;
 
@@ -69,7 +68,7 @@ public abstract class BaseListFragment<T, P extends BaseContract.BasePresenter> 
     public void initView(View view) {
         super.initView(view);
         list = view.findViewById(R.id.list);
-        refreshLayout = view.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
         emptyImage = view.findViewById(R.id.empty_image);
         emptyText = view.findViewById(R.id.empty_text);
         emptyEnter = view.findViewById(R.id.empty_enter);
