@@ -54,7 +54,7 @@ public class AppPrefs {
         SPUtils.getInstance().put("DEMO_ALL_NUMBER", i, true);
     }
 
-    public static boolean isRuleFallback() {
+    public static boolean isTestMode() {
         return false;
     }
 

@@ -53,7 +53,7 @@ public class MyMessageReceiver extends MessageReceiver {
     public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         // Null or empty payload carries no routing data, so open main.
         if (TextUtils.isEmpty(extraMap)) {
-            Navigator.openMain(context);
+            Navigator.openMainInNewTask(context);
             Logger.debug(" ------------ 1111 --- "  );
             return;
         }
@@ -62,7 +62,7 @@ public class MyMessageReceiver extends MessageReceiver {
             MessageEntity messageEntity = GsonUtils.fromJson(extraMap, MessageEntity.class);
             if (messageEntity == null) {
                 Logger.debug(" ------------ 222 --- "  );
-                Navigator.openMain(context);
+                Navigator.openMainInNewTask(context);
                 return;
             }
 
@@ -71,19 +71,19 @@ public class MyMessageReceiver extends MessageReceiver {
             // non-empty params.
             if (TextUtils.isEmpty(messageEntity.getParams())) {
                 Logger.debug(" ------------ 333 --- "  );
-                Navigator.openMain(context);
+                Navigator.openMainInNewTask(context);
                 return;
             }
 
             if (messageEntity.getParams1() == null) {
                 Logger.debug(" ------------ 444 --- "  );
-                Navigator.openMain(context);
+                Navigator.openMainInNewTask(context);
                 return;
             }
 
             if (messageEntity.getEvent() == null) {
                 Logger.debug(" ------------ 555 --- "  );
-                Navigator.openMain(context);
+                Navigator.openMainInNewTask(context);
                 return;
             }
 
@@ -112,10 +112,10 @@ public class MyMessageReceiver extends MessageReceiver {
 
             switch (type) {
                 case 0:
-                    Navigator.openBoxDetail(context, messageEntity.getParams1());
+                    Navigator.openCommodity(context, messageEntity.getParams1());
                     break;
                 case 1:
-                    Navigator.openSeckillBox(context);
+                    Navigator.openSecondKillInNewTask(context);
                     break;
                 case 2:
 
@@ -126,11 +126,11 @@ public class MyMessageReceiver extends MessageReceiver {
                         boxEntity = messageEntity.getParams1();
 
                         Logger.debug(" ------------ 777 --- " + messageEntity.getEvent() + " \n" + messageEntity.getParams());
-                        Navigator.openGoodsDetail(context, boxEntity.getId());
+                        Navigator.openPreviewInNewTask(context, boxEntity.getId());
                     }
                     catch (Exception e) {
                         Logger.debug(" ------------ 888 --- " + messageEntity.getEvent() + " \n" + e.getMessage());
-                        Navigator.openMain(context);
+                        Navigator.openMainInNewTask(context);
                     }
 
 
@@ -140,7 +140,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // The sign-in page needs a session. Without one, login opens and the clock
                     // data is never requested.
                     if (!UserSession.getInstance().isLoggedIn()) {
-                        Navigator.openLogin(context);
+                        Navigator.openLoginInNewTask(context);
                         return;
                     }
 
@@ -155,22 +155,22 @@ public class MyMessageReceiver extends MessageReceiver {
                             .subscribe(new SuccessObserver<ClockEntity>() {
                                 @Override
                                 public void onSuccess(ClockEntity response) {
-                                    Navigator.openClockIn(context, response, 1);
+                                    Navigator.openSign(context, response, 1);
                                 }
                             });
                     break;
                 case 4:
                     // The activity page is shown as tab index 3 of the main screen.
-                    Navigator.openMainTab(context, 3);
+                    Navigator.openMainInNewTaskWithMode(context, 3);
                     break;
                 default:
-                    Navigator.openMain(context);
+                    Navigator.openMainInNewTask(context);
             }
         }
         catch (Exception e) {
             // Also catches JSON parse errors from GsonUtils, so malformed payloads still open
             // main.
-            Navigator.openMain(context);
+            Navigator.openMainInNewTask(context);
         }
     }
 

@@ -30,14 +30,14 @@ public class PopupPushActivity extends AndroidPopupActivity {
      */
     private void handleEvent(Map<String, String> extraMap) {
         if (extraMap == null) {
-            Navigator.startMain(this);
+            Navigator.openMainInNewTask(this);
             finish();
             return;
         }
 
         String event = extraMap.get("event");
         if (TextUtils.isEmpty(event)) {
-            Navigator.startMain(this);
+            Navigator.openMainInNewTask(this);
             finish();
             return;
         }
@@ -48,16 +48,16 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     String param = extraMap.get("params");
                     BoxEntity boxEntity = GsonUtils.fromJson(param, BoxEntity.class);
 
-                    Navigator.startBoxDetail(this, boxEntity);
+                    Navigator.openCommodity(this, boxEntity);
                     finish();
                 }
                 catch (Exception e) {
-                    Navigator.startMain(this);
+                    Navigator.openMainInNewTask(this);
                     finish();
                 }
                 break;
             case "page_seckill_box":
-                Navigator.startSeckillBox(this);
+                Navigator.openSecondKill(this);
                 break;
             case "page_goods_detail":
                 // If params parses to null, getId throws and the catch opens main instead.
@@ -65,17 +65,17 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     String param = extraMap.get("params");
                     BoxEntity boxEntity = GsonUtils.fromJson(param, BoxEntity.class);
 
-                    Navigator.startGoodsDetail(this, boxEntity.getId());
+                    Navigator.openPreview(this, boxEntity.getId());
                     finish();
                 }
                 catch (Exception e) {
-                    Navigator.startMain(this);
+                    Navigator.openMainInNewTask(this);
                     finish();
                 }
                 break;
             case "page_sign_index":
                 if (!UserSession.getInstance().isLoggedIn()) {
-                    Navigator.startLogin(this);
+                    Navigator.openLoginInNewTask(this);
                     return;
                 }
 
@@ -89,16 +89,16 @@ public class PopupPushActivity extends AndroidPopupActivity {
                         .subscribe(new SuccessObserver<ClockEntity>() {
                             @Override
                             public void onSuccess(ClockEntity response) {
-                                Navigator.startClockIn(PopupPushActivity.this, response, 1);
+                                Navigator.openSign(PopupPushActivity.this, response, 1);
                                 PopupPushActivity.this.finish();
                             }
                         });
                 break;
             case "page_activity_index":
-                Navigator.startMainTab(this, 3);
+                Navigator.openMainWithLaunchMode(this, 3);
                 break;
             default:
-                Navigator.startMain(this);
+                Navigator.openMainInNewTask(this);
                 finish();
         }
     }

@@ -165,7 +165,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
                 Navigator.openMainWithLaunchMode(this, 2);
                 break;
             case R.id.ivOrder:
-                Navigator.openOrder(this, 0);
+                Navigator.openOrderList(this, 0);
                 this.finish();
                 break;
             case R.id.tvMall:

@@ -118,7 +118,7 @@ public class Navigator {
   }
 
 
-  public static void openBox(Activity activity, OrderBoxEntity boxData) {
+  public static void openOpenBox(Activity activity, OrderBoxEntity boxData) {
     // A null boxData is swapped for an empty entity so the getters below cannot throw. The three
     // extras then hold whatever an empty OrderBoxEntity returns.
     if (boxData == null) {
@@ -142,14 +142,14 @@ public class Navigator {
     activity.startActivity(intent);
   }
 
-  public static void open_New(Activity activity) {
+  public static void openNewEditor(Activity activity) {
     Intent intent = new Intent(activity, NewActivity.class);
-    // editMode 0 opens NewActivity empty. open_Edit uses 1 and attaches the entity as editData.
+    // editMode 0 opens NewActivity empty. openEditEditor uses 1 and attaches the entity as editData.
     intent.putExtra("editMode", 0);
     activity.startActivity(intent);
   }
 
-  public static void open_Edit(Activity activity, ManageEntity manageEntity) {
+  public static void openEditEditor(Activity activity, ManageEntity manageEntity) {
     Intent intent = new Intent(activity, NewActivity.class);
     intent.putExtra("editMode", 1);
     intent.putExtra("editData", manageEntity);
@@ -224,7 +224,7 @@ public class Navigator {
     activity.startActivity(intent);
   }
 
-  public static void openCashierForBox(Activity activity, String boxId, int boxAmount, int boxCount, int boxPay) {
+  public static void openSeckillPay(Activity activity, String boxId, int boxAmount, int boxCount, int boxPay) {
     Intent intent = new Intent(activity, CashierActivity.class);
     intent.putExtra("launchMode", 5);
     intent.putExtra("orderAmount", boxId);
@@ -253,7 +253,7 @@ public class Navigator {
   }
 
 
-  public static void openOrder(Activity activity, int mode) {
+  public static void openOrderList(Activity activity, int mode) {
     // A logged-out user is sent to login in a new task, and OrderActivity is not opened at all.
     if (!UserSession.getInstance().isLoggedIn()) {
       openLoginInNewTask(activity);
@@ -309,8 +309,8 @@ public class Navigator {
 
   public static void openSelectorCouponForResult(Activity activity, int couponId, int boxData, int reqCode) {
     Intent intent = new Intent(activity, SelectorCouponActivity.class);
-    intent.putExtra(SelectorCouponActivity.Companion.boxDataKey(), couponId);
-    intent.putExtra(SelectorCouponActivity.Companion.boxCountKey(), boxData);
+    intent.putExtra(SelectorCouponActivity.Companion.getBoxDataKey(), couponId);
+    intent.putExtra(SelectorCouponActivity.Companion.getBoxCountKey(), boxData);
     // The request code comes from the caller and is passed unchanged to onActivityResult.
     activity.startActivityForResult(intent, reqCode);
   }

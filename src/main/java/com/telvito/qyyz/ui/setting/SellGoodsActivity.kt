@@ -82,7 +82,7 @@ class SellGoodsActivity : BaseActivity<SellGoodsPresenter>(), SellGoodsContract.
         dismiss();
         // The displayed total text is what the result screen receives, so it has to be read before
         // finish().
-        Navigator.openSellResult(this, allPrice.text.toString());
+        Navigator.openSuccessSellGoods(this, allPrice.text.toString());
         MessageBus.getDefault().post(EvenBusMessage(3));
         finish();
     }

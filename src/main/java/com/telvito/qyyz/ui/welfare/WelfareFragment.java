@@ -226,7 +226,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
             userIcon.setImageResource(R.mipmap.logo_goodwu);
         } else {
             // The session nickname is preferred; without one the formatted login name is shown.
-            userName.setText(TextUtils.isEmpty(UserSession.getInstance().getUserInfo().getNickName()) ? PriceFormatter.formatLoginName(entity.getLoginName()) : UserSession.getInstance().getUserInfo().getNickName());
+            userName.setText(TextUtils.isEmpty(UserSession.getInstance().getLoginEntity().getNickName()) ? PriceFormatter.formatLoginName(entity.getLoginName()) : UserSession.getInstance().getLoginEntity().getNickName());
             growthValue.setText("成长值：" + entity.getSumPayMoney());
             if (!TextUtils.isEmpty(entity.getHeaderUrl())) {
                 ImageLoader.load(mActivity, userIcon, entity.getHeaderUrl());
