@@ -1,0 +1,13 @@
+package com.telvito.qyyz.contract;
+
+import com.telvito.qyyz.base.mvp.BaseContract;
+
+public interface SellGoodsContract {
+    interface Presenter extends BaseContract.BasePresenter<View> {
+        void upData(String quantity, String goodsId);
+    }
+
+    interface View extends BaseContract.BaseView {
+        void onSuccess();
+    }
+}
