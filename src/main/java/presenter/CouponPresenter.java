@@ -1,4 +1,4 @@
-package app.presenter;
+package presenter;
 
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.CouponContract;
@@ -10,7 +10,7 @@ import app.net.ResponseTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import rx.android.scheduler.MainThreadScheduler;
 
-public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
+public class CouponPresenter extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
     @Override
     public void getCouponList(int status, int pageNo, int pageSize) {
 
