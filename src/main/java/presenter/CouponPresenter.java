@@ -18,7 +18,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>  impleme
         // the chain is built.
         dataManager.getCouponList(status, pageNo, pageSize)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, 1) {
@@ -39,7 +39,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>  impleme
         // where the box belongs.
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {

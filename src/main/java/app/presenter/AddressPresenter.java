@@ -25,7 +25,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
     public void addNewAddress(AddressEntity addressEntity) {
         dataManager.addNewAddress(addressEntity)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
@@ -42,7 +42,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
     public void editAddress(AddressEntity addressEntity) {
         dataManager.editAddress(addressEntity)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
@@ -59,9 +59,9 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
     public void getArea(int level, int id) {
         // Only id is sent. level plays no part in the request and is passed back unchanged, with
         // id, to loadAreaData.
-        dataManager.getArea(id)
+        dataManager.getAreas(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<AreaEntity>>(mView) {
@@ -78,7 +78,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
     public void removeAddress(int id) {
         dataManager.removeAddress(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {

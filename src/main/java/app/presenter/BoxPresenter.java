@@ -30,7 +30,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
     public void getOrderBoxDetails(String orderId) {
         Map<String, String> mapjason = getMap();
         mapjason.put("orderId", orderId);
-        addObservable(dataManager.getOrderBoxDetails(mapjason), new SuccessObserver<BoxDetailsEntity>(mView) {
+        addObservable(dataManager.getBoxDetails(mapjason), new SuccessObserver<BoxDetailsEntity>(mView) {
             @Override
             public void onSuccess(BoxDetailsEntity data) {
                 if (mView != null) {
@@ -87,7 +87,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
         Resources resources = App.getInstance().getResources();
         Map<String, String> mapjason = getMap();
         mapjason.put("orderId", orderId);
-        addObservable(dataManager.getOrderDetails(mapjason), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
+        addObservable(dataManager.getBoxDetailsByOrder(mapjason), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
 
             @Override
             public void onSuccess(BoxDetailsEntity data) {
@@ -142,7 +142,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
     public void getTargetBox(int letterId) {  //请求目标盒子
         dataManager.getTargetBox(letterId)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView) {
@@ -171,7 +171,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
 
     @Override
     public void postConfirmReceive(String orderId, String memberId) {
-        addObservable(dataManager.confirmReceive(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, 1) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

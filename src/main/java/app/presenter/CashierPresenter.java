@@ -98,8 +98,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
                 if (mView == null) return;
                 mView.saveOrderId(response.getOrderId());
                 BusinessEntity entity = new BusinessEntity(2, response.getOrderId());
-                entity.setBoxId(boxId);
-                entity.setCount(count);
+                entity.setBoxId(boxId + "");
+                entity.setCount(count + "");
                 entity.setMultipleOpen("1".equals(isMultiOpen));
                 startPay(payType, entity, dataManager.setUserInfo(response.getOrderId(), payType + ""));
             }

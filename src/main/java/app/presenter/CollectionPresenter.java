@@ -48,13 +48,14 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
     @Override
     public void getIsCollection(int position ,MallListEntity mallListBean) {
-        addObservable(dataManager.isCollection(mallListBean.getGoodsId()), new SuccessObserver<String>(mView){
+        Map<String, String> map = getMap();
+        map.put("goodsId", mallListBean.getGoodsId() + "");
+        addObservable(dataManager.isFavorite(map), new SuccessObserver<Boolean>(mView){
             @Override
-            public void onSuccess(String data) {
+            public void onSuccess(Boolean data) {
                 if(mView!=null){
-                    // Only the exact reply "false" removes the item; any other reply leaves it in
-                    // place.
-                    if(data.equals("false")){
+                    // An item no longer collected is removed; otherwise it stays in place.
+                    if(!data){
                         mView.cancelSuccessful(position,mallListBean);
                     }
                 }
@@ -64,7 +65,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
 
     public final void getListData(int page) {
         // Page size is fixed at 20; the page number is passed through unchanged.
-        addObservable(dataManager.getCollectionList(page, 20), new SuccessObserver<CollectionEntity>(mView,true) {
+        addObservable(dataManager.getCollection(page, 20), new SuccessObserver<CollectionEntity>(mView,true) {
             @Override
             public void onSuccess(CollectionEntity o) {
                 List<CollectionEntity.DataBean> dataBeans = o.getData();
@@ -103,7 +104,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         map.put("pageNo", page + "");
         //调接口的时候 加一条假数据 代表栏目
         map.put("pageSize", "" + 20);
-        addObservable(dataManager.getRecommendList(map), new SuccessObserver<RecommendEntity>(mView) {
+        addObservable(dataManager.getRecommendByParams(map), new SuccessObserver<RecommendEntity>(mView) {
             @Override
             public void onSuccess(RecommendEntity o) {
                 ArrayList<MallListEntity> newList = new ArrayList<>();

@@ -21,7 +21,7 @@ public class CouponPresenter extends BasePresenter<SelectorCouponContract.View> 
             map.put("multiCount", String.valueOf(count));
         }
 
-        addObservable(dataManager.getEffectiveCoupon(map), new SuccessObserver<Paging<CouponEntity>>(mView) {
+        addObservable(dataManager.getCoupons(map), new SuccessObserver<Paging<CouponEntity>>(mView) {
 
             @Override
             public void onSuccess(Paging<CouponEntity> data) {

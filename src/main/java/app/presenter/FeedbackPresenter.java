@@ -27,7 +27,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
                 " | 系统语言:" + Locale.getDefault().getLanguage();
         dataManager.commitSheet(name, title,appInfo,descripType, imgs,tel)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {

@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getConfig() {
         dataManager.getConfig()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ConfigEntity>(mView, 1) {
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getCardCount() {
         dataManager.getCardCount()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Integer>(mView) {
@@ -104,7 +104,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getPointData() {
         dataManager.getPointData()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的任务
@@ -141,7 +141,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getUserTreasure() {
         dataManager.getUserTreasure()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<TreasureEntity>(mView) {
@@ -158,7 +158,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getLanternData() {
         dataManager.getLanternData()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<LanternEntity>>(mView) {
@@ -179,7 +179,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getBox(String category) {
         dataManager.getBox(category)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的盲盒
@@ -214,7 +214,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getBoxParams(BoxEntity box) {
         dataManager.getHomeBoxParams(box.getId())
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView,1) {
@@ -237,7 +237,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getMediaData(String position) {
         dataManager.getMediaData(position)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView,1) {
@@ -258,7 +258,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getAllBox(String category, BoxEntity box) {
         dataManager.getBox(category)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(list -> {
                     // 展示200以下的盲盒
@@ -288,7 +288,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getCouponCount() {
         dataManager.getCouponCount()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Integer>(mView) {
@@ -309,7 +309,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getDraw(List<Integer> labels) {
         dataManager.getDraw(labels)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
@@ -331,7 +331,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         // own, because the outer chain's transformers do not reach it.
                         return dataManager.getDraws(1, 500)
                                 .compose(mView.bindToLife())
-                                .compose(ResponseTransformer.responseTransformer());
+                                .compose(ResponseTransformer.handleResult());
                     }
                 })
                 .map(paging -> {
@@ -373,7 +373,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getDrawList(boolean isRefresh, boolean isLoad, int page, int size) {
         dataManager.getDraws(page, size)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(paging -> {
                     // 展示200以下的盲盒抽奖
@@ -408,7 +408,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getDiscount(List<Integer> labels) {
         dataManager.getDiscount(labels)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<String>() {
@@ -425,7 +425,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     public ObservableSource<Paging<DiscountEntity>> apply(String json) throws Throwable {
                         return dataManager.getDiscountPage(1, 500, "1")
                                 .compose(mView.bindToLife())
-                                .compose(ResponseTransformer.responseTransformer());
+                                .compose(ResponseTransformer.handleResult());
                     }
                 })
                 .map(paging -> {
@@ -467,7 +467,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         }
         dataManager.getDiscountPage(page, size, "1")
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(paging -> {
                     // 展示200以下的优惠券
@@ -513,7 +513,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void isNewUser() {
         dataManager.hasNewNotice()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<Boolean>(mView) {
@@ -531,7 +531,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getTargetBox(boolean isButton, int targetId, int position) {
         dataManager.getTargetBox(targetId)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.responseTransformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {

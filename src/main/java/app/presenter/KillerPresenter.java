@@ -27,9 +27,9 @@ public class KillerPresenter extends BasePresenter<KillerContract.View> implemen
         if (mView == null) {
             return;
         }
-       dataManager.getDurationData()
+       dataManager.getDurations()
                  .compose(mView.bindToLife())
-                 .compose(ResponseTransformer.apply())
+                 .compose(ResponseTransformer.handleResult())
                  .subscribeOn(IoSchedulers.io())
                  .observeOn(MainThreadScheduler.mainThread())
                  .subscribe(new SuccessObserver<List<DurationEntity>>(mView, true, 1) {

@@ -18,7 +18,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsContract.View> im
     public void getListData(String orderId) {
         Map<String, String> mapjason = getMap();
         mapjason.put("orderId", orderId);
-        addObservable(dataManager.getLogistics(mapjason), new SuccessObserver<KdStateEntity>(mView, 1) {
+        addObservable(dataManager.getKdState(mapjason), new SuccessObserver<KdStateEntity>(mView, 1) {
             @Override
             public void onSuccess(KdStateEntity data) {
                 ArrayList<KdStateEntity.TracesBean> beans = new ArrayList<>();

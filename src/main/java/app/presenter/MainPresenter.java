@@ -31,7 +31,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void aliyunlogin(String token, PhoneNumberAuthHelper mAlicomAuthHelper) {
-        addObservable(dataManager.aliyunLogin(token), new SuccessObserver<LoginEntity>(mView, true, 1) {
+        addObservable(dataManager.loginByToken(token), new SuccessObserver<LoginEntity>(mView, true, 1) {
             @Override
             public void onSuccess(LoginEntity entity) {
                 UserSession.getInstance().login(entity);
@@ -63,9 +63,9 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void checkVersion(String versionSignature, String versionInfo) {
-        dataManager.checkVersion(versionSignature, "1.0.0")
+        dataManager.checkVersion(versionSignature, versionInfo)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<VersionEntity>(mView, true) {
@@ -85,7 +85,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void getDemoNumber() {
-        addObservable(dataManager.getDemoNumber(), new SuccessObserver<Integer>() {
+        addObservable(dataManager.getUnreadCount(), new SuccessObserver<Integer>() {
             @Override
             public void onSuccess(Integer integer) {
                 AppPrefs.setDemoAllNumber(integer);
@@ -97,7 +97,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void getNotice() {
         dataManager.getNotice()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<NoticeEntity>(mView) {

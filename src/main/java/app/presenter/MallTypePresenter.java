@@ -22,7 +22,7 @@ public class MallTypePresenter extends BasePresenter<MallContract.View> implemen
 
     @Override
     public void setTypeList() {
-        addObservable(dataManager.getMallTypeList(), new SuccessObserver<List<MallListTypeEntity>>(mView,true) {
+        addObservable(dataManager.getMallListTypes(), new SuccessObserver<List<MallListTypeEntity>>(mView,true) {
             @Override
             public void onSuccess(List<MallListTypeEntity> o) {
                 if(mView!=null){

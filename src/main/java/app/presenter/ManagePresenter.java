@@ -17,7 +17,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
         // the chain is built. The success callback checks it again because the page arrives later.
         dataManager.getAddressPage(pageNo,pageSize)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<ManageEntity>>(mView, true, 1) {

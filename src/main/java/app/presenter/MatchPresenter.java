@@ -17,7 +17,7 @@ public class MatchPresenter extends BasePresenter<MatchContract.View> implements
         // view has gone.
         dataManager.getHistoryNotice(pageNo,pageSize)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<MatchEntity>>(mView, true, 1) {

@@ -25,7 +25,7 @@ public class MyCardPresenter extends BasePresenter<MyCardContract.View> implemen
         map.put("status", tag);
         map.put("pageNo", status);
         map.put("pageSize", "50");
-        addObservable(dataManager.getMyCardList(map)
+        addObservable(dataManager.getMyCards(map)
                 , new SuccessObserver<Paging<MyCardEntity>>(mView, true) {
                     @Override
                     public void onSuccess(Paging<MyCardEntity> myCardEntityPaging) {

@@ -316,7 +316,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
             if (!orderId.equals("-1")) {
                 Map<String, String> map = getMap();
                 map.put("orderId", orderId);
-                dataManager.openOrderBox(map)
+                dataManager.getOrderBoxes(map)
                         .compose(mView.bindToLife())
                         .compose(ResponseTransformer.handleResult())
                         .subscribeOn(Schedulers.io())
@@ -374,7 +374,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                             }
                         });
             } else {
-                addObservable(dataManager.openBox(new OrderBoxEntity(boxId)),
+                addObservable(dataManager.queryOrderBoxes(new OrderBoxEntity(boxId)),
                         new SuccessObserver<List<OrderBoxEntity>>(mView) {
                             @Override
                             public void onSuccess(List<OrderBoxEntity> data) {
@@ -427,7 +427,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         if (!TextUtils.isEmpty(cancelCardId)){
             map.put("cancelCardId",cancelCardId);
         }
-        addObservable(dataManager.repeatOpenBox(map), new SuccessObserver<List<OrderBoxEntity>>(mView) {
+        addObservable(dataManager.getOrderBoxesByParams(map), new SuccessObserver<List<OrderBoxEntity>>(mView) {
             @Override
             public void onSuccess(List<OrderBoxEntity> data) {
                 // Repeat opens never retry, but openBox still counted this attempt, so success

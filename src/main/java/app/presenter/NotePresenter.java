@@ -19,7 +19,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View> implements N
     public void getConfig() {
         dataManager.getConfig()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<ConfigEntity>(mView) {
@@ -44,7 +44,7 @@ public class NotePresenter extends BasePresenter<NoteContract.View> implements N
             map.put("userCouponId", String.valueOf(userCouponId));
         }
 
-        addObservable(dataManager.getEffectiveCoupon(map),new SuccessObserver<Paging<CouponEntity>>(mView){
+        addObservable(dataManager.getCoupons(map),new SuccessObserver<Paging<CouponEntity>>(mView){
             @Override
             public void onSuccess(Paging<CouponEntity> entity) {
                 if (mView != null)

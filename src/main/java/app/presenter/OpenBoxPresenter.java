@@ -9,7 +9,7 @@ import app.net.SuccessObserver;
 public class OpenBoxPresenter extends BasePresenter<OpenBoxContract.View> implements OpenBoxContract.Presenter {
     @Override
     public void openBox(String id) {
-        addObservable(dataManager.openBox(new OrderBoxEntity(id)), new SuccessObserver<OrderBoxEntity>(mView) {
+        addObservable(dataManager.updateOrderBox(new OrderBoxEntity(id)), new SuccessObserver<OrderBoxEntity>(mView) {
             @Override
             public void onSuccess(OrderBoxEntity entity) {
                 if (mView != null) {

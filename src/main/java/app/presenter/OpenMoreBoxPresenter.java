@@ -37,7 +37,7 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
 
     @Override
     public void openBox(String boxId) {
-        addObservable(dataManager.openBox(boxId), new SuccessObserver<List<OrderBoxEntity>>(){
+        addObservable(dataManager.getOrderBoxesByNo(boxId), new SuccessObserver<List<OrderBoxEntity>>(){
             @Override
             public void onSuccess(List<OrderBoxEntity> data) {
                 //填充开抽盒子的物品列表
@@ -77,7 +77,7 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
         if(!TextUtils.isEmpty(cancelCardId)){
             map.put("cancelCardId" , cancelCardId);
         }
-        addObservable(dataManager.repeatOpenBox(map),new SuccessObserver<List<OrderBoxEntity>>(mView,true) {
+        addObservable(dataManager.getOrderBoxesByParams(map),new SuccessObserver<List<OrderBoxEntity>>(mView,true) {
             @Override
             public void onSuccess(List<OrderBoxEntity> o) {
                 if(mView!=null){
@@ -105,7 +105,7 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
         Map<String ,String> map = getMap();
         map.put("boxId" , boxId );
         map.put("isMultiOpen","true");
-        addObservable(dataManager.getCardBoxId(map), new SuccessObserver<List<CardBoxIdEntity>>(){
+        addObservable(dataManager.getCardBoxIds(map), new SuccessObserver<List<CardBoxIdEntity>>(){
             @Override
             public void onSuccess(List<CardBoxIdEntity> data) {
                 if(data == null ){

@@ -35,7 +35,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             // The order's isBoxOrder value is sent under the isBoxGoods key.
             map.put("isBoxGoods", order.getIsBoxOrder());
             map.put("orderId", order.getId());
-            addObservable(dataManager.deleteOrder(map), new SuccessObserver<String>(mView,1) {
+            addObservable(dataManager.applyForm(map), new SuccessObserver<String>(mView,1) {
                 @Override
                 public void onSuccess(String data) {
                     if(mView!=null){
@@ -53,7 +53,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
         map.put("pageNo", pageNo);
         // Page size is fixed at 20; orderStatus and pageNo are passed through as given.
         map.put("pageSize", "20");
-        addObservable(dataManager.getOrderList(map), new SuccessObserver<OrderEntity>(mView,true) {
+        addObservable(dataManager.getOrder(map), new SuccessObserver<OrderEntity>(mView,true) {
             @Override
             public void onSuccess(OrderEntity o) {
                 if(mView!=null){
@@ -74,7 +74,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     @Override
     public void postConfirmReceive(String id, String orderNo) {
         // The request carries both the order id and the order number.
-        addObservable(dataManager.confirmReceive(new CancelOrderEntity(id, orderNo)), new SuccessObserver<String>(mView,1) {
+        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(id, orderNo)), new SuccessObserver<String>(mView,1) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

@@ -14,7 +14,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.View> implem
     public void openBoxByOrderId(int orderId) {
         dataManager.openBoxByOrderId(orderId)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<OrderBoxEntity>(mView, 1) {

@@ -25,7 +25,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
     public void getCommodity(int id) {
         dataManager.getCommodity(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<CommodityEntity>() {
                     @Override
@@ -56,7 +56,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
         // loadCommodityPrice.
         dataManager.getCommodityPrice(code)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<AttributeEntity>(mView, true, 1) {
@@ -72,7 +72,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
     public void getTargetBox(int id) {
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
@@ -88,7 +88,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
     public void getUserTreasure() {
         dataManager.getUserTreasure()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<TreasureEntity>(mView) {
@@ -104,7 +104,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
     public void collectCommodity(int id) {
         dataManager.collectCommodity(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
@@ -124,7 +124,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
     public void cancelCommodity(int id) {
         dataManager.cancelCommodity(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {

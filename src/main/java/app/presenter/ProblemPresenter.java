@@ -30,7 +30,7 @@ public class ProblemPresenter extends BasePresenter<ProblemContract.View> implem
     @Override
     public void getListData() {
         // mView is used here without a null check, so call this only while a view is attached.
-        dataManager.getProblemList().compose(mView.bindToLife())
+        dataManager.getProblems().compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<List<ProblemEntity>>() {

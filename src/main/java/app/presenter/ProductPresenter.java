@@ -35,7 +35,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         // Gifts come back to the main thread for loadGiftList.
         dataManager.getBoxList(cellId)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.apply())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnNext((Consumer<List<GiftEntity>>) pagesEntity -> {
@@ -105,9 +105,9 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
     public void getBoxParams(BoxEntity box) {
         // The box is kept and handed back with the params, so the view knows which box they belong
         // to.
-        dataManager.getBoxParams(box.getId())
+        dataManager.getHomeBoxParams(box.getId())
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.apply())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView, 1) {
@@ -131,7 +131,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         // Filtering sits before the switch to the main thread, so it runs off the UI thread.
         dataManager.getBox(boxType)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.apply())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(IoSchedulers.io())
                 .map(ProductPresenter::filterCheapBoxes)
                 .observeOn(MainThreadScheduler.mainThread())
@@ -170,7 +170,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
     public void getTargetBox(int activityId) {
         dataManager.getTargetBox(activityId)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.apply())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
@@ -198,7 +198,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         map.put("brand", brand);
         map.put("goodsName", goodsName);
         map.put("type", type);
-        addObservable(dataManager.addWish(map), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, 1) {
             @Override public void onSuccess(String entity) {
                 if (mView==null){
                     return;

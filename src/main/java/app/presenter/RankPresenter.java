@@ -23,7 +23,7 @@ public class RankPresenter extends BasePresenter<RankContract.View> implements R
         // detached while the request was running.
         dataManager.getRankData()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.apply())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(IoSchedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<RankEntity>>(mView, true, 1) {

@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     public void register(String phone, String password, String code) {
         dataManager.register(phone, password, code)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new Consumer<LoginEntity>() {
                     @Override
@@ -78,7 +78,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     public void sendCode(String phone, String scene) {
         dataManager.sendCode(phone, scene)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {

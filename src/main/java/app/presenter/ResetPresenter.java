@@ -26,7 +26,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
     public void modify(String phone, String code, String password) {
         dataManager.modify(phone, code, password)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
@@ -43,7 +43,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
     public void reset(String phone, String code, String password) {
         dataManager.reset(phone, code, password)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
@@ -60,7 +60,7 @@ public class ResetPresenter extends BasePresenter<ResetContract.View> implements
     public void sendCode(String phone, String scene) {
         dataManager.sendCode(phone, scene)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {

@@ -25,7 +25,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
     public void changeNotify(int rushId, int notify) {
         dataManager.changeNotify(rushId, notify)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<String>(mView, 1) {
@@ -40,9 +40,9 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
 
     @Override
     public void getBoxList(int size) {
-        dataManager.getGiftList(size)
+        dataManager.getGifts(size)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<GiftEntity>, CombinationEntity>() {
                     @Override
@@ -92,7 +92,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
 
         dataManager.getRushList(size, page)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .map(new Function<List<RushEntity>, List<RushEntity>>() {
                     @Override

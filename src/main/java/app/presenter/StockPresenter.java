@@ -26,7 +26,7 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
         Map<String, String> map = getMap();
         map.put("pageNo", pageId+"");
         map.put("pageSize", 20+"");
-        addObservable(dataManager.getBoxPage(map), new SuccessObserver<StockEntity>() {
+        addObservable(dataManager.getStock(map), new SuccessObserver<StockEntity>() {
             @Override
             public void onSuccess(StockEntity entity) {
                 if (mView == null) return;
@@ -52,11 +52,11 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
         Map<String, String> map = getMap();
         map.put("pageNo", pageId+"");
         map.put("pageSize", 20+"");
-        addObservable(dataManager.getGoodsPage(map), new SuccessObserver<StockEntity>(mView, true) {
+        addObservable(dataManager.getStockDetail(map), new SuccessObserver<StockEntity>(mView, true) {
             @Override
             public void onSuccess(StockEntity entity) {
                 if (mView == null) return;
-                mView.setBoxPage(entity.getData());
+                mView.setGoodsPage(entity.getData());
             }
             @Override
             public void onError(Throwable error) {
@@ -71,7 +71,7 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
      */
     @Override
     public void openBox(String orderId) {
-        addObservable(dataManager.openBox(new OrderBoxEntity(orderId)), new SuccessObserver<OrderBoxEntity>(mView, true, 1) {
+        addObservable(dataManager.updateOrderBox(new OrderBoxEntity(orderId)), new SuccessObserver<OrderBoxEntity>(mView, true, 1) {
             @Override
             public void onError(Throwable error) {
                 // Base error handling runs first, and then the view gets onErrors with an empty
@@ -91,15 +91,14 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
      * 出售
      */
     @Override
-    public void sellGoods(String id, String price, int position, String type) {
-        // The arguments go in as price, id, type, which is not the order this method takes them.
-        SellGoodsEntity entity = new SellGoodsEntity(price, id,type);
+    public void sellGoods(String goodsId, String quantity, int position, String boxId) {
+        SellGoodsEntity entity = new SellGoodsEntity(quantity, goodsId, boxId);
         addObservable(dataManager.sellGoods(entity), new SuccessObserver<String>(mView, true, 1) {
             @Override
             public void onSuccess(String string) {
                 if (mView == null) return;
-                // position and price are passed back so the view can update the sold row.
-                mView.onSellGoodsOk(position, price);
+                // position and quantity are passed back so the view can update the sold row.
+                mView.onSellGoodsOk(position, quantity);
             }
         });
     }
@@ -108,7 +107,7 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
     public void getCanFreeExtract(StockEntity.DataBean data) {
         // data is not sent with the request. It is only handed to setCanFreeExtract together with
         // the result.
-        addObservable(dataManager.getCanFreeExtract(), new SuccessObserver<FreeExtractEntity>() {
+        addObservable(dataManager.getFreeExtract(), new SuccessObserver<FreeExtractEntity>() {
             @Override
             public void onSuccess(FreeExtractEntity entity) {
                 if (mView == null) return;

@@ -18,7 +18,7 @@ public class WelfarePresenter extends BasePresenter<WelfareContract.View> implem
         // fetches the same welfare center data.
         dataManager.getWelfareCenter()
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<WelfareCenterEntity>(mView, true, page) {

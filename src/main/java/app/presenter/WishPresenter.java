@@ -26,7 +26,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         map.put("brand", brand);
         map.put("goodsName", goodsName);
         map.put("type", type);
-        addObservable(dataManager.addWish(map), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, 1) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {
@@ -51,7 +51,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         }
         map.put("idList", ids);
 
-        addObservable(dataManager.deleteWish(map), new SuccessObserver<String>(mView, true, 1) {
+        addObservable(dataManager.removeRecord(map), new SuccessObserver<String>(mView, true, 1) {
             @Override
             public void onSuccess(String s) {
                 mView.onDelOk();
@@ -64,7 +64,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         Map<String, String> map = getMap();
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "50");
-        addObservable(dataManager.getWishList(map), new SuccessObserver<Paging<WishEntity>>() {
+        addObservable(dataManager.getWishes(map), new SuccessObserver<Paging<WishEntity>>() {
             @Override
             public void onSuccess(Paging<WishEntity> paging) {
                 if (paging == null) {
