@@ -6,7 +6,7 @@ import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.KillerContract;
 import com.telvito.qyyz.entity.response.DurationEntity;
 import rx.android.scheduler.MainThreadScheduler;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class KillerPresenter extends BasePresenter<KillerContract.View> implemen
        dataManager.getDurationData()
                  .compose(mView.bindToLife())
                  .compose(ResponseTransformer.apply())
-                 .subscribeOn(IoSchedulers.io())
+                 .subscribeOn(Schedulers.io())
                  .observeOn(MainThreadScheduler.mainThread())
                  .subscribe(new SuccessObserver<List<DurationEntity>>(mView, true, 1) {
                              @Override

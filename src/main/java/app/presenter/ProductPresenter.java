@@ -12,9 +12,9 @@ import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.HomeBoxParamsEntity;
 import com.telvito.qyyz.entity.response.CaseEntity;
 import com.telvito.qyyz.entity.response.GiftEntity;
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import rx.android.scheduler.MainThreadScheduler;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getBoxList(cellId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.apply())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .doOnNext((Consumer<List<GiftEntity>>) pagesEntity -> {
                     // Returning here only skips loadBoxList. The list still flows on to
@@ -49,7 +49,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                     Collections.reverse(pagesEntity);
                     mView.loadBoxList(pagesEntity);
                 })
-                .observeOn(IoSchedulers.io())
+                .observeOn(Schedulers.io())
                 .map(pagesEntity -> flattenGiftGoods(pagesEntity))
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<GiftEntity.GoodsVosBean>>(mView, true, 1) {
@@ -108,7 +108,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getBoxParams(box.getId())
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.apply())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView, 1) {
                     @Override
@@ -132,7 +132,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getBox(boxType)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.apply())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(ProductPresenter::filterCheapBoxes)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<BoxEntity>>(mView) {
@@ -171,7 +171,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         dataManager.getTargetBox(activityId)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.apply())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
                     @Override

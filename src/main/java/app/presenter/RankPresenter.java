@@ -6,7 +6,7 @@ import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.RankContract;
 import com.telvito.qyyz.entity.response.RankEntity;
 import rx.android.scheduler.MainThreadScheduler;
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class RankPresenter extends BasePresenter<RankContract.View> implements R
         dataManager.getRankData()
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.apply())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<List<RankEntity>>(mView, true, 1) {
                     @Override

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import rx.android.scheduler.MainThreadScheduler;
 import logging.Logger;
-import iothreads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 消息接收服务
@@ -150,7 +150,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     App.getInstance().getAppComponent().getApi()
                             .getPunchClockData()
                             .compose(ResponseTransformer.create())
-                            .subscribeOn(IoSchedulers.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(new SuccessObserver<ClockEntity>() {
                                 @Override

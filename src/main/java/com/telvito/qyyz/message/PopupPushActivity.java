@@ -17,7 +17,7 @@ import app.net.ResponseTransformer;
 import java.util.Map;
 
 import rx.android.scheduler.MainThreadScheduler;
-import iothreads.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Routes an opened system notification by its "event" extra. Unlike MyMessageReceiver, "params" is
@@ -84,7 +84,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 App.getInstance().getAppComponent().getApi()
                         .getPunchClockData()
                         .compose(ResponseTransformer.create())
-                        .subscribeOn(IoSchedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new SuccessObserver<ClockEntity>() {
                             @Override

@@ -35,8 +35,8 @@ import java.util.List;
 
 import app.presenter.FeedbackPresenter;
 
-import listener.OnItemChildClickListener;
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import pub.devrel.easypermissions.EasyPermissions;
 

@@ -70,7 +70,7 @@ import app.prefs.UserSession;
 import common.ActivityStack;
 import common.RefreshEvent;
 import logging.Logger;
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 导航管理
@@ -569,7 +569,7 @@ public class Navigator {
   public static void openMainWithLaunchMode(Activity activity, int launchMode) {
     // RefreshEvent is posted before the new MainActivity is launched, so subscribers that already
     // exist hear it first.
-    EventBusHelper.getDefault().post(new RefreshEvent());
+    EventBus.getDefault().post(new RefreshEvent());
     Intent intent = new Intent(activity, MainActivity.class);
     intent.putExtra("launchMode", launchMode);
     activity.startActivity(intent);
@@ -597,7 +597,7 @@ public class Navigator {
     // callMode 0 posts message type 1 and any other value posts 2. The message is posted before
     // StockActivity is started, and StockActivity gets the raw callMode as its index extra.
     EvenBusMessage evenBusMessage = new EvenBusMessage(callMode == 0 ? 1 : 2);
-    EventBusHelper.getDefault().post(evenBusMessage);
+    EventBus.getDefault().post(evenBusMessage);
     Intent intent = new Intent(activity, StockActivity.class);
     intent.putExtra(StockActivity.indexExtraKey, callMode);
     activity.startActivity(intent);

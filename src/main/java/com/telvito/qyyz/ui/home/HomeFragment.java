@@ -90,7 +90,7 @@ import app.net.SuccessObserver;
 
 import rx.ApiCall;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import callback.ResultCallback;
 
@@ -108,13 +108,13 @@ import animation.ViewAnimator;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -126,16 +126,16 @@ import util.MediaLoader;
 
 import logging.Logger;
 
-import schedulers.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import image.ImageRequestBuilder;
 
 /**
  * 首页
  */
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View, RefreshListener {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View, OnRefreshListener {
     public BoxAdapter boxAdapter;
     public IndicatorAdapter indicatorAdapter;
     public ShowAdapter showAdapter;
@@ -1419,7 +1419,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ApiCall.interval(0, 1, TimeUnit.SECONDS)
                 .take(6)
                 .compose(bindToLife())
-                .subscribeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Long>(HomeFragment.this) {
                     @Override
@@ -1483,7 +1483,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (lanternAdapter.getItemCount() > 1) {
             ApiCall.interval(initialDelay, period, TimeUnit.SECONDS)
                     .compose(bindToLife())
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new SuccessObserver<Long>() {
                         @Override

@@ -49,7 +49,7 @@ import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
 
-import callback.StarCallback;
+import kotlin.Unit;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,10 +65,9 @@ import listener.OnSimpleListener;
 
 import util.ActivityStack;
 import util.BackPressHelper;
-import util.BusRegistry;
+import org.greenrobot.eventbus.EventBus;
 import util.ConfirmDialog;
 
-import event.EventBusHelper;
 
 import logging.Logger;
 
@@ -186,7 +185,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initEvents() {
         Unicorn.initSdk();
-        BusRegistry.register(this);
+        EventBus.getDefault().register(this);
         PageAdapter pageAdapter = new PageAdapter(this);
         vpContainer.setAdapter(pageAdapter);
         // When HOME_TAB is false or was never stored, the home and welfare tabs are hidden and the
@@ -261,7 +260,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             if (layoutHome.getVisibility() == View.VISIBLE) {
                 vpContainer.setCurrentItem(0, false);
                 if (boxEntity != null) {
-                    EventBusHelper.getInstance().post(boxEntity);
+                    EventBus.getDefault().post(boxEntity);
                 }
             }
         } else if (launchMode == 3) {
@@ -375,7 +374,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public final UnreadCountChangeListener unreadListener = new UnreadCountChangeListener() {
         @Override
         public void onUnreadCountChange(int count) {
-            EventBusHelper.getInstance().post(new EvenBusMessage(110));
+            EventBus.getDefault().post(new EvenBusMessage(110));
         }
     };
 
@@ -408,7 +407,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
-    private StarCallback onConfirmReload(Integer integer) {
+    private Unit onConfirmReload(Integer integer) {
         onReload();
         return null;
     }
@@ -448,7 +447,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusRegistry.unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -569,7 +568,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             initAuthConfig();
             authConfig.configAuthPage();
         } else {
-            EventBusHelper.getInstance().post(new NotifyEvent());
+            EventBus.getDefault().post(new NotifyEvent());
         }
     }
 

@@ -23,13 +23,13 @@ import app.net.SuccessObserver;
 
 import request.ApiCall;
 
-import handle.DisposeHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.presenter.ResetPresenter;
 
 import validation.FormatValidator;
 
-import scheduler.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import rx.android.scheduler.MainThreadScheduler;
 
@@ -72,7 +72,7 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
     /**
      * 验证码请求计时计算
      */
-    public DisposeHandle disposable;
+    public Disposable disposable;
 
     /**
      * 请求模式
@@ -346,11 +346,11 @@ public class ResetActivity extends BaseActivity<ResetPresenter> implements Reset
         ApiCall.interval(0L, 1L, TimeUnit.SECONDS)
                .take(total)
                .compose(bindToLife())
-               .subscribeOn(IoSchedulers.io())
+               .subscribeOn(Schedulers.io())
                .observeOn(MainThreadScheduler.mainThread())
                .subscribe(new SuccessObserver<Long>() {
                    @Override
-                   public void onSubscribe(DisposeHandle d) {
+                   public void onSubscribe(Disposable d) {
                        super.onSubscribe(d);
                        // Kept so that cancelCountdown, also called from onDestroy, can stop the
                        // timer.

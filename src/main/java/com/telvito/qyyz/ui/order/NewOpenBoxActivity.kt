@@ -24,7 +24,7 @@ import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_new_open_box.*
 import me.jessyan.autosize.internal.CustomAdapt
 import image.ImageLoader
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContract.View, CustomAdapt {
     override fun initEvents() {
@@ -126,13 +126,13 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
             false
         }
         bgAgain.setOnClickListener {
-            MessageBus.getDefault().post(EvenBusMessage(2))
+            EventBus.getDefault().post(EvenBusMessage(2))
             Navigator.openStock(this, 1)
             // finish() also posts message 3 when not in demo mode.
             finish()
         }
         cancel.setOnClickListener {
-            MessageBus.getDefault().post(EvenBusMessage(1))
+            EventBus.getDefault().post(EvenBusMessage(1))
             Navigator.openStock(this, 0)
             finish()
         }
@@ -181,7 +181,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
 
     override fun finish() {
         if (!demoMode) {
-            MessageBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EvenBusMessage(3))
         }
         super.finish()
     }
@@ -232,7 +232,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
     override fun onSellGoodsData(data: String?) {
         Navigator.openSuccessSellGoods(this, data.toString())
         // In non-demo mode, the finish() override posts message 3 again.
-        MessageBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EvenBusMessage(3))
         finish()
     }
 

@@ -14,7 +14,7 @@ import app.presenter.OpenBoxPresenter
 import kotlinx.android.synthetic.main.activity_open_box.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 import image.ImageLoader
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
     override fun initEvents() {
@@ -32,7 +32,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
             layout.visibility = View.VISIBLE
         }
         // Message 3 is posted on entry, again on each exit path, and when a result arrives.
-        MessageBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EvenBusMessage(3))
     }
 
     override fun initInjector() {
@@ -50,7 +50,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
 
     override fun onBackPressed() {
         if (canExit) {
-            MessageBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EvenBusMessage(3))
             super.onBackPressed()
         }
     }
@@ -69,20 +69,20 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
         // The same mapping as NewOpenBoxActivity: open posts 1 and opens stock tab 0, agen posts 2
         // and opens tab 1.
         if (v === open) {
-            MessageBus.getDefault().post(EvenBusMessage(3))
-            MessageBus.getDefault().post(EvenBusMessage(1))
+            EventBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EvenBusMessage(1))
             Navigator.openStock(this, 0)
             finish()
         } else if (v === agen) {
-            MessageBus.getDefault().post(EvenBusMessage(3))
-            MessageBus.getDefault().post(EvenBusMessage(2))
+            EventBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EvenBusMessage(2))
             Navigator.openStock(this, 1)
             finish()
         }
     }
 
     override fun openBox(response: OrderBoxEntity?) {
-        MessageBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EvenBusMessage(3))
         // A null response throws here.
         ImageLoader.loadImageWithSize(this, rankIcon, response!!.rankIcon, AutoSizeUtils.dp2px(this, 75.0f), AutoSizeUtils.dp2px(this, 49.0f))
         ImageLoader.loadImageWithPlaceholder(this, icon, response.icon, R.mipmap.placeholder_small, SizeUtils.dp2px(205.0f), SizeUtils.dp2px(169.0f))

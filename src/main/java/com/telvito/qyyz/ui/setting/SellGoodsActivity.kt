@@ -2,7 +2,7 @@ package com.telvito.qyyz.ui.setting
 
 import android.view.View
 import app.presenter.SellGoodsPresenter
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.SellGoodsContract
 import com.telvito.qyyz.entity.EvenBusMessage
@@ -83,7 +83,7 @@ class SellGoodsActivity : BaseActivity<SellGoodsPresenter>(), SellGoodsContract.
         // The displayed total text is what the result screen receives, so it has to be read before
         // finish().
         Navigator.openSellResult(this, allPrice.text.toString());
-        MessageBus.getDefault().post(EvenBusMessage(3));
+        EventBus.getDefault().post(EvenBusMessage(3));
         finish();
     }
     companion object {

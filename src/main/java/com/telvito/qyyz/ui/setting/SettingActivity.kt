@@ -12,7 +12,7 @@ import app.prefs.AppPrefs
 import app.prefs.UserSession
 import app.presenter.NotePresenter
 import butterknife.OnClick
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.NoteContract
 import com.telvito.qyyz.entity.CouponEntity
@@ -182,7 +182,7 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
             R.id.btnExit -> {
                 // Listeners receive LogoutEvent before the session is cleared and the screen
                 // closes.
-                MessageBus.getDefault().post(LogoutEvent())
+                EventBus.getDefault().post(LogoutEvent())
                 UserSession.getInstance().logout()
                 finish()
             }

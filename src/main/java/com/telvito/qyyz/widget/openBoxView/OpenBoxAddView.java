@@ -17,12 +17,12 @@ import app.net.SuccessObserver;
 
 import d4.ApiCall;
 
-import e4.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import x4.IoSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Result panel for a multi-item draw. It holds the grid chosen by getView, the my-stock and
@@ -124,7 +124,7 @@ public class OpenBoxAddView extends LinearLayout {
         if (isShow) {
             ApiCall.interval(0, 1, TimeUnit.SECONDS)
                     .take(4)
-                    .subscribeOn(IoSchedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(new SuccessObserver<Long>() {
                         @Override
