@@ -12,7 +12,7 @@ import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
 
-import manager.ActivityStack;
+import util.ActivityStack;
 import logging.Logger;
 
 /**

@@ -20,9 +20,9 @@ import app.net.ResponseTransformer;
 import java.util.Date;
 import java.util.HashMap;
 
-import s1.PriceFormatter;
+import util.PriceFormatter;
 
-import t1.Logger;
+import logging.Logger;
 
 import app.api.ForwardingApiService;
 

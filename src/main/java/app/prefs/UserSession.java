@@ -15,7 +15,7 @@ import com.qiyukf.unicorn.api.YSFUserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import t1.Logger;
+import logging.Logger;
 
 import com.google.gson.Gson;
 

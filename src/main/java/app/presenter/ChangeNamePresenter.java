@@ -3,7 +3,7 @@ package app.presenter;
 import app.net.ImageUploader;
 import app.net.SuccessObserver;
 import app.prefs.UserSession;
-import app.util.Logger;
+import logging.Logger;
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.ChangeNameContract;
 import com.telvito.qyyz.core.http.BaseResponse;

@@ -42,7 +42,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsContract.View> im
                 tracesBean.setStationTel(data.getStationTel());
                 beans.add(tracesBean);
 
-                t1.c_2.a(" -222--- \n" + new Gson().toJson(data));
+                logging.Logger.log(" -222--- \n" + new Gson().toJson(data));
                 List<KdStateEntity.TracesBean> traces = data.getTraces();
                 // Collections.reverse reorders the list returned by getTraces() in place, and that
                 // list must not be null. An empty list leaves only the summary row.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.ui.ActivityStack;
+import util.ActivityStack;
 import app.update.ApkUpdater;
 
 public class PermissionRetryCallback implements ApkUpdater.PermissionListener {

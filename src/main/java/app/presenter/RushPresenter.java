@@ -10,7 +10,7 @@ import com.telvito.qyyz.entity.response.RushEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.log.Logger;
+import logging.Logger;
 import app.net.ResponseTransformer;
 import app.net.SuccessObserver;
 import app.prefs.AppPrefs;

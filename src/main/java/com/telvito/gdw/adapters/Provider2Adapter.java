@@ -15,7 +15,7 @@ import com.dtw.mw.R;
 import java.math.BigDecimal;
 import java.util.List;
 
-import price.PriceFormatter;
+import util.PriceFormatter;
 
 public class Provider2Adapter extends BaseQuickAdapter<HomeBoxParamsEntity, BaseViewHolder> {
 

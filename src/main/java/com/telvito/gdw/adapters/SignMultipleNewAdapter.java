@@ -14,7 +14,7 @@ import com.telvito.qyyz.entity.response.SignEntity;
 import com.dtw.mw.R;
 
 import utils.CollectionUtils2;
-import utils.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 /**
  * Types 0 and 1 are day cells with a sign state; types 2 and 3 are footer cells with only a day

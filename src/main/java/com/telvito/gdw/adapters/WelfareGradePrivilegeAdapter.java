@@ -16,7 +16,7 @@ import com.dtw.mw.R;
 import java.util.List;
 
 import utils.CollectionUtils2;
-import utils.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 /**
  * Rows come from privileges, which the base class reads again through getItems() on every count.

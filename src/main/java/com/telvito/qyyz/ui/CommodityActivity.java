@@ -67,7 +67,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
 
 import per.goweii.anylayer.d_2;
 
-import util.Logger;
+import logging.Logger;
 
 public class CommodityActivity extends BaseActivity<ProductPresenter> implements ProductContract.View {
 

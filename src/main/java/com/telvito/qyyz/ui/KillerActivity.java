@@ -25,7 +25,7 @@ import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.net.SuccessObserver;
 

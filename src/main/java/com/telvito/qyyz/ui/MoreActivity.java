@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.presenter.MoreBoxPresenter;
 
-import log.Logger;
+import logging.Logger;
 
 import com.google.gson.Gson;
 

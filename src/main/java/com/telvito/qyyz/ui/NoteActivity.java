@@ -44,7 +44,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import util.ImageLoader;
 import util.PriceFormatter;
 
-import text.CollectionUtils2;
+import utils.CollectionUtils2;
 
 /**
  * Order confirmation screen: shows the box, its price and a coupon, then hands the amount to pay

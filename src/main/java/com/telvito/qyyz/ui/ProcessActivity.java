@@ -34,10 +34,10 @@ import java.math.BigDecimal;
 
 import app.presenter.ProcessPresenter;
 
-import s1.PriceFormatter;
-import s1.ImageLoader;
+import util.PriceFormatter;
+import util.ImageLoader;
 
-import z0.CollectionUtils2;
+import utils.CollectionUtils2;
 
 /**
  * Order confirmation screen for one SKU. payType picks the flow: 4 prices in coins, 3 in cash with

@@ -47,7 +47,7 @@ import pub.devrel.easypermissions.PermissionRequest;
 
 import com.google.gson.Gson;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lists the items of one sales session and handles the notify toggle for that session.

@@ -61,7 +61,7 @@ import app.presenter.SharePresenter;
 import util.AppPaths;
 import util.ShareHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import z2.b_2;
 

@@ -67,7 +67,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.prefs.AppPrefs;
 import app.prefs.UserSession;
-import common.ActivityStack;
+import util.ActivityStack;
 import common.RefreshEvent;
 import logging.Logger;
 import org.greenrobot.eventbus.EventBus;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.telvito.qyyz.entity.response.WelfareLevelConfigEntity;
 import com.dtw.mw.R;
 
-import z0.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 /**
  * @function 福利中心等级卡片界面

@@ -40,13 +40,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s1.ActivityStack;
-import s1.LogOffEvent;
-import s1.LoginEvent;
+import util.ActivityStack;
+import util.LogOffEvent;
+import util.LoginEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import z0.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 /**
  * Welfare center screen with three parts: a level progress header, a pager of grade cards and a

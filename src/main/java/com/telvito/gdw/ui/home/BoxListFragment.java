@@ -26,7 +26,7 @@ import t0.BoxListView;
 
 import u0.BoxListPresenter;
 
-import z0.CollectionUtils2;
+import utils.CollectionUtils2;
 
 public class BoxListFragment extends BaseFragment<BoxListPresenter> implements BoxListView {
 

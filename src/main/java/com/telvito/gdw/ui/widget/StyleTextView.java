@@ -22,7 +22,7 @@ import com.telvito.qyyz.R;
 
 import java.util.Locale;
 
-import util.CollectionUtils2;
+import utils.CollectionUtils2;
 
 /**
  * A TextView that styles one range through a TextAppearanceSpan. It keeps the span's markers,

@@ -21,7 +21,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import util.ImageLoader;
-import support.CollectionUtils2;
+import utils.CollectionUtils2;
 
 public class MoreAdapter extends BaseQuickAdapter<BoxEntity, BaseViewHolder> {
 

@@ -14,7 +14,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import support.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
     public RankAdapter(int layoutResId) {

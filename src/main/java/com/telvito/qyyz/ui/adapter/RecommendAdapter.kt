@@ -18,7 +18,7 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.listener.OnBannerListener
-import utils.ImageLoader
+import util.ImageLoader
 
 class RecommendAdapter(
     private val onClick: (Int, String) -> Unit

@@ -15,7 +15,7 @@ import com.dtw.mw.R;
 
 import java.util.Locale;
 
-import imagerequest.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 /**
  * Binds one flash-sale row. The view fields are looked up again on every convert, so they always

@@ -11,7 +11,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows each goods icon as a square, loaded at 250dp converted to pixels for the current screen.

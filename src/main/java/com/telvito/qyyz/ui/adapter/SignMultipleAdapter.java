@@ -14,7 +14,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Each of the three item types has its own layout, and convert branches on the same three numbers.

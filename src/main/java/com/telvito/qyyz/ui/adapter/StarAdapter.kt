@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telvito.qyyz.entity.response.GiftEntity
 import com.dtw.mw.R
-import utils.ImageLoader
+import util.ImageLoader
 
 class StarAdapter : BaseQuickAdapter<GiftEntity, BaseViewHolder>(R.layout.item_home_star_layout) {
     override fun convert(holder: BaseViewHolder, item: GiftEntity) {

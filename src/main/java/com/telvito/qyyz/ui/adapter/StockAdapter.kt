@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telvito.store.app.Navigator
 import com.telvito.qyyz.entity.StockEntity
 import com.dtw.mw.R
-import utils.ActivityStack
-import utils.ImageLoader
+import util.ActivityStack
+import util.ImageLoader
 
 /**
  * mode 0 shows sell and pick buttons and opens detail on row tap; mode 1 shows one "open box"

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telvito.store.app.Navigator
 import com.telvito.qyyz.entity.RecommendEntity
 import com.dtw.mw.R
-import utils.ImageLoader
+import util.ImageLoader
 
 class SubclassAdapter(list: MutableList<RecommendEntity.SecondTypeListBean?>?) :
     BaseQuickAdapter<RecommendEntity.SecondTypeListBean?, BaseViewHolder>(R.layout.item_child, list) {

@@ -11,7 +11,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows each box icon at 56x45dp, converted to pixels, with the box name.

@@ -9,7 +9,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 public class TypeAdapter extends BaseQuickAdapter<GiftEntity, BaseViewHolder> {
 

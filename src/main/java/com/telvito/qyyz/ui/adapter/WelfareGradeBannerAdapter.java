@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import logger.Logger;
+import logging.Logger;
 
 /**
  * Pages are prebuilt views, and each page's key object is the view itself, which isViewFromObject

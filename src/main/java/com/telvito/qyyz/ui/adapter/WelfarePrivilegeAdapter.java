@@ -14,7 +14,7 @@ import com.dtw.mw.R;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Uses a fixed layout, with the data passed in at construction.

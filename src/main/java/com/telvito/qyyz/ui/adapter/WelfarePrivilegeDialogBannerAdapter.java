@@ -21,7 +21,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Banner pages with an award's icon, name and explanation. Images load with the given activity as

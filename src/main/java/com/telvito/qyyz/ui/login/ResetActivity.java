@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.presenter.ResetPresenter;
 
-import validation.FormatValidator;
+import util.FormatValidator;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 

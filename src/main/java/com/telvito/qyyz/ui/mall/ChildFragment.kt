@@ -21,7 +21,7 @@ import com.telvito.qyyz.widget.dialog.NoticeDialog
 import com.dtw.mw.R
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.presenter.MallChildPresenter
-import util.Logger
+import logging.Logger
 import java.util.Date
 
 class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), MallChildContract.View {

@@ -18,7 +18,7 @@ import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.ui.adapter.OrderDetails
 import com.dtw.mw.R
 import app.presenter.BoxPresenter
-import image.ImageLoader
+import util.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

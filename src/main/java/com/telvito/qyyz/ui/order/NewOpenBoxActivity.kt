@@ -23,7 +23,7 @@ import java.math.BigDecimal
 import java.util.Arrays
 import kotlinx.android.synthetic.main.activity_new_open_box.*
 import me.jessyan.autosize.internal.CustomAdapt
-import image.ImageLoader
+import util.ImageLoader
 import org.greenrobot.eventbus.EventBus
 
 class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContract.View, CustomAdapt {

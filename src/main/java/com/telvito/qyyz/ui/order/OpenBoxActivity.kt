@@ -13,7 +13,7 @@ import com.dtw.mw.R
 import app.presenter.OpenBoxPresenter
 import kotlinx.android.synthetic.main.activity_open_box.*
 import me.jessyan.autosize.utils.AutoSizeUtils
-import image.ImageLoader
+import util.ImageLoader
 import org.greenrobot.eventbus.EventBus
 
 class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {

@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import util.CacheManager
-import util.LogoutEvent
+import util.LogOffEvent
 import util.SettingsHelper
 
 class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
@@ -180,9 +180,9 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btnExit -> {
-                // Listeners receive LogoutEvent before the session is cleared and the screen
+                // Listeners receive LogOffEvent before the session is cleared and the screen
                 // closes.
-                EventBus.getDefault().post(LogoutEvent())
+                EventBus.getDefault().post(LogOffEvent())
                 UserSession.getInstance().logout()
                 finish()
             }

@@ -53,7 +53,7 @@ import util.LogOffEvent;
 import util.LoginEvent;
 import util.PriceFormatter;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Welfare screen with a user header, a banner of level cards with matching tabs, and a privilege

@@ -17,7 +17,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 
 import listener.OnSimpleListener;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class LuckyChallengeDialog extends BaseDialog {
     @BindView(R.id.dlc_bg_image)

@@ -17,7 +17,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 
 import listener.OnSimpleListener;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 public class NoCouponsDialog extends BaseDialog {
     @BindView(R.id.dnc_bg_image)

@@ -12,7 +12,7 @@ import com.dtw.mw.R;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * 通知对话框类，继承自BaseDialog

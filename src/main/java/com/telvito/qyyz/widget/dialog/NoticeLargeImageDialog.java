@@ -14,7 +14,7 @@ import com.dtw.mw.R;
 
 import listener.OnSimpleListener;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import logging.Logger;
 

@@ -22,7 +22,7 @@ import com.luck.picture.lib.tools.ToastUtils;
 
 import listener.OnSimpleListener;
 
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import image.ImageRequestBuilder;
 

@@ -13,9 +13,9 @@ import com.youth.banner.indicator.CircleIndicator;
 
 import java.util.List;
 
-import utils.ActivityStack;
+import util.ActivityStack;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * 福利特权

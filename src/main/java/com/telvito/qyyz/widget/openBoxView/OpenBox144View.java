@@ -15,7 +15,7 @@ import com.dtw.mw.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s1.ImageLoader;
+import util.ImageLoader;
 
 /**
  * One cell of the multi-result grids. Every constructor runs initView, so image is set once

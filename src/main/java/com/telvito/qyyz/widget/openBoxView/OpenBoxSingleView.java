@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.dtw.mw.R;
 
-import s1.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Result card for a single item. It shows the product image, rank icon and name, plus a my-stock

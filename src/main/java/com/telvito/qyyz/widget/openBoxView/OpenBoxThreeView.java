@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s1.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Three-item layout, which needs at least three entries. The first two slots always load their

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s1.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Two-item layout, which needs at least two entries. The first slot always loads its icon.

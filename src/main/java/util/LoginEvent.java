@@ -1,0 +1,5 @@
+package util;
+
+/** EventBus event: the user has logged in. */
+public class LoginEvent {
+}
