@@ -9,8 +9,6 @@ import android.os.Process;
 import android.util.TypedValue;
 import android.widget.Toast;
 
-import com.telvito.store.app.App;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +22,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
     private static final ActivityStack INSTANCE = new ActivityStack();
 
     private final List<Activity> activities = new ArrayList<>();
+    private Context appContext;
 
     public static ActivityStack getInstance() {
         return INSTANCE;
@@ -54,8 +53,10 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     public void showToast(String msg) {
         Activity top = currentActivity();
-        Context context = top != null ? top : App.getInstance();
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        Context context = top != null ? top : appContext;
+        if (context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void showMessage(String msg) {
@@ -78,6 +79,7 @@ public class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        appContext = activity.getApplicationContext();
         activities.add(activity);
     }
 

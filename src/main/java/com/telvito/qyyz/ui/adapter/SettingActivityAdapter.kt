@@ -10,7 +10,7 @@ import com.telvito.store.app.Navigator
 import com.telvito.qyyz.entity.SettingEntity
 import com.telvito.qyyz.ui.PhoneStateActivity
 import com.dtw.mw.R
-import utils.CacheManager
+import util.CacheManager
 
 class SettingActivityAdapter(
     private val onClick: (Int, Boolean) -> Unit

@@ -1,0 +1,6 @@
+package callback;
+
+/** Hands back one result. */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** EventBus event: screens showing user data reload it. */
+public class RefreshEvent {
+}

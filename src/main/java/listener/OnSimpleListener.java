@@ -1,0 +1,6 @@
+package listener;
+
+/** A callback with no arguments (image loaded, dialog closed...). */
+public interface OnSimpleListener {
+    void onListen();
+}
