@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telvito.gdw.adapters.SignMultipleNewAdapter;
-import com.telvito.gdw.utils.GridSpacingItemDecoration;
+import com.telvito.gdw.ui.widget.GridSpacingItemDecoration;
 import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.activity.BaseActivity;
 import com.telvito.qyyz.contract.SignContract;

@@ -17,7 +17,7 @@ import app.prefs.UserSession;
 import com.telvito.gdw.adapters.WelfareGradePrivilegeAdapter;
 import com.telvito.gdw.ui.widget.StyleTextView;
 import com.telvito.gdw.ui.widget.TabViewPager2;
-import com.telvito.gdw.utils.GridSpacingItemDecoration;
+import com.telvito.gdw.ui.widget.GridSpacingItemDecoration;
 import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.fragment.BaseFragment;
 import com.telvito.qyyz.contract.WelfareContract;
