@@ -50,11 +50,11 @@ public class BenchmarkRunner extends BaseTestRunner {
      */
     public TestResult runTimed(Test test, boolean waitForKey) {
         TestResult record = newRecord();
-        record.c(sink);
+        record.addListener(sink);
         long start = System.currentTimeMillis();
         test.run(record);
         long end = System.currentTimeMillis();
-        sink.g(record, end-start);
+        sink.print(record, end-start);
         this.waitForKeyPress(waitForKey);
         return record;
     }
@@ -64,7 +64,7 @@ public class BenchmarkRunner extends BaseTestRunner {
      */
     public void waitForKeyPress(boolean waitForKey) {
         if(!waitForKey) return;
-        sink.p();
+        sink.printWaitPrompt();
         try {
             System.in.read();
         }
@@ -72,17 +72,22 @@ public class BenchmarkRunner extends BaseTestRunner {
     }
     
     /**
-     * n, p and o have empty bodies, so these callbacks do nothing in this runner.
+     * testStarted, testEnded and testFailed have empty bodies, so these callbacks do nothing in this runner.
      */
     @Override
-    public void n(String message) {
+    public void testStarted(String message) {
     }
     
     @Override
-    public void p(String message) {
+    public void testEnded(String message) {
     }
     
     @Override
-    public void o(int index, Test test, Throwable x) {
+    public void testFailed(int index, Test test, Throwable x) {
+    }
+    
+    @Override
+    protected void runFailed(String message) {
+        System.err.println(message);
     }
 }
