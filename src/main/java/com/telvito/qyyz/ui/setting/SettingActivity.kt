@@ -12,7 +12,7 @@ import app.prefs.AppPrefs
 import app.prefs.UserSession
 import app.presenter.NotePresenter
 import butterknife.OnClick
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.NoteContract
 import com.telvito.qyyz.entity.CouponEntity
@@ -26,7 +26,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import util.CacheManager
-import util.LogoutEvent
+import util.LogOffEvent
 import util.SettingsHelper
 
 class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
@@ -180,9 +180,9 @@ class SettingActivity : BaseActivity<NotePresenter>(), NoteContract.View {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btnExit -> {
-                // Listeners receive LogoutEvent before the session is cleared and the screen
+                // Listeners receive LogOffEvent before the session is cleared and the screen
                 // closes.
-                MessageBus.getDefault().post(LogoutEvent())
+                EventBus.getDefault().post(LogOffEvent())
                 UserSession.getInstance().logout()
                 finish()
             }
