@@ -39,7 +39,11 @@ def main():
         for m in ERR.finditer(log):
             path = m.group(1)[len(root):]
             if path not in out and path not in new:
-                new[path] = re.sub(r'\s+', ' ', m.group(2)).strip()[:160] or 'does not compile'
+                why = m.group(2)
+                if why.startswith('cannot find symbol'):  # javac names the symbol on the next line
+                    sym = re.match(r'\[ERROR\]\s+symbol:\s*(.*)', log[m.end() + 1:].split('\n', 1)[0])
+                    why += ': ' + sym.group(1) if sym else ''
+                new[path] = re.sub(r'\s+', ' ', why).strip()[:160] or 'does not compile'
         if not new:
             sys.stdout.write(log[-4000:])
             sys.exit('not-compiled.py: the build fails outside the source files')

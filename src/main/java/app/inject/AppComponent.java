@@ -25,7 +25,6 @@ import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.WishActivity;
 import com.telvito.qyyz.ui.home.HomeFragment;
 import com.telvito.qyyz.ui.home.HomeStockFragment;
-import com.telvito.qyyz.ui.home.ProductActivity;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -77,7 +76,6 @@ public interface AppComponent {
 
     void inject(ExchangeGudouTipActivity activity);
 
-    void inject(ProductActivity activity);
 
     void inject(CommodityActivity activity);
 

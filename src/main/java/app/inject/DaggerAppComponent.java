@@ -26,7 +26,6 @@ import com.telvito.qyyz.ui.SignActivity;
 import com.telvito.qyyz.ui.SplashActivity;
 import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.WishActivity;
-import com.telvito.qyyz.ui.home.ProductActivity;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -548,13 +547,6 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final ProductActivity injectProductPresenter(ProductActivity instance) {
-    // ProductActivity is given the same presenter type as CommodityActivity. ProductPresenter
-    // code therefore serves both screens.
-    DaggerActivity_MembersInjector.injectMPresenter(instance, commodityPresenter());
-    return instance;
-  }
-
   public final RankActivity injectRankPresenter(RankActivity instance) {
     DaggerActivity_MembersInjector.injectMPresenter(instance, rankPresenter());
     return instance;
@@ -938,7 +930,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * Used by CommodityActivity and ProductActivity.
+   * Used by CommodityActivity.
    */
   public final ProductPresenter commodityPresenter() {
     return injectCommodityDataManager(ProductPresenterFactory.create());
@@ -1052,11 +1044,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(ExchangeGudouTipActivity activity) {
     injectExchangeGudouTipPresenter(activity);
-  }
-
-  @Override
-  public void inject(ProductActivity activity) {
-    injectProductPresenter(activity);
   }
 
   @Override
