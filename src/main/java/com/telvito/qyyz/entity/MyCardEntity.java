@@ -9,8 +9,17 @@ public class MyCardEntity implements Serializable {
     private int cardType;
     private String endDate;
     private int status;
+    private String boxId;
 
     public MyCardEntity() {
+    }
+
+    public String getBoxId() {
+        return boxId;
+    }
+
+    public void setBoxId(String boxId) {
+        this.boxId = boxId;
     }
 
     public int getId() {
