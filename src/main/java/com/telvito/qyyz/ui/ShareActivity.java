@@ -63,7 +63,7 @@ import util.ShareHelper;
 
 import logging.Logger;
 
-import z2.b_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * 分享页面
@@ -129,7 +129,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
      * Only onFinished acts: when the open-box animation ends, the coupon result replaces it.
      * releaseEvents detaches this callback.
      */
-    public final b_2 svgaCallback = new b_2() {
+    public final SVGACallback svgaCallback = new SVGACallback() {
         @Override
         public void onPause() {
 
@@ -208,7 +208,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
 
     @Override
     public void initInjector() {
-        mActivityComponent.injectShareActivity(this);
+        mActivityComponent.inject(this);
     }
 
     @Override

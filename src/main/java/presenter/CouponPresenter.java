@@ -1,4 +1,4 @@
-package app.presenter;
+package presenter;
 
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.contract.CouponContract;
@@ -10,7 +10,7 @@ import app.net.ResponseTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import rx.android.scheduler.MainThreadScheduler;
 
-public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
+public class CouponPresenter extends BasePresenter<CouponContract.View>  implements CouponContract.Presenter{
     @Override
     public void getCouponList(int status, int pageNo, int pageSize) {
 
@@ -18,7 +18,7 @@ public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implem
         // the chain is built.
         dataManager.getCouponList(status, pageNo, pageSize)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, 1) {
@@ -39,7 +39,7 @@ public class CouponPresenter2 extends BasePresenter<CouponContract.View>  implem
         // where the box belongs.
         dataManager.getTargetBox(id)
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.create())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
