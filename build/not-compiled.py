@@ -41,7 +41,7 @@ def main():
             if path not in out and path not in new:
                 why = m.group(2)
                 if why.startswith('cannot find symbol'):  # javac names the symbol on the next line
-                    sym = re.match(r'\[ERROR\]\s+symbol:\s*(.*)', log[m.end() + 1:].split('\n', 1)[0])
+                    sym = re.match(r'\s+symbol:\s*(.*)', log[m.end() + 1:].split('\n', 1)[0])
                     why += ': ' + sym.group(1) if sym else ''
                 new[path] = re.sub(r'\s+', ' ', why).strip()[:160] or 'does not compile'
         if not new:
