@@ -51,7 +51,7 @@ public class BasePresenter<V extends BaseContract.BaseView> implements BaseContr
         }
         observable
                 .compose(mView.bindToLife())
-                .compose(ResponseTransformer.transformer())
+                .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(subscriber);

@@ -3,19 +3,20 @@ package com.telvito.qyyz.base.mvp;
 import app.api.ForwardingApiService;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills BasePresenter.dataManager. Every injectMembers call asks the provider again instead of
  * keeping the first value.
  */
 public final class BasePresenter_MembersInjector<V extends BaseContract.BaseView> implements MembersInjector<BasePresenter<V>> {
-  private final z4.a_2<ForwardingApiService> dataManagerProvider;
+  private final Provider<ForwardingApiService> dataManagerProvider;
 
-  public BasePresenter_MembersInjector(z4.a_2<ForwardingApiService> dataManagerProvider) {
+  public BasePresenter_MembersInjector(Provider<ForwardingApiService> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
-  public static <V extends BaseContract.BaseView> MembersInjector<BasePresenter<V>> create(z4.a_2<ForwardingApiService> dataManagerProvider) {
+  public static <V extends BaseContract.BaseView> MembersInjector<BasePresenter<V>> create(Provider<ForwardingApiService> dataManagerProvider) {
     return new BasePresenter_MembersInjector<V>(dataManagerProvider);
   }
 
