@@ -148,9 +148,27 @@ public final class StubServer {
             case "api/login/code":
                 return ok(state.loginByCode(req.param("loginName"), req.param("code")));
             default:
+                for (Api api : APIS) {
+                    Object data = api.answer(req, state);
+                    if (data != null) {
+                        return ok(data == NO_DATA ? null : data);
+                    }
+                }
                 throw new ApiError(404, "no such api: " + req.path);
         }
     }
+
+    /** One area's endpoints: the answer's data for a path it serves, null for any other path. */
+    interface Api {
+        Object answer(Request req, State state);
+    }
+
+    /** What an endpoint answers when it succeeds with no data. */
+    static final Object NO_DATA = new Object();
+
+    /** Each area's endpoints, tried in turn after the ones above. */
+    private static final Api[] APIS = {
+    };
 
     private JsonObject ok(Object data) {
         return envelope(200, "success", gson.toJsonTree(data));
