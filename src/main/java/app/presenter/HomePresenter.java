@@ -434,9 +434,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         List<DiscountEntity> all = paging.getData();
                         List<DiscountEntity> filtered = new java.util.ArrayList<>();
                         for (DiscountEntity d : all) {
-                            // getBoxPrice() is numeric here, so no parsing is needed. Still
-                            // strict: 199.99 is kept and 200 is dropped.
-                            if (d.getBoxPrice() < 200) {
+                            // Strict: 199.99 is kept and 200 is dropped.
+                            if (Double.parseDouble(d.getBoxPrice()) < 200) {
                                 filtered.add(d);
                             }
                         }
@@ -475,7 +474,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         List<DiscountEntity> all = paging.getData();
                         List<DiscountEntity> filtered = new java.util.ArrayList<>();
                         for (DiscountEntity d : all) {
-                            if (d.getBoxPrice() < 200) {
+                            if (Double.parseDouble(d.getBoxPrice()) < 200) {
                                 filtered.add(d);
                             }
                         }

@@ -19,6 +19,7 @@ public class BoxEntity implements Serializable {
     private String hadCardMessage;
     private String maxDiscount;
     private String specialBoxByMsg;
+    private String productImg;
 
     public BoxEntity() {
     }
@@ -141,5 +142,13 @@ public class BoxEntity implements Serializable {
 
     public void setSpecialBoxByMsg(String specialBoxByMsg) {
         this.specialBoxByMsg = specialBoxByMsg;
+    }
+
+    public String getProductImg() {
+        return productImg;
+    }
+
+    public void setProductImg(String productImg) {
+        this.productImg = productImg;
     }
 }

@@ -12,6 +12,8 @@ public class DiscountEntity implements Serializable {
     private String name;
     private String beginDate;
     private String endDate;
+    private String userEndDate;
+    private int id;
 
     public DiscountEntity() {
     }
@@ -86,5 +88,21 @@ public class DiscountEntity implements Serializable {
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
+    }
+
+    public String getUserEndDate() {
+        return userEndDate;
+    }
+
+    public void setUserEndDate(String userEndDate) {
+        this.userEndDate = userEndDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 }

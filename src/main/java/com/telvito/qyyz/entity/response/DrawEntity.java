@@ -10,6 +10,8 @@ public class DrawEntity implements Serializable {
     private String name;
     private String type;
     private String userEndDate;
+    private int id;
+    private int targetId;
 
     public DrawEntity() {
     }
@@ -68,5 +70,21 @@ public class DrawEntity implements Serializable {
 
     public void setUserEndDate(String userEndDate) {
         this.userEndDate = userEndDate;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
     }
 }
