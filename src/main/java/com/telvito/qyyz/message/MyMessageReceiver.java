@@ -149,7 +149,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // onSuccess.
                     App.getInstance().getAppComponent().getApi()
                             .getPunchClockData()
-                            .compose(ResponseTransformer.create())
+                            .compose(ResponseTransformer.handleResult())
                             .subscribeOn(Schedulers.io())
                             .observeOn(MainThreadScheduler.mainThread())
                             .subscribe(new SuccessObserver<ClockEntity>() {

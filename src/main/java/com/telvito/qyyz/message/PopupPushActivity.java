@@ -83,7 +83,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 // running.
                 App.getInstance().getAppComponent().getApi()
                         .getPunchClockData()
-                        .compose(ResponseTransformer.create())
+                        .compose(ResponseTransformer.handleResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(new SuccessObserver<ClockEntity>() {
