@@ -206,6 +206,9 @@ final class HomeApi implements StubServer.Api {
         c.addProperty("used", false);
         c.addProperty("beginDate", today());
         c.addProperty("userEndDate", inDays(offer));
+        if (!c.has("endDate")) {
+            c.addProperty("endDate", c.get("userEndDate").getAsString());
+        }
         return c;
     }
 

@@ -316,7 +316,8 @@ public final class StubServer {
         synchronized JsonArray boxesOf(String category) {
             JsonArray out = new JsonArray();
             for (JsonElement b : boxes) {
-                if (category == null || category.equals(b.getAsJsonObject().get("category").getAsString())) {
+                // Category "0" is every box (the more-boxes list, a box posted to home).
+                if (category == null || "0".equals(category) || category.equals(b.getAsJsonObject().get("category").getAsString())) {
                     out.add(b);
                 }
             }

@@ -1,0 +1,199 @@
+package com.telvito.qyyz.ui.home;
+
+import static com.telvito.qyyz.ui.home.HomeAreaSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dtw.mw.R;
+import com.telvito.gdw.ui.activities.SecondKillActivity;
+import com.telvito.gdw.ui.dialog.OpenBoxDialog;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.event.NotifyEvent;
+import com.telvito.qyyz.ui.CommodityActivity;
+import com.telvito.qyyz.ui.MoreActivity;
+import com.telvito.qyyz.ui.RankActivity;
+import com.telvito.qyyz.ui.ShareActivity;
+import com.telvito.qyyz.ui.SignActivity;
+import com.telvito.qyyz.ui.WebActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
+import com.telvito.qyyz.ui.setting.ProblemActivity;
+import com.telvito.qyyz.widget.dialog.CouponDialog;
+import com.telvito.qyyz.widget.dialog.DrawDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs J11-J29 of the home tab, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity main;
+    private HomeFragment home;
+
+    @Before
+    public void setUp() {
+        start();
+        logIn();
+        main = main();
+        home = home(main);
+    }
+
+    @Test
+    public void j11_refreshShowsBoxesAndBalance() {
+        home.smartRefreshLayout.autoRefresh();
+        idleUntil("balance and lantern", () -> home.tvBalance.getText().toString().matches("[0-9.]+万?")
+                && home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);
+        assertTrue(home.vpBox.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void j12_tapBoxOpensItsPage() {
+        RecyclerView pages = (RecyclerView) home.vpBox.getChildAt(0);
+        idleUntil("box page", () -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        Intent i = next(main, CommodityActivity.class);
+        assertTrue(i.hasExtra("boxData"));
+    }
+
+    @Test
+    public void j13_openBoxShowsCountDialog() {
+        click(home, R.id.openPlayer);
+        OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
+        assertEquals(4, d.params.size());
+    }
+
+    @Test
+    public void j14_demoToggleOpensDemoBox() {
+        click(home, R.id.layoutToggle);
+        assertFalse(home.toggleAgree.isSelected());
+        click(home, R.id.openPlayer);
+        assertEquals(Boolean.TRUE, next(main, NewOpenBoxActivity.class).getSerializableExtra("DEMO"));
+    }
+
+    @Test
+    public void j15_claimCouponThenUseIt() {
+        click(home, R.id.layoutCoupon);
+        CouponDialog d = dialog(main, home, "CouponDialog");
+        RecyclerView list = rows(d.requireView(), R.id.rvCoupon, 2);
+        list.getChildAt(0).findViewById(R.id.ivObtain).performClick();
+        waitForToast("领取成功");
+        idleUntil("claimed row", () -> {
+            rows(d.requireView(), R.id.rvCoupon, 2);
+            return !list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ivObtain).isSelected();
+        });
+        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.ivObtain).performClick();
+        next(main, CommodityActivity.class);
+    }
+
+    @Test
+    public void j16_claimUniversalDrawCard() {
+        click(home, R.id.layoutDraw);
+        DrawDialog d = dialog(main, home, "DrawDialog");
+        RecyclerView list = rows(d.requireView(), R.id.rvDraw, 2);
+        list.getChildAt(1).findViewById(R.id.ivObtain).performClick();
+        waitForToast("领取成功");
+        idleUntil("claimed card", () -> !rows(d.requireView(), R.id.rvDraw, 2).getChildAt(1).findViewById(R.id.ivObtain).isSelected());
+        list.getChildAt(1).findViewById(R.id.ivObtain).performClick();
+        assertEquals(1, next(main, MoreActivity.class).getIntExtra("modeUniversal", -1));
+    }
+
+    @Test
+    public void j17_signEntryOpensCalendar() {
+        click(home, R.id.ivSign);
+        next(main, SignActivity.class);
+    }
+
+    @Test
+    public void j18_freeBoxOpensSharePage() {
+        click(home, R.id.ivFree);
+        next(main, ShareActivity.class);
+    }
+
+    @Test
+    public void j19_seckillItemOpensSeckill() {
+        click(home, R.id.layoutKiller);
+        assertTrue(home.layoutRush.isSelected());
+        RecyclerView rush = rows(home.requireView(), R.id.rvRush, 1);
+        rush.getChildAt(0).performClick();
+        next(main, SecondKillActivity.class);
+    }
+
+    @Test
+    public void j20_rankTickerOpensRank() {
+        idleUntil("lantern", () -> home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);
+        home.vpLantern.performClick();
+        next(main, RankActivity.class);
+    }
+
+    @Test
+    public void j21_guideVideoDialog() {
+        click(home, R.id.layoutGuide);
+        dialog(main, home, "GuideDialog");
+        assertTrue(home.ivPlayer.isSelected());
+    }
+
+    @Test
+    public void j22_musicOnOff() {
+        boolean before = home.ivPlayer.isSelected();
+        click(home, R.id.ivPlayer);
+        assertEquals(!before, home.ivPlayer.isSelected());
+    }
+
+    @Test
+    public void j23_balanceOpensStock() {
+        click(home, R.id.layoutBalance);
+        Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertTrue(i.getComponent().getClassName().endsWith("StockActivity"));
+    }
+
+    @Test
+    public void j24_beansOpenMallTab() {
+        click(home, R.id.layoutBean);
+        assertEquals(3, next(main, MainActivity.class).getIntExtra("launchMode", -1));
+    }
+
+    @Test
+    public void j25_faqOpensProblems() {
+        click(home, R.id.layoutClient);
+        next(main, ProblemActivity.class);
+    }
+
+    @Test
+    public void j26_moreBoxes() {
+        click(home, R.id.ivMore);
+        assertEquals(0, next(main, MoreActivity.class).getIntExtra("modeUniversal", -1));
+    }
+
+    @Test
+    public void j27_rulesOpenWebMode0() {
+        click(home, R.id.layoutRule);
+        assertEquals(0, next(main, WebActivity.class).getIntExtra("businessMode", -1));
+    }
+
+    @Test
+    public void j28_popupChainStartsWithCoupons() {
+        EventBus.getDefault().post(new NotifyEvent());
+        CouponDialog d = dialog(main, home, "CouponDialog");
+        d.dismiss();
+        dialog(main, home, "DrawDialog");
+    }
+
+    @Test
+    public void j29_postedBoxOpensItsDialog() {
+        BoxEntity box = new BoxEntity(2, "数码盲盒", "", "59.00", null);
+        EventBus.getDefault().post(box);
+        OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
+        assertEquals(4, d.params.size());
+        assertEquals(View.VISIBLE, d.requireView().getVisibility());
+    }
+}

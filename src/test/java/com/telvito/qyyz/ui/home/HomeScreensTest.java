@@ -1,0 +1,321 @@
+package com.telvito.qyyz.ui.home;
+
+import static com.telvito.qyyz.ui.home.HomeAreaSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dtw.mw.R;
+import com.telvito.gdw.ui.dialog.OpenBoxDialog;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.ui.CommodityActivity;
+import com.telvito.qyyz.ui.MatchActivity;
+import com.telvito.qyyz.ui.MoreActivity;
+import com.telvito.qyyz.ui.RankActivity;
+import com.telvito.qyyz.ui.ShareActivity;
+import com.telvito.qyyz.ui.SignActivity;
+import com.telvito.qyyz.ui.WebActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.mall.PreviewActivity;
+import com.telvito.qyyz.widget.dialog.NoticeDialog;
+import com.telvito.store.app.Navigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Jobs J32-J59: the screens the home tab opens, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        start();
+        logIn();
+        main = main();
+    }
+
+    private CommodityActivity commodity() {
+        Navigator.openCommodity(main, new BoxEntity(1, "入门盲盒", "", "9.90", null));
+        CommodityActivity c = follow(main, CommodityActivity.class);
+        rows(c.getWindow().getDecorView(), R.id.rvProduct, 1);
+        return c;
+    }
+
+    private ShareActivity share() {
+        Navigator.openShareDefault(main);
+        return follow(main, ShareActivity.class);
+    }
+
+    private ShadowWebView web(int mode) {
+        Navigator.openWebWithMode(main, mode);
+        return shadowOf(follow(main, WebActivity.class).webView);
+    }
+
+    // ---- CommodityActivity
+
+    @Test
+    public void j32_prizesWithOdds() {
+        CommodityActivity c = commodity();
+        assertTrue(texts(c.findViewById(R.id.rvType)).contains("%"));
+    }
+
+    @Test
+    public void j33_switchBox() {
+        CommodityActivity c = commodity();
+        RecyclerView turn = rows(c.getWindow().getDecorView(), R.id.rvTurn, 2);
+        turn.getChildAt(1).performClick();
+        idleUntil("box name", () -> "数码盲盒".equals(c.tvAction.getText().toString()));
+    }
+
+    @Test
+    public void j34_openBoxDialog() {
+        CommodityActivity c = commodity();
+        c.findViewById(R.id.btnOpen).performClick();
+        OpenBoxDialog d = dialog(c, null, "OpenBoxDialog");
+        assertEquals(4, d.params.size());
+    }
+
+    @Test
+    public void j35_prizePreview() {
+        CommodityActivity c = commodity();
+        rows(c.getWindow().getDecorView(), R.id.rvProduct, 1).getChildAt(0).performClick();
+        assertEquals(2, next(c, PreviewActivity.class).getIntExtra("commodityMode", -1));
+    }
+
+    @Test
+    public void j36_addWish() {
+        CommodityActivity c = commodity();
+        c.findViewById(R.id.btnDemo).performClick();
+        idleUntil("wish dialog", () -> c.findViewById(R.id.etGoodName) != null);
+        ((EditText) c.findViewById(R.id.etGoodName)).setText("限量球鞋");
+        c.findViewById(R.id.enter).performClick();
+        waitForToast("您的心愿我们已经收到");
+    }
+
+    @Test
+    public void j37_rules() {
+        CommodityActivity c = commodity();
+        c.findViewById(R.id.tvRule).performClick();
+        assertEquals(0, next(c, WebActivity.class).getIntExtra("businessMode", -1));
+    }
+
+    @Test
+    public void j38_stripCollapsesAndExpands() {
+        CommodityActivity c = commodity();
+        int before = c.findViewById(R.id.rvTurn).getVisibility();
+        c.findViewById(R.id.btnTurn).performClick();
+        assertNotEquals(before, c.findViewById(R.id.rvTurn).getVisibility());
+    }
+
+    @Test
+    public void j39_agreeToggle() {
+        CommodityActivity c = commodity();
+        boolean before = c.toggleAgree.isSelected();
+        c.findViewById(R.id.layoutHeader).performClick();
+        assertEquals(!before, c.toggleAgree.isSelected());
+    }
+
+    // ---- MoreActivity, RankActivity
+
+    @Test
+    public void j40_allBoxes() {
+        Navigator.openMore(main, 0);
+        MoreActivity m = follow(main, MoreActivity.class);
+        assertTrue(texts(rows(m.rvBox, R.id.rvBox, 3)).contains("奢华盲盒"));
+    }
+
+    @Test
+    public void j41_boxOpensItsPage() {
+        Navigator.openMore(main, 0);
+        MoreActivity m = follow(main, MoreActivity.class);
+        rows(m.getWindow().getDecorView(), R.id.rvBox, 3).getChildAt(2).performClick();
+        assertEquals(3, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
+    }
+
+    @Test
+    public void j42_weeklyRank() {
+        Navigator.openRank(main);
+        RankActivity r = follow(main, RankActivity.class);
+        rows(r.rvRank, R.id.rvRank, 2);
+        assertEquals("每周一更新", r.tvRank.getText().toString());
+    }
+
+    // ---- SignActivity
+
+    private SignActivity sign() {
+        HomeFragment home = home(main);
+        click(home, R.id.ivSign);
+        SignActivity s = follow(main, SignActivity.class);
+        rows(s.rvSign, R.id.rvSign, 7);
+        return s;
+    }
+
+    @Test
+    public void j43_calendar() {
+        SignActivity s = sign();
+        assertTrue(texts(s.rvSign).contains("10 谷豆"));
+    }
+
+    @Test
+    public void j44_signInToday() {
+        SignActivity s = sign();
+        if (s.tvSign.isEnabled()) {
+            s.tvSign.performClick();
+            waitForToast("签到成功");
+        }
+        idleUntil("signed", () -> "已签到".equals(s.tvSign.getText().toString()));
+        assertFalse(s.tvSign.isEnabled());
+    }
+
+    @Test
+    public void j45_rules() {
+        SignActivity s = sign();
+        s.findViewById(R.id.tv_rule).performClick();
+        assertEquals(5, next(s, WebActivity.class).getIntExtra("businessMode", -1));
+    }
+
+    // ---- ShareActivity
+
+    @Test
+    public void j46_posterPage() {
+        ShareActivity s = share();
+        assertEquals("https://share.example.invalid/surprise.html", shadowOf(s.webView).getLastLoadedUrl());
+    }
+
+    private void shareAndReturn(int actionId) {
+        Navigator.openShareDefault(main);
+        ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
+        c.get().findViewById(actionId).performClick();
+        c.pause().resume();
+        waitForToast("分享成功");
+        assertTrue(c.get().btnOpenBox.isEnabled());
+    }
+
+    @Test
+    public void j47_shareToChat() {
+        shareAndReturn(R.id.layoutSession);
+    }
+
+    @Test
+    public void j48_shareToMoments() {
+        shareAndReturn(R.id.layoutTimeline);
+    }
+
+    @Test
+    public void j49_savePoster() {
+        ShareActivity s = share();
+        s.layoutAbility.setVisibility(View.VISIBLE);
+        s.findViewById(R.id.layoutDownload).performClick();
+        assertEquals(View.GONE, s.layoutAbility.getVisibility());
+    }
+
+    @Test
+    public void j50_copyLink() {
+        ShareActivity s = share();
+        s.findViewById(R.id.layoutLink).performClick();
+        waitForToast("已复制链接");
+        ClipboardManager cm = (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://share.example.invalid/surprise.html", cm.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private ShareActivity openRewardBox() {
+        Navigator.openShareDefault(main);
+        ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
+        ShareActivity s = c.get();
+        s.findViewById(R.id.layoutSession).performClick();
+        c.pause().resume();
+        idleUntil("share state", () -> s.btnOpenBox.isEnabled());
+        s.btnOpenBox.performClick();
+        idleUntil("coupon card", () -> s.clyShareOpenBoxResult.getVisibility() == View.VISIBLE);
+        return s;
+    }
+
+    @Test
+    public void j51_openRewardBox() {
+        ShareActivity s = openRewardBox();
+        assertTrue(s.tvBoxName.getText().toString().startsWith("分享"));
+    }
+
+    @Test
+    public void j52_useWonCoupon() {
+        ShareActivity s = openRewardBox();
+        s.findViewById(R.id.iv_immediately_use).performClick();
+        next(s, CommodityActivity.class);
+    }
+
+    @Test
+    public void j53_shareBarShowHide() {
+        ShareActivity s = share();
+        int before = s.layoutAbility.getVisibility();
+        s.findViewById(R.id.layoutMask).performClick();
+        assertNotEquals(before, s.layoutAbility.getVisibility());
+    }
+
+    // ---- WebActivity
+
+    @Test
+    public void j54_playRules() {
+        ShadowWebView w = web(0);
+        idleUntil("rules", () -> w.getLastLoadData() != null);
+        assertTrue(w.getLastLoadData().data.contains("玩法说明"));
+    }
+
+    @Test
+    public void j55_noticeDetails() {
+        Navigator.openWeb(main, 6, "1");
+        ShadowWebView w = shadowOf(follow(main, WebActivity.class).webView);
+        idleUntil("notice", () -> w.getLastLoadDataWithBaseURL() != null);
+        assertTrue(w.getLastLoadDataWithBaseURL().data.contains("开盒赢好礼"));
+    }
+
+    @Test
+    public void j56_growthRuleImage() {
+        Navigator.openWeb(main, 8, "https://img.example.invalid/rule.png");
+        ShadowWebView w = shadowOf(follow(main, WebActivity.class).webView);
+        assertTrue(w.getLastLoadDataWithBaseURL().data.contains("https://img.example.invalid/rule.png"));
+    }
+
+    @Test
+    public void j57_anyUrl() {
+        Intent i = new Intent(main, WebActivity.class).putExtra("businessMode", -1).putExtra("businessUrl", "https://example.invalid/");
+        WebActivity w = Robolectric.buildActivity(WebActivity.class, i).setup().get();
+        assertEquals("https://example.invalid/", shadowOf(w.webView).getLastLoadedUrl());
+    }
+
+    // ---- MatchActivity
+
+    @Test
+    public void j58_noticeHistory() {
+        Navigator.openMatch(main);
+        MatchActivity m = follow(main, MatchActivity.class);
+        RecyclerView list = rows(m.list, R.id.list, 2);
+        assertTrue(texts(list).contains("秒杀活动上线"));
+    }
+
+    @Test
+    public void j59_openNotice() {
+        Navigator.openMatch(main);
+        MatchActivity m = follow(main, MatchActivity.class);
+        RecyclerView list = rows(m.list, R.id.list, 2);
+        list.getChildAt(1).findViewById(R.id.layout).performClick();
+        NoticeDialog d = dialog(m, null, "NoticeDialog");
+        assertTrue(d.isShowing());
+    }
+}
