@@ -1,9 +1,12 @@
 package com.telvito.qyyz.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class CouponEntity implements Serializable {
+public class CouponEntity implements MultiItemEntity, Serializable {
     public static final int HEAD = -1;
+    public static final int BODY = 0;
     public static final int TAIL = -2;
     private int id;
     private int index;
@@ -31,6 +34,12 @@ public class CouponEntity implements Serializable {
 
     public void setIndex(int index) {
         this.index = index;
+    }
+
+    // The adapter's row type is the index: HEAD, BODY (a coupon from the server) or TAIL.
+    @Override
+    public int getItemType() {
+        return index;
     }
 
     public String getCouponName() {

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class ZSPayEntity implements Serializable {
     private String orderNo;
-    private int orderId;
-    private int orderType;
+    private String orderId;
+    private String orderType;
     private String url;
     private String cmbMiniAppId;
     private String codeUrl;
@@ -22,19 +22,19 @@ public class ZSPayEntity implements Serializable {
         this.orderNo = orderNo;
     }
 
-    public int getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(int orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
-    public int getOrderType() {
+    public String getOrderType() {
         return orderType;
     }
 
-    public void setOrderType(int orderType) {
+    public void setOrderType(String orderType) {
         this.orderType = orderType;
     }
 

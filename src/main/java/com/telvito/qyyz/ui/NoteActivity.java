@@ -127,7 +127,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
             tvNegative.setText(PriceFormatter.decimalPart(PriceFormatter.setScale(price, 2)));
             // A negative result shows the error text instead of a total.
             if (!allPrice.contains("-")) {
-                stvNoteTotal.setFormatText("￥%s%s", PriceFormatter.integerPart(PriceFormatter.setScale(allPrice, 2)), PriceFormatter.decimalPart(PriceFormatter.setScale(allPrice, 2)));
+                stvNoteTotal.formatText("￥%s%s", PriceFormatter.integerPart(PriceFormatter.setScale(allPrice, 2)), PriceFormatter.decimalPart(PriceFormatter.setScale(allPrice, 2)));
             } else {
                 stvNoteTotal.setText("金额有误");
             }
@@ -208,7 +208,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
             String allPrice = new BigDecimal(price).multiply(new BigDecimal(count)).subtract(new BigDecimal(discount)).toString();
 
             if (!allPrice.contains("-")) {
-                stvNoteTotal.setFormatText("￥%s", PriceFormatter.setScale(allPrice, 2));
+                stvNoteTotal.formatText("￥%s", PriceFormatter.setScale(allPrice, 2));
                 return;
             }
             stvNoteTotal.setText("金额有误");
@@ -232,7 +232,7 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1011 && resultCode == RESULT_OK) {
-            coupon = (CouponEntity) data.getSerializableExtra(SelectorCouponActivity.Companion.getBoxDataKey());
+            coupon = (CouponEntity) data.getSerializableExtra(SelectorCouponActivity.Companion.getItemDataKey());
             // coupon is replaced whatever the type. For types other than "1", the state and the
             // shown text stay as they were.
             if ("1".equals(coupon.getDiscountType())) {

@@ -188,7 +188,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
             } else if ("1".equals(status)) {
                 ivNotify.setVisibility(View.GONE);
             } else if ("2".equals(status)) {
-                ivNotify.setVisibility(View.GONE);
+                ivNotify.setVisibility(View.VISIBLE);
             }
 
             int activityId = entity.getActivityId();
@@ -208,7 +208,7 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
         } else if ("1".equals(status)) {
             ivNotify.setVisibility(View.GONE);
         } else if ("2".equals(status)) {
-            ivNotify.setVisibility(View.GONE);
+            ivNotify.setVisibility(View.VISIBLE);
         }
 
 

@@ -149,7 +149,7 @@ public class SecondKillActivity extends BaseActivity<KillerPresenter> implements
         tabViewPager = (TabViewPager2)findViewById(R.id.tvp2_sec_kill);
         findViewById(R.id.iv_second_kill_back).setOnClickListener(this);
         findViewById(R.id.iv_second_kill_share).setOnClickListener(this);
-        tabViewPager.setTabLayoutPadding(50,20,50,20);
+        tabViewPager.setTabPadding(50,20,50,20);
         final int indicatorHeight = SizeUtils.dp2px(40);
         tabViewPager.setSelectedTabIndicator(ContextCompat.getDrawable(mActivity,R.drawable.shape_tab_killer));
         // Posted so the height is applied after the tab layout has been measured.

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ConfigEntity implements Serializable {
     private String buyerAgreement;
-    private List<String> levelList;
+    private List<GiftEntity> levelList;
     private String yhAgreement;
     private String ysAgreement;
     private String zxAgreement;
@@ -23,11 +23,11 @@ public class ConfigEntity implements Serializable {
         this.buyerAgreement = buyerAgreement;
     }
 
-    public List<String> getLevelList() {
+    public List<GiftEntity> getLevelList() {
         return levelList;
     }
 
-    public void setLevelList(List<String> levelList) {
+    public void setLevelList(List<GiftEntity> levelList) {
         this.levelList = levelList;
     }
 

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class PaymentEntity implements Serializable {
     private int dictLabel;
     private String isDefault;
+    private String dictLabelValue;
+    private String cssClass;
 
     public PaymentEntity() {
     }
@@ -23,5 +25,13 @@ public class PaymentEntity implements Serializable {
 
     public void setIsDefault(String isDefault) {
         this.isDefault = isDefault;
+    }
+
+    public String getDictLabelValue() {
+        return dictLabelValue;
+    }
+
+    public String getCssClass() {
+        return cssClass;
     }
 }

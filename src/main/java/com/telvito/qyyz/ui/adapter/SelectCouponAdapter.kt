@@ -59,7 +59,7 @@ class SelectCouponAdapter : BaseMultiItemQuickAdapter<CouponEntity, BaseViewHold
                 // the screen. The context must be an Activity.
                 holder.getView<View>(R.id.item_card_view).setOnClickListener {
                     val intent = Intent()
-                    intent.putExtra(SelectorCouponActivity.itemKey, item)
+                    intent.putExtra(SelectorCouponActivity.getItemDataKey(), item)
                     (context as Activity).apply {
                         setResult(Activity.RESULT_OK, intent)
                         finish()

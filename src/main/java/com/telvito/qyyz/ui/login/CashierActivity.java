@@ -521,7 +521,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     mPresenter.payForFBPostage(paymentType, orderId, 4);
                 } else {
                     exitAllowed = true;
-                    Navigator.openPaymentResult(this, 1);
+                    Navigator.openOrderList(this, 1);
                     finish();
                 }
             } else {
@@ -537,7 +537,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     mPresenter.payForFBPostage(paymentType, orderId, 1);
                 } else {
                     exitAllowed = true;
-                    Navigator.openPaymentResult(this, 1);
+                    Navigator.openOrderList(this, 1);
                     finish();
                 }
             } else {
@@ -551,7 +551,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
     public void loadBoxDetail(BoxDetailsEntity orderEntity) {
         String orderStatus = orderEntity.getOrderStatus();
         if ("1".equals(orderStatus) || "2".equals(orderStatus)) {
-            Navigator.openPaymentResult(this, 1);
+            Navigator.openOrderList(this, 1);
             finish();
         } else {
             toast(R.string.text_pay_success);
@@ -730,7 +730,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                             } else if (TextUtils.equals(resultStatus, "6001")) {
                                 toast(R.string.text_pay_cancel);
                                 btnPay.setEnabled(true);
-                                Navigator.openPaymentResult(CashierActivity.this, 1);
+                                Navigator.openOrderList(CashierActivity.this, 1);
                                 finish();
                             } else if (TextUtils.equals(resultStatus, "6002")) {
                                 toast(R.string.text_pay_network);
@@ -880,10 +880,10 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         if (bool) {
             refreshOrder(businessEntity.getOrderType(), businessEntity.getOrderId());
         } else if (over) {
-            Navigator.openPaymentResult(CashierActivity.this, 1);
+            Navigator.openOrderList(CashierActivity.this, 1);
             finish();
         } else {
-            Navigator.openPaymentResult(CashierActivity.this, 1);
+            Navigator.openOrderList(CashierActivity.this, 1);
             finish();
         }
     }
