@@ -168,6 +168,7 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+        new BuyApi(),
     };
 
     private JsonObject ok(Object data) {
@@ -371,6 +372,15 @@ public final class StubServer {
             codes.put(loginName, code);
             LOG.info("SMS code for " + loginName + " (" + type + "): " + code);
             return "sent";
+        }
+
+        /** Pays an unpaid order. Only a test calls this: payment is billing, no channel pays here. */
+        public void markPaid(String orderId) {
+            for (Api api : APIS) {
+                if (api instanceof BuyApi) {
+                    ((BuyApi) api).markPaid(this, orderId);
+                }
+            }
         }
 
         /** The code last sent to a login name (what the log shows). */
