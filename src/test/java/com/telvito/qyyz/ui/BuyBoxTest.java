@@ -1,0 +1,199 @@
+package com.telvito.qyyz.ui;
+
+import static com.telvito.qyyz.ui.BuyTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.net.Uri;
+
+import com.dtw.mw.R;
+import com.telvito.qyyz.entity.BoxEntity;
+import com.telvito.qyyz.entity.CouponEntity;
+import com.telvito.qyyz.ui.login.CashierActivity;
+import com.telvito.qyyz.ui.login.LoginActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.order.OrderActivity;
+import com.telvito.qyyz.ui.setting.CouponActivity;
+import com.telvito.qyyz.ui.setting.SelectorCouponActivity;
+import com.telvito.store.app.Navigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** Issue 8: buying a box from the open-box dialog's route (Navigator.openNoteWithoutCoupon). */
+@RunWith(RobolectricTestRunner.class)
+public class BuyBoxTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        login = logIn();
+    }
+
+    private NoteActivity note() {
+        Navigator.openNoteWithoutCoupon(login, 1, new BoxEntity(1, "Starter box", "", "9.90", new ArrayList<>()), 2, true);
+        NoteActivity note = next(login, NoteActivity.class);
+        waitFor(() -> note.couponState == 1);
+        return note;
+    }
+
+    /** The cashier the note's pay button opens, choosing Alipay web (7) with Alipay "installed". */
+    private ActivityController<CashierActivity> cashier(Activity from) {
+        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        shadowOf(from.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.eg.android.AlipayGphone", "Pay"));
+        shadowOf(from.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.eg.android.AlipayGphone", "Pay"),
+                new IntentFilter(alipay.getAction(), null) {{ addDataScheme("alipays"); addCategory(Intent.CATEGORY_DEFAULT); }});
+        ActivityController<CashierActivity> c = Robolectric.buildActivity(CashierActivity.class, nextIntent(from, CashierActivity.class)).setup();
+        waitFor(() -> c.get().adapter.getData().size() == 4);
+        c.get().paymentType = 7;
+        return c;
+    }
+
+    @Test
+    public void noteShowsBoxCountTotalAndAgreement() {
+        NoteActivity note = note();
+        assertEquals("Starter box", note.tvBox.getText().toString());
+        assertEquals("x2", note.tvCount.getText().toString());
+        waitFor(() -> note.tvRemind.getText().toString().contains("购买须知"));
+    }
+
+    @Test
+    public void bestCouponIsApplied() {
+        NoteActivity note = note();
+        assertEquals("-￥2.00", note.tvDiscount.getText().toString());
+        assertEquals("￥17.80", note.stvNoteTotal.getText().toString());
+    }
+
+    @Test
+    public void anotherCouponIsPickedAndHandedBack() {
+        NoteActivity note = note();
+        click(note.layoutDiscount);
+        Intent pick = nextIntent(note, SelectorCouponActivity.class);
+        SelectorCouponActivity selector = Robolectric.buildActivity(SelectorCouponActivity.class, pick).setup().get();
+        waitFor(() -> selector.listAdapter.getData().size() == 4);
+        selector.list.measure(0, 0);
+        selector.list.layout(0, 0, 1080, 4000);
+        click(selector.list.getLayoutManager().findViewByPosition(2).findViewById(R.id.item_card_view));
+        Intent result = shadowOf(selector).getResultIntent();
+        assertEquals(502, ((CouponEntity) result.getSerializableExtra(SelectorCouponActivity.Companion.getItemDataKey())).getId());
+        note.onActivityResult(1011, Activity.RESULT_OK, result);
+        assertEquals("-￥1.00", note.tvDiscount.getText().toString());
+    }
+
+    @Test
+    public void moreCouponsOpensTheCouponList() {
+        NoteActivity note = note();
+        click(note.layoutDiscount);
+        SelectorCouponActivity selector = next(note, SelectorCouponActivity.class);
+        waitFor(() -> selector.listAdapter.getData().size() == 4);
+        selector.list.measure(0, 0);
+        selector.list.layout(0, 0, 1080, 4000);
+        click(selector.list.getLayoutManager().findViewByPosition(3).findViewById(R.id.more));
+        nextIntent(selector, CouponActivity.class);
+    }
+
+    @Test
+    public void payOpensTheCashierWithTheRealAmount() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        Intent cashier = nextIntent(note, CashierActivity.class);
+        assertEquals(1, cashier.getIntExtra("launchMode", 0));
+        assertEquals("17.80", cashier.getStringExtra("orderAmount"));
+    }
+
+    @Test
+    public void cashierListsPaymentMethodsWithTheDefaultChosen() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, nextIntent(note, CashierActivity.class)).setup().get();
+        waitFor(() -> cashier.adapter.getData().size() == 4);
+        assertEquals(1, cashier.paymentType);
+    }
+
+    @Test
+    public void unpaidBoxOrderLeadsToTheUnpaidOrders() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        ActivityController<CashierActivity> c = cashier(note);
+        click(c.get().btnPay);
+        waitFor(() -> c.get().orderId != 0 && c.get().payStarted);
+        c.pause().resume();
+        waitFor(() -> shadowOf(c.get()).getNextStartedActivity() != null || c.get().isFinishing());
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void paidBoxOrderShowsThePaymentResultAndTheReward() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        ActivityController<CashierActivity> c = cashier(note);
+        click(c.get().btnPay);
+        waitFor(() -> c.get().orderId != 0 && c.get().payStarted);
+        StubServer.state().markPaid(String.valueOf(c.get().orderId));
+        c.pause().resume();
+        waitFor(() -> c.get().isFinishing());
+        Intent result = nextIntent(c.get(), PaymentActivity.class);
+        assertEquals(2, result.getIntExtra("sourceState", 0));
+        // The first paid order reaches the first level: its reward pops up once.
+        Robolectric.buildActivity(PaymentActivity.class, result).setup();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+    }
+
+    @Test
+    public void existingUnpaidOrderIsPaidAgain() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        ActivityController<CashierActivity> first = cashier(note);
+        click(first.get().btnPay);
+        waitFor(() -> first.get().orderId != 0);
+        Navigator.openCashierMultiple(login, 3, "17.80", first.get().orderId, "", 3, "", true);
+        ActivityController<CashierActivity> again = cashier(login);
+        click(again.get().btnPay);
+        waitFor(() -> again.get().payStarted);
+    }
+
+    @Test
+    public void seckillBoxOrderIsCreatedThenPaid() {
+        Navigator.openSeckillPay(login, "5.90", 1, 1, 12);
+        ActivityController<CashierActivity> c = cashier(login);
+        click(c.get().btnPay);
+        waitFor(() -> c.get().orderId != 0 && c.get().btnPay.isEnabled());
+        c.get().lastPayTime = 0;
+        click(c.get().btnPay);
+        waitFor(() -> c.get().payStarted);
+    }
+
+    @Test
+    public void paymentResultShowsSuccessAndItsActions() {
+        Navigator.openPayment(login, 1, 1);
+        PaymentActivity payment = next(login, PaymentActivity.class);
+        assertEquals(login.getString(R.string.text_pay_complete), payment.tvState.getText().toString());
+        click(payment.ivOrder);
+        assertEquals(0, nextIntent(payment, OrderActivity.class).getIntExtra("choosePosition", -1));
+        click(payment.tvMall);
+        assertTrue(payment.isFinishing());
+    }
+
+    @Test
+    public void paymentResultGoesHomeOrToTheStock() {
+        Navigator.openPaymentDetailed(login, 2, 1001, false, "1", "1");
+        PaymentActivity payment = next(login, PaymentActivity.class);
+        click(payment.tvHome);
+        nextIntent(payment, MainActivity.class);
+        click(payment.tvStock);
+        assertTrue(payment.isFinishing());
+    }
+}
