@@ -1,5 +1,7 @@
 package com.telvito.qyyz.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -152,13 +154,14 @@ public class KdStateEntity implements Serializable {
         this.traces = traces;
     }
 
-    public static class TracesBean implements Serializable {
+    public static class TracesBean implements Serializable, MultiItemEntity {
         private String acceptStation;
         private String acceptTime;
         private int action;
         private String actionName;
         private String address;
-        private String icon;
+        // drawable of the step, -1 for none (the text badge mIcon shows instead)
+        private int icon = -1;
         private String mIcon;
         private String location;
         private String logisticCode;
@@ -168,6 +171,17 @@ public class KdStateEntity implements Serializable {
         private boolean last;
         private boolean showLogo;
         private String locations;
+        // shipment summary, set on the header row (index 0)
+        private String deliveryMan;
+        private String deliveryManTel;
+        private String ebusinessID;
+        private String reason;
+        private String shipperCode;
+        private String state;
+        private String stateEx;
+        private String stateName;
+        private String station;
+        private String stationTel;
         public int index;
 
         public TracesBean() {
@@ -213,11 +227,11 @@ public class KdStateEntity implements Serializable {
             this.address = address;
         }
 
-        public String getIcon() {
+        public int getIcon() {
             return icon;
         }
 
-        public void setIcon(String icon) {
+        public void setIcon(int icon) {
             this.icon = icon;
         }
 
@@ -291,6 +305,51 @@ public class KdStateEntity implements Serializable {
 
         public void setLocations(String locations) {
             this.locations = locations;
+        }
+
+        public void setDeliveryMan(String deliveryMan) {
+            this.deliveryMan = deliveryMan;
+        }
+
+        public void setDeliveryManTel(String deliveryManTel) {
+            this.deliveryManTel = deliveryManTel;
+        }
+
+        public void setEbusinessID(String ebusinessID) {
+            this.ebusinessID = ebusinessID;
+        }
+
+        public void setReason(String reason) {
+            this.reason = reason;
+        }
+
+        public void setShipperCode(String shipperCode) {
+            this.shipperCode = shipperCode;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+
+        public void setStateEx(String stateEx) {
+            this.stateEx = stateEx;
+        }
+
+        public void setStateName(String stateName) {
+            this.stateName = stateName;
+        }
+
+        public void setStation(String station) {
+            this.station = station;
+        }
+
+        public void setStationTel(String stationTel) {
+            this.stationTel = stationTel;
+        }
+
+        @Override
+        public int getItemType() {
+            return index;
         }
     }
 }

@@ -35,7 +35,7 @@ public class OrderEntity implements Serializable {
         private String name;
         private String orderFbCount;
         private String orderNo;
-        private String orderStatus;
+        private int orderStatus;
         private String price;
         private String skuValue;
         private String status;
@@ -179,11 +179,11 @@ public class OrderEntity implements Serializable {
             this.orderNo = orderNo;
         }
 
-        public String getOrderStatus() {
+        public int getOrderStatus() {
             return orderStatus;
         }
 
-        public void setOrderStatus(String orderStatus) {
+        public void setOrderStatus(int orderStatus) {
             this.orderStatus = orderStatus;
         }
 

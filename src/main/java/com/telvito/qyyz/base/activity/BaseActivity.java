@@ -177,6 +177,11 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
         }
     }
 
+    /** Closes the loading dialog; screens call it when an answer is in. */
+    public void dismiss() {
+        onDismiss();
+    }
+
     @Override
     public void onLoad() {
         onShow();

@@ -148,7 +148,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
         // The index must be found before removal for notifyItemRemoved. Rows are matched by id.
         var postition = 0
         listAdapter.data.forEachIndexed { i, data ->
-            if (data.id == bean!!.id) {
+            if ((data as OrderEntity.DataBean).id == bean!!.id) {
                 postition = i
             }
         }
