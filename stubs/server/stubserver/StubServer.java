@@ -168,6 +168,8 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+            new OrdersApi(),
+            new BoxesApi(),
     };
 
     private JsonObject ok(Object data) {
