@@ -15,7 +15,7 @@ import java.util.Map;
  * An order is a JsonObject with the fields of the app's OrderEntity.DataBean / BoxDetailsEntity,
  * plus userId. orderStatus: 1 unpaid, 2 cancelled, 3 paid (to ship), 4 shipped, 5 done.
  */
-final class OrdersApi implements StubServer.Api {
+public final class OrdersApi implements StubServer.Api {
     private static final Map<String, JsonObject> ORDERS = new LinkedHashMap<>();
     private static int nextId = 1000;
 

@@ -1,0 +1,91 @@
+package com.telvito.qyyz.ui.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telvito.qyyz.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.prefs.UserSession;
+import stubserver.StubServer;
+
+/** Shared steps of the orders / boxes / stock tests: server, login, waiting, screen text. */
+final class BoxesTestSupport {
+
+    static void startAndLogin() {
+        StubServer.start();
+        if (!UserSession.getInstance().isLoggedIn()) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.mPresenter.loginByPwd("13800000000", "123456");
+            waitUntil(() -> UserSession.getInstance().isLoggedIn());
+        }
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the screen that the given one asked for, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        if (intent == null) {
+            throw new AssertionError(type.getSimpleName() + " not started");
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** All visible text under the activity's content. */
+    static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.findViewById(android.R.id.content), out);
+        return out.toString();
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The user's order with the given goods/box name, from the server. */
+    static com.google.gson.JsonObject order(String name) {
+        for (com.google.gson.JsonObject o : stubserver.OrdersApi.ofUser(1)) {
+            if (name.equals(o.get("name").getAsString())) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
