@@ -169,6 +169,8 @@ public final class StubServer {
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
         new BuyApi(),
+        new OrdersApi(),
+        new BoxesApi(),
     };
 
     private JsonObject ok(Object data) {
