@@ -50,8 +50,27 @@ def main():
         out.update(new)
         write(out.items())
         print(f'round {it}: {len(new)} more out', flush=True)
+    # then the tests (listed as test/<path under src/test/java>)
+    troot = os.path.abspath('target/src-test') + '/'
+    terr = re.compile(r'^\[ERROR\] ' + re.escape(troot) + r'(\S+\.java):\[\d+,\d+\] (.*)$', re.M)
+    for it in range(20):
+        r = subprocess.run(['mvn', '-B', '-o', '-q', 'test-compile'], capture_output=True, text=True)
+        log = r.stdout + r.stderr
+        if r.returncode == 0:
+            break
+        new = {}
+        for m in terr.finditer(log):
+            path = 'test/' + m.group(1)
+            if path not in out and path not in new:
+                new[path] = 'test: ' + re.sub(r'\s+', ' ', m.group(2)).strip()[:150]
+        if not new:
+            sys.stdout.write(log[-4000:])
+            sys.exit('not-compiled.py: the test build fails outside the test files')
+        out.update(new)
+        write(out.items())
     total = sum(1 for d, _, fs in os.walk('src/main/java') for f in fs if f.endswith(('.java', '.kt')))
-    print(f'{total - len(out)} of {total} source files compile; {len(out)} listed in {LIST}')
+    listed = sum(1 for p in out if not p.startswith('test/'))
+    print(f'{total - listed} of {total} source files compile; {listed} listed in {LIST}, {len(out) - listed} tests')
 
 
 if __name__ == '__main__':
