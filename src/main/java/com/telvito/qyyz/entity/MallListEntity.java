@@ -40,8 +40,8 @@ public class MallListEntity implements Serializable, MultiItemEntity {
     public MallListEntity() {
     }
 
-    public MallListEntity(int type) {
-        this.type = type;
+    public MallListEntity(int index) {
+        this.index = index;
     }
 
     public int getType() {
@@ -92,8 +92,14 @@ public class MallListEntity implements Serializable, MultiItemEntity {
         this.goodsId = goodsId;
     }
 
-    public String getPriceCash() {
-        return priceCash;
+    /** The cash price split for display: the whole part, then the decimals with their point ("" when none). */
+    public List<String> getPriceCash() {
+        String price = priceCash == null ? "" : priceCash;
+        int dot = price.indexOf('.');
+        List<String> parts = new java.util.ArrayList<>();
+        parts.add(dot < 0 ? price : price.substring(0, dot));
+        parts.add(dot < 0 ? "" : price.substring(dot));
+        return parts;
     }
 
     public void setPriceCash(String priceCash) {
@@ -286,7 +292,7 @@ public class MallListEntity implements Serializable, MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return type;
+        return index;
     }
 
     /** The bean price as a number; 0 when empty. */

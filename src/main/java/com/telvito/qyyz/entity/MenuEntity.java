@@ -3,8 +3,9 @@ package com.telvito.qyyz.entity;
 import java.io.Serializable;
 import java.util.List;
 import org.litepal.crud.LitePalSupport;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class MenuEntity extends LitePalSupport implements Serializable {
+public class MenuEntity extends LitePalSupport implements Serializable, MultiItemEntity {
     private String name;
     private List<SunTypesBean> sunTypes;
     private String json;
@@ -65,6 +66,12 @@ public class MenuEntity extends LitePalSupport implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
+    }
+
+    /** Row type for MenuRightAdapter: 0 a titled group, 1 the spacer. */
+    @Override
+    public int getItemType() {
+        return index;
     }
 
     public static class SunTypesBean implements Serializable {

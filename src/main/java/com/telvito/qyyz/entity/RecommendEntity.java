@@ -279,6 +279,11 @@ public class RecommendEntity implements Serializable {
     public static class BannerListBean implements Serializable {
         private int id;
         private String icon;
+        private String picture;
+        // "1" no action, "2" shows popPicture, "3" opens the web page of contentId
+        private String type;
+        private String popPicture;
+        private String contentId;
 
         public BannerListBean() {
         }
@@ -297,6 +302,22 @@ public class RecommendEntity implements Serializable {
 
         public void setIcon(String icon) {
             this.icon = icon;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getPopPicture() {
+            return popPicture;
+        }
+
+        public String getContentId() {
+            return contentId;
         }
     }
 
@@ -351,6 +372,8 @@ public class RecommendEntity implements Serializable {
     public static class SeckillBoxVoListBean implements Serializable {
         private String boxPrice;
         private String segmentEndTime;
+        private String seckillPrice;
+        private String boxIcon;
 
         public SeckillBoxVoListBean() {
         }
@@ -369,6 +392,14 @@ public class RecommendEntity implements Serializable {
 
         public void setSegmentEndTime(String segmentEndTime) {
             this.segmentEndTime = segmentEndTime;
+        }
+
+        public String getSeckillPrice() {
+            return seckillPrice;
+        }
+
+        public String getBoxIcon() {
+            return boxIcon;
         }
     }
 }

@@ -3,17 +3,17 @@ package com.telvito.qyyz.entity.response;
 import java.io.Serializable;
 
 public class MallListTypeEntity implements Serializable {
-    private int id;
+    private String id;
     private String name;
 
     public MallListTypeEntity() {
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 
