@@ -168,6 +168,7 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+            new MallApi(),
     };
 
     private JsonObject ok(Object data) {

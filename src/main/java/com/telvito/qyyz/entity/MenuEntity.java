@@ -28,7 +28,13 @@ public class MenuEntity extends LitePalSupport implements Serializable, MultiIte
         this.name = name;
     }
 
+    /** A cached row keeps its sub types only as json (see MenuPresenter); they are read back from there. */
     public List<SunTypesBean> getSunTypes() {
+        if (sunTypes == null && json != null) {
+            sunTypes = new com.google.gson.Gson().fromJson(json,
+                    new com.google.gson.reflect.TypeToken<List<SunTypesBean>>() {
+                    }.getType());
+        }
         return sunTypes;
     }
 
