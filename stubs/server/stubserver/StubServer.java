@@ -429,6 +429,7 @@ public final class StubServer {
             JsonObject account = new JsonObject();
             account.add("id", user.get("id"));
             account.add("userId", user.get("id"));
+            account.add("fbCount", user.get("fbCount"));
             login.add("accountVo", account);
             JsonObject extract = new JsonObject();
             extract.addProperty("canOpen", false);

@@ -1,0 +1,198 @@
+package com.telvito.qyyz.ui.mall;
+
+import static com.telvito.qyyz.ui.mall.MallTestSupport.idleUntil;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.open;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.started;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dtw.mw.R;
+import com.telvito.qyyz.db.DBHelp;
+import com.telvito.qyyz.entity.response.AttributeEntity;
+import com.telvito.qyyz.ui.ProcessActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Mall jobs through their screens, against the stub server in this JVM. */
+@RunWith(RobolectricTestRunner.class)
+public class MallJobsTest {
+
+    @Before
+    public void setUp() {
+        MallTestSupport.startAndLogIn();
+    }
+
+    private static Intent book(String id, String name) {
+        return new Intent(ApplicationProvider.getApplicationContext(), BookActivity.class)
+                .putExtra("ID", id).putExtra("NAME", name);
+    }
+
+    private static int shown(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void j127_menuShowsTheCategoryTree() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        idleUntil(() -> texts(menu.getWindow().getDecorView()).contains("耳机"));
+        assertTrue(texts(menu.findViewById(R.id.leftList)).contains("潮玩"));
+    }
+
+    @Test
+    public void j134_resultsOfACategory() {
+        BookActivity result = open(BookActivity.class, book("12", ""));
+        idleUntil(() -> texts(result.getWindow().getDecorView()).contains("头戴耳机"));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("无线耳机"));
+    }
+
+    @Test
+    public void j135_sortByPriceAscending() {
+        BookActivity result = open(BookActivity.class, book("2", ""));
+        RecyclerView list = result.findViewById(R.id.list);
+        idleUntil(() -> shown(list) == 3);
+        result.onViewClicked(result.findViewById(R.id.jg));
+        idleUntil(() -> texts(list).indexOf("积木小车") >= 0 && texts(list).indexOf("积木小车") < texts(list).indexOf("动漫手办"));
+    }
+
+    @Test
+    public void j136_searchAgainFromTheBox() {
+        BookActivity result = open(BookActivity.class, book("", "耳机"));
+        EditText box = result.findViewById(R.id.search);
+        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("无线耳机"));
+        box.setText("积木");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("积木城堡"));
+        assertTrue(DBHelp.getHistorySQL().get(0).getKeyword().equals("积木"));
+    }
+
+    @Test
+    public void j137_gridListToggle() {
+        BookActivity result = open(BookActivity.class, book("12", ""));
+        RecyclerView list = result.findViewById(R.id.list);
+        idleUntil(() -> shown(list) > 0);
+        View toggle = new View(result);
+        result.search(toggle);
+        assertTrue(toggle.isSelected());
+        assertTrue(list.getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                && !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
+    }
+
+    @Test
+    public void j130_typeAndSearchOpensResults() {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ((EditText) history.findViewById(R.id.search_input)).setText("手办");
+        history.search(history.findViewById(R.id.search));
+        Intent next = started(history);
+        assertEquals("手办", next.getStringExtra("NAME"));
+    }
+
+    @Test
+    public void j131_hotTagsShowAndSearch() {
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        idleUntil(() -> texts(history.findViewById(R.id.hotList)).contains("耳机"));
+        assertTrue(texts(history.findViewById(R.id.hotList)).contains("手机"));
+    }
+
+    @Test
+    public void j132_historyTagSearchesAgain() {
+        DBHelp.saveHistorySQL("积木", "");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View tags = history.findViewById(R.id.jdlayout);
+        idleUntil(() -> texts(tags).contains("积木"));
+        ((android.view.ViewGroup) tags).getChildAt(0).performClick();
+        assertEquals("积木", started(history).getStringExtra("NAME"));
+    }
+
+    @Test
+    public void j133_clearHistory() {
+        DBHelp.saveHistorySQL("手办", "");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        history.search(history.findViewById(R.id.clear));
+        idleUntil(() -> history.getWindow().getDecorView().findViewById(R.id.enter) != null);
+        history.getWindow().getDecorView().findViewById(R.id.enter).performClick();
+        idleUntil(() -> history.findViewById(R.id.historyEmpty).getVisibility() == View.VISIBLE);
+        assertEquals(0, DBHelp.getHistorySQL().size());
+    }
+
+    @Test
+    public void previewShowsPriceAndTogglesFavourite() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
+                .putExtra("commodityId", 201);
+        PreviewActivity preview = open(PreviewActivity.class, intent);
+        idleUntil(() -> ((TextView) preview.findViewById(R.id.tvParams)).getText().toString().contains("标准版"));
+        assertTrue(((TextView) preview.findViewById(R.id.tvPrice)).getText().toString().contains("89"));
+        preview.findViewById(R.id.layoutCollect).performClick();
+        idleUntil(() -> preview.findViewById(R.id.ivCollect).isSelected());
+    }
+
+    @Test
+    public void previewBuyOpensProcess() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
+                .putExtra("commodityId", 102);
+        PreviewActivity preview = open(PreviewActivity.class, intent);
+        idleUntil(() -> preview.findViewById(R.id.tvBuy).getVisibility() == View.VISIBLE);
+        preview.findViewById(R.id.tvBuy).performClick();
+        Intent next = started(preview);
+        assertEquals(ProcessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("payType", 0));
+    }
+
+    private static ProcessActivity process(int payType, int limit) {
+        AttributeEntity sku = new com.google.gson.Gson().fromJson(
+                "{\"id\":1021,\"attrPath\":\"白色\",\"priceFb\":1995,\"priceCash\":\"199.50\"}", AttributeEntity.class);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProcessActivity.class)
+                .putExtra("paySku", sku).putExtra("payCommodity", "无线耳机")
+                .putExtra("payLimit", limit).putExtra("payCount", 1).putExtra("payType", payType);
+        return open(ProcessActivity.class, intent);
+    }
+
+    @Test
+    public void j89_countStaysWithinTheLimit() {
+        ProcessActivity order = process(3, 2);
+        order.tvIncrease.performClick();
+        order.tvIncrease.performClick();
+        assertEquals("2", order.tvCount.getText().toString());
+        order.tvDecrease.performClick();
+        assertEquals("1", order.tvCount.getText().toString());
+    }
+
+    @Test
+    public void j88_chooseAnotherAddressOpensTheAddressList() {
+        ProcessActivity order = process(3, 2);
+        order.findViewById(R.id.layoutAddress).performClick();
+        assertTrue(started(order).getComponent().getClassName().endsWith("ManageActivity"));
+    }
+
+    @Test
+    public void j90_postageOfAnAddress() {
+        ProcessActivity order = process(3, 2);
+        order.addressId = 3;
+        order.findViewById(R.id.tvPostage).performClick();
+        idleUntil(() -> order.postageState == 2);
+        assertEquals("8.00", order.postage);
+    }
+
+    @Test
+    public void j91_cashBuyGoesToTheCashier() {
+        ProcessActivity order = process(3, 2);
+        order.addressId = 3;
+        order.findViewById(R.id.tvPostage).performClick();
+        idleUntil(() -> order.postageState == 2);
+        order.btnConfirm.performClick();
+        Intent next = started(order);
+        assertTrue(next.getComponent().getClassName().endsWith("CashierActivity"));
+    }
+}
