@@ -171,6 +171,7 @@ public final class StubServer {
         new BuyApi(),
         new OrdersApi(),
         new BoxesApi(),
+        new MallApi(),
     };
 
     private JsonObject ok(Object data) {
@@ -440,6 +441,7 @@ public final class StubServer {
             JsonObject account = new JsonObject();
             account.add("id", user.get("id"));
             account.add("userId", user.get("id"));
+            account.add("fbCount", user.get("fbCount"));
             login.add("accountVo", account);
             JsonObject extract = new JsonObject();
             extract.addProperty("canOpen", false);
