@@ -1,6 +1,9 @@
 // Stand-in for the Aliyun number-auth (one-key login) SDK (com.mobile.auth.gatewayauth), which
 // no registry here serves. One-key login needs the carrier's gateway, which is not here: a
-// token request answers onTokenFailed at once, so callers fall back to the app's own login.
+// token request answers at once with a sign-in token for this device's number, "onekey-" + the
+// number, which the stub server's one-key login accepts. The number is the system property
+// onekey.phone (the seeded user 13800000000 when unset); an empty value means no SIM, and the
+// request answers onTokenFailed.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -35,8 +38,14 @@ public class PhoneNumberAuthHelper {
     }
 
     public void getLoginToken(Context context, int timeout) {
-        if (mListener != null) {
-            mListener.onTokenFailed("{\"code\":\"-1\",\"msg\":\"one-key login not available\"}");
+        if (mListener == null) {
+            return;
+        }
+        String phone = System.getProperty("onekey.phone", "13800000000");
+        if (phone.isEmpty()) {
+            mListener.onTokenFailed("{\"code\":\"600008\",\"msg\":\"no SIM card\"}");
+        } else {
+            mListener.onTokenSuccess("{\"code\":\"600000\",\"msg\":\"success\",\"token\":\"onekey-" + phone + "\"}");
         }
     }
 

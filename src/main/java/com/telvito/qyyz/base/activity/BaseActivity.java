@@ -177,6 +177,11 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
         }
     }
 
+    /** Hides the loading dialog (the screens' name for onDismiss). */
+    public void dismiss() {
+        onDismiss();
+    }
+
     @Override
     public void onLoad() {
         onShow();
