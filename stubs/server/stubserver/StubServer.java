@@ -94,6 +94,14 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Request req = new Request(ex);
+        byte[] file = req.path.startsWith("files/") ? state.file(req.path.substring(6)) : null;
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer;
         try {
             answer = route(req);
@@ -168,6 +176,7 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+            new AccountApi(),
     };
 
     private JsonObject ok(Object data) {
@@ -197,18 +206,21 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final String token;
+        final String contentType;
+        /** The body as sent (multipart uploads are read from it). */
+        final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
             String p = ex.getRequestURI().getPath();
             path = p.startsWith("/") ? p.substring(1) : p;
             parseQuery(ex.getRequestURI().getRawQuery());
             token = ex.getRequestHeaders().getFirst("token");
-            byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
                 raw = in.readAllBytes();
             }
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            contentType = type;
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
@@ -266,6 +278,8 @@ public final class StubServer {
         final Map<String, JsonObject> usersByToken = new HashMap<>();
         /** Last SMS code sent to each login name. */
         final Map<String, String> codes = new HashMap<>();
+        /** Uploaded files by name, served at files/NAME. */
+        final Map<String, byte[]> files = new HashMap<>();
         private final Random random = new Random();
         private int nextUserId;
 
@@ -387,33 +401,48 @@ public final class StubServer {
         }
 
         synchronized JsonObject loginByCode(String loginName, String code) {
+            checkCode(loginName, code);
+            JsonObject user = usersByName.get(loginName);
+            boolean created = user == null;
+            if (created) {
+                user = newUser(loginName, "");
+            }
+            return session(user, created);
+        }
+
+        /** Takes the code last sent to the login name; a wrong or missing one fails. */
+        synchronized void checkCode(String loginName, String code) {
             String sent = loginName == null ? null : codes.get(loginName);
             if (sent == null || !sent.equals(code)) {
                 throw new ApiError(400, "wrong code");
             }
             codes.remove(loginName);
-            JsonObject user = usersByName.get(loginName);
-            boolean created = user == null;
-            if (created) {
-                user = new JsonObject();
-                user.addProperty("id", ++nextUserId);
-                user.addProperty("loginName", loginName);
-                user.addProperty("password", "");
-                user.addProperty("nickName", loginName);
-                user.addProperty("phone", loginName);
-                user.addProperty("headerUrl", "");
-                for (String k : new String[]{"fbCount", "goodsCount", "boxCount", "couponCount", "cardCount", "levelId"}) {
-                    user.addProperty(k, 0);
-                }
-                user.addProperty("sumPayMoney", "0");
-                user.addProperty("levelName", "V0");
-                usersByName.put(loginName, user);
+        }
+
+        synchronized byte[] file(String name) {
+            return files.get(name);
+        }
+
+        /** A new user with empty stocks and counts, kept under its login name. */
+        synchronized JsonObject newUser(String loginName, String password) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", ++nextUserId);
+            user.addProperty("loginName", loginName);
+            user.addProperty("password", password);
+            user.addProperty("nickName", loginName);
+            user.addProperty("phone", loginName);
+            user.addProperty("headerUrl", "");
+            for (String k : new String[]{"fbCount", "goodsCount", "boxCount", "couponCount", "cardCount", "levelId"}) {
+                user.addProperty(k, 0);
             }
-            return session(user, created);
+            user.addProperty("sumPayMoney", "0");
+            user.addProperty("levelName", "V0");
+            usersByName.put(loginName, user);
+            return user;
         }
 
         /** A new token for the user, answered as the app's LoginEntity. */
-        private JsonObject session(JsonObject user, boolean created) {
+        JsonObject session(JsonObject user, boolean created) {
             String token = UUID.randomUUID().toString();
             usersByToken.put(token, user);
             JsonObject login = new JsonObject();
