@@ -387,6 +387,11 @@ public final class StubServer {
             return "sent";
         }
 
+        /** The account under a login name, null when there is none. */
+        public synchronized JsonObject user(String loginName) {
+            return usersByName.get(loginName);
+        }
+
         /** The code last sent to a login name (what the log shows). */
         public synchronized String codeOf(String loginName) {
             return codes.get(loginName);

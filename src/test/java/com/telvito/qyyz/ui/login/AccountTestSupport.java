@@ -1,0 +1,88 @@
+package com.telvito.qyyz.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Objects;
+import java.util.function.BooleanSupplier;
+
+import app.prefs.UserSession;
+import stubserver.StubServer;
+
+/** Shared steps of the account tests: screens started as the app starts them, login, waiting. */
+final class AccountTestSupport {
+    static final String PHONE = "13800000000";
+    static final String PASSWORD = "123456";
+
+    private AccountTestSupport() {
+    }
+
+    /** Idles the main looper until the condition holds (answers come from the network). */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A tap, then the looper idles (ButterKnife takes one click per frame). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** The screen the activity started last, checked to be of the type, then started. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = nextIntent(from, type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Intent nextIntent(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Logs in with phone + SMS code through the login screen (an unknown phone gets an account). */
+    static LoginActivity logInByCode(String phone) {
+        StubServer.start();
+        LoginActivity login = start(LoginActivity.class);
+        click(login.tvLoginType);
+        login.etAccount.setText(phone);
+        click(login.btnAuth);
+        waitFor(() -> StubServer.state().codeOf(phone) != null);
+        String token = UserSession.getInstance().getToken();
+        login.etCode.setText(StubServer.state().codeOf(phone));
+        click(login.tvAgree);
+        click(login.btnLogin);
+        waitFor(() -> UserSession.getInstance().isLoggedIn() && !Objects.equals(token, UserSession.getInstance().getToken()));
+        nextIntent(login, MainActivity.class);
+        return login;
+    }
+}

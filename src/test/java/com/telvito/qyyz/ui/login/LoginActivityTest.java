@@ -1,0 +1,118 @@
+package com.telvito.qyyz.ui.login;
+
+import static com.telvito.qyyz.ui.login.AccountTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dtw.mw.R;
+import com.telvito.qyyz.ui.WebActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.UserSession;
+import stubserver.StubServer;
+
+/** Jobs J101-J107 of the login screen and J7 (one-key login from the main screen). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private LoginActivity login;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        UserSession.getInstance().logout();
+        login = start(LoginActivity.class);
+    }
+
+    @Test
+    public void logInWithPhoneAndPassword() {
+        login.etAccount.setText(PHONE);
+        login.etPassword.setText(PASSWORD);
+        click(login.tvAgree);
+        click(login.btnLogin);
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        assertEquals("Tester", UserSession.getInstance().getLoginEntity().getNickName());
+        nextIntent(login, MainActivity.class);
+    }
+
+    @Test
+    public void logInWithSmsCodeAfterCountdownStarts() {
+        click(login.tvLoginType);
+        login.etAccount.setText("13700000001");
+        click(login.btnAuth);
+        waitFor(() -> login.btnAuth.getText().toString().endsWith("s 重新获取"));
+        assertFalse(login.btnAuth.isEnabled());
+        login.etCode.setText(StubServer.state().codeOf("13700000001"));
+        click(login.tvAgree);
+        click(login.btnLogin);
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        assertEquals("13700000001", UserSession.getInstance().getLoginEntity().getPhone());
+    }
+
+    @Test
+    public void oneKeyLogin() {
+        click(login.findViewById(R.id.btnOneKey));
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        assertEquals(PHONE, UserSession.getInstance().getLoginEntity().getPhone());
+    }
+
+    @Test
+    public void forgotPasswordOpensReset() {
+        click(login.findViewById(R.id.tvReset));
+        assertEquals(0, nextIntent(login, ResetActivity.class).getIntExtra("stepMode", -1));
+    }
+
+    @Test
+    public void registerOpensRegisterScreen() {
+        click(login.findViewById(R.id.tvRegister));
+        RegisterActivity register = next(login, RegisterActivity.class);
+        register.etAccount.setText("13700000002");
+        click(register.btnAuth);
+        waitFor(() -> StubServer.state().codeOf("13700000002") != null);
+        register.etPassword.setText("abc123");
+        register.etCode.setText(StubServer.state().codeOf("13700000002"));
+        click(register.btnRegister);
+        waitFor(() -> StubServer.state().user("13700000002") != null && UserSession.getInstance().isLoggedIn());
+        assertEquals("abc123", StubServer.state().user("13700000002").get("password").getAsString());
+        nextIntent(register, MainActivity.class);
+    }
+
+    @Test
+    public void agreementAndPrivacyOpenTheirPages() {
+        click(login.findViewById(R.id.tvAgreement));
+        assertEquals(1, nextIntent(login, WebActivity.class).getIntExtra("businessMode", -1));
+        click(login.findViewById(R.id.tvPrivacy));
+        assertEquals(2, nextIntent(login, WebActivity.class).getIntExtra("businessMode", -1));
+    }
+
+    @Test
+    public void checksShowTheirMessagesUntilTheAgreementIsTicked() {
+        click(login.btnLogin);
+        assertEquals(login.getString(R.string.hint_account), toast());
+        login.etAccount.setText("12345");
+        click(login.btnLogin);
+        assertEquals(login.getString(R.string.text_format), toast());
+        login.etAccount.setText(PHONE);
+        click(login.btnLogin);
+        assertEquals(login.getString(R.string.hint_password), toast());
+        login.etPassword.setText(PASSWORD);
+        click(login.btnLogin);
+        assertEquals(login.getString(R.string.text_protocol), toast());
+        click(login.tvAgree);
+        assertTrue(login.tvAgree.isSelected());
+    }
+
+    @Test
+    public void mainScreenOffersOneKeyLoginWhenLoggedOut() {
+        Activity main = start(MainActivity.class);
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        assertEquals(PHONE, UserSession.getInstance().getLoginEntity().getPhone());
+        main.finish();
+    }
+}
