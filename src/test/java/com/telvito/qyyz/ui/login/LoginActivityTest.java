@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.telvito.qyyz.ui.WebActivity;
 
@@ -110,6 +111,8 @@ public class LoginActivityTest {
 
     @Test
     public void mainScreenOffersOneKeyLoginWhenLoggedOut() {
+        // Today's notice already seen: the start goes from the version check to one-key login.
+        SPUtils.getInstance().put("noticeTime", System.currentTimeMillis(), true);
         Activity main = start(MainActivity.class);
         waitFor(() -> UserSession.getInstance().isLoggedIn());
         assertEquals(PHONE, UserSession.getInstance().getLoginEntity().getPhone());
