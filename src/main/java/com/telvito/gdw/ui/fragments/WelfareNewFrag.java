@@ -109,7 +109,7 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
         gradeTabPager.getViewPager().setPageMargin(ActivityStack.dpToPx(mActivity, 12));
         gradeTabPager.setSelectedTabIndicatorHeight(AutoSizeUtils.dp2px(mActivity, 10));
         int tabMargin = AutoSizeUtils.dp2px(mActivity, 25);
-        gradeTabPager.setTabMargin(tabMargin, 0, tabMargin, 0);
+        gradeTabPager.postTabLayoutMargins(tabMargin, 0, tabMargin, 0);
 
         privilegeList.setLayoutManager(new GridLayoutManager(mActivity, 2));
         privilegeList.addItemDecoration(new GridSpacingItemDecoration(2, AutoSizeUtils.dp2px(mActivity, 10), true));
@@ -175,7 +175,7 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
             // Tabs and cards are created only on the first load. Later loads only reload the icon
             // at position i, so the level list must keep its order. It must also not grow past the
             // existing tab count, or get(i) throws IndexOutOfBoundsException.
-            if (!gradeTabPager.hasTabs()) {
+            if (!gradeTabPager.isBuilt()) {
                 final View root = LayoutInflater.from(mActivity).inflate(R.layout.layout_welfare_grade_tab, null);
                 ImageView gradeIcon = root.findViewById(R.id.iv_grade_icon);
                 TextView gradeText = root.findViewById(R.id.tv_grade_name);
@@ -186,13 +186,13 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
                 // The card uses this position for its text color and to compare against the
                 // current level index passed later.
                 data.put("gradeIndex", i);
-                gradeTabPager.addTab(mActivity, root, new WelfareGradeCardFrag()).setArgs(data);
+                gradeTabPager.addPage(mActivity, root, new WelfareGradeCardFrag()).withArguments(data);
             } else {
                 ImageView gradeIcon = ((View) gradeTabPager.getCustomTabList().get(i)).findViewById(R.id.iv_grade_icon);
                 ImageRequestBuilder.getInstance().withOptions().load(gradeIcon, level.getLevelLogo());
             }
         }
-        gradeTabPager.notifyTabsChanged();
+        gradeTabPager.build();
 
         if (UserSession.getInstance().isLoggedIn() && centerEntity.getNextLevelPayMoney() != null) {
             String nextLevelName;

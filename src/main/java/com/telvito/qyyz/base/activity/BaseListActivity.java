@@ -116,6 +116,10 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
         refreshLayout.finishLoadMore();
     }
 
+    public void dismiss() {
+        onDismiss();
+    }
+
     /** Takes one page of the list: page 1 replaces the rows, later pages add to them. */
     public class CallBack {
         @SuppressWarnings("unchecked")

@@ -216,7 +216,7 @@ public class CouponFragment extends BaseFragment<CouponPresenter> implements Cou
         if (paging != null) {
             // Asks for the page after the last one loaded. Until the first result arrives paging
             // is null and nothing is requested.
-            mPresenter.getCouponList(paging.getPageNo() + 1, 20, couponType);
+            mPresenter.getCouponList((int) paging.getPageNo() + 1, 20, couponType);
         }
 
     }
