@@ -130,7 +130,7 @@ public interface RetrofitApi {
     @GET("api/card/rule")
     Observable<BaseResponse<CardRuleEntity>> getCardRule();
 
-    @POST("api/wish/delete")
+    @POST("api/order/delete")
     Observable<BaseResponse<String>> applyForm(@Body Map<String, String> params);
 
     @POST("api/order/confirm-receive")
@@ -239,7 +239,7 @@ public interface RetrofitApi {
     Observable<BaseResponse<Integer>> getCouponCount();
 
     @GET("api/coupon/list")
-    Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(@Query("pageSize") int pageSize, @Query("pageNo") int pageNo, @Query("status") int status);
+    Observable<BaseResponse<Paging<CouponEntity>>> getCouponList(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Query("status") int status);
 
     @GET("api/address/default")
     Observable<BaseResponse<ManageEntity>> getDefaultAddress();
@@ -355,7 +355,7 @@ public interface RetrofitApi {
     @POST("api/sign/punch")
     Observable<BaseResponse<PunchEntity>> punchTheClock(@Body Map<String, String> params);
 
-    @POST("api/order/delete")
+    @POST("api/wish/delete")
     Observable<BaseResponse<String>> removeRecord(@Body Map<String, String> params);
 
     @GET("api/collection/is-favorite")

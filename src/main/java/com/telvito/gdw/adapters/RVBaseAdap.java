@@ -174,7 +174,8 @@ public abstract class RVBaseAdap<VH extends RecyclerView.ViewHolder,DATA>  exten
                                 selectedItems.add(item);
                                 viewHolders.get(position).itemView.setSelected(true);
                             }
-                            selectedPosition = position;
+                            // An unselected row leaves nothing selected, so the next tap selects again.
+                            selectedPosition = selectedItems.isEmpty() ? -1 : position;
                         } else {
                             // 多选
                             if (selectedItems.contains(item)) {

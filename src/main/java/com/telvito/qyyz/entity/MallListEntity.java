@@ -92,8 +92,10 @@ public class MallListEntity implements Serializable, MultiItemEntity {
         this.goodsId = goodsId;
     }
 
-    public String getPriceCash() {
-        return priceCash;
+    /** The cash price for two text views: integer part and decimal part at two places. */
+    public List<String> getPriceCash() {
+        String amount = priceCash == null || priceCash.isEmpty() ? "0" : priceCash;
+        return java.util.Arrays.asList(util.PriceFormatter.formatTotal(amount), util.PriceFormatter.formatHalf(amount));
     }
 
     public void setPriceCash(String priceCash) {

@@ -77,10 +77,9 @@ class WishActivity : BaseListActivity<WishEntity, WishPresenter>(), WishContract
       }
       i++
     }
-    map.keys.forEach {
-      listAdapter.data.remove(map.getValue(it))
-      listAdapter.removeAt(it)
-      listAdapter.notifyItemRemoved(it)
+    // Each row is found by its current index, since earlier removals shift the later ones.
+    map.values.forEach {
+      listAdapter.removeAt(listAdapter.data.indexOf(it))
     }
     // An empty list cannot stay in removal mode, because tvPlus refuses to enter it with no
     // wishes. So switch back to add mode and reload page 1.
