@@ -137,10 +137,6 @@ public final class StubServer {
                 return ok(state.rank);
             case "api/mall/types":
                 return ok(state.mallTypes);
-            case "api/welfare/center":
-                return ok(state.welfareOf(state.userOf(req.token())));
-            case "api/user/treasure":
-                return ok(state.treasureOf(state.loggedIn(req.token())));
             case "api/login/send-code":
                 return ok(state.sendCode(req.param("loginName"), req.param("type")));
             case "api/login/password":
@@ -168,6 +164,7 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+        new MeApi(),
     };
 
     private JsonObject ok(Object data) {
@@ -197,6 +194,9 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final String token;
+        /** The raw body and its Content-Type, for multipart uploads. */
+        final byte[] body;
+        final String contentType;
 
         Request(HttpExchange ex) throws IOException {
             String p = ex.getRequestURI().getPath();
@@ -209,6 +209,8 @@ public final class StubServer {
             }
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            this.body = raw;
+            this.contentType = type;
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();

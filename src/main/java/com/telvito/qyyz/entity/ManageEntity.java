@@ -10,7 +10,7 @@ public class ManageEntity implements Serializable {
     private String cityName;
     private String areaName;
     private String address;
-    private int isDefault;
+    private String isDefault;
     private String provinceCode;
     private String cityCode;
     private String areaCode;
@@ -74,11 +74,11 @@ public class ManageEntity implements Serializable {
         this.address = address;
     }
 
-    public int getIsDefault() {
+    public String getIsDefault() {
         return isDefault;
     }
 
-    public void setIsDefault(int isDefault) {
+    public void setIsDefault(String isDefault) {
         this.isDefault = isDefault;
     }
 

@@ -1,0 +1,521 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The me tab's and the welfare tab's endpoints: order and treasure counts, coupons by status,
+ * a coupon's target box, favourites, addresses with an area tree, FAQ, feedback with pictures,
+ * wishes and the welfare centre. Seeded from me.json (beside seed.json), per user by login name.
+ * A user's orders are read from the user's "orders" array ({orderStatus, orderPrice}: status 1
+ * unpaid, 2 paid and waiting for delivery, 3 delivered and waiting for receipt): the order counts
+ * and the welfare growth (seeded sumPayMoney plus what the user paid) come from it.
+ */
+final class MeApi implements StubServer.Api {
+    private static final String TIME = "yyyy-MM-dd HH:mm:ss";
+
+    private JsonObject seed;
+    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    private final Map<String, List<JsonObject>> favourites = new HashMap<>();
+    private final Map<String, List<JsonObject>> coupons = new HashMap<>();
+    private final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    private final Map<String, List<JsonObject>> wishes = new HashMap<>();
+    /** Feedback sheets as received, pictures included (name and size of each). */
+    final List<JsonObject> feedback = new ArrayList<>();
+    private int nextId = 1000;
+
+    @Override
+    public synchronized Object answer(StubServer.Request req, StubServer.State state) {
+        if (seed == null) {
+            load();
+        }
+        switch (req.path) {
+            case "api/user/goods-count":
+                return goodsCount(state.loggedIn(req.token()));
+            case "api/user/treasure":
+                return treasure(state.loggedIn(req.token()), state);
+            case "api/coupon/list":
+                return couponPage(name(state.loggedIn(req.token())), req.intParam("pageNo"), req.intParam("pageSize"), req.intParam("status"));
+            case "api/coupon/count":
+                return usableCoupons(name(state.loggedIn(req.token())));
+            case "api/box/target":
+                return targetBox(state, req.intParam("id"), state.userOf(req.token()));
+            case "api/collection/list":
+                return page(favourites(name(state.loggedIn(req.token()))), req.intParam("pageNo"), req.intParam("pageSize"), "data", false);
+            case "api/collection/is-favorite":
+                return favourite(name(state.loggedIn(req.token())), req.param("goodsId")) != null;
+            case "api/collection/add":
+                return addFavourite(name(state.loggedIn(req.token())), req.param("goodsId"));
+            case "api/collection/cancel":
+                return cancelFavourite(name(state.loggedIn(req.token())), req.param("goodsId"));
+            case "api/address/list":
+                return page(addresses(name(state.loggedIn(req.token()))), req.intParam("pageNo"), req.intParam("pageSize"), "data", true);
+            case "api/address/default":
+                return defaultAddress(name(state.loggedIn(req.token())));
+            case "api/address/detail":
+                return address(name(state.loggedIn(req.token())), req.param("id"));
+            case "api/address/areas":
+                return areasOf(req.intParam("parentId"));
+            case "api/address/add":
+                return saveAddress(name(state.loggedIn(req.token())), req, null);
+            case "api/address/edit":
+                return saveAddress(name(state.loggedIn(req.token())), req, address(name(state.loggedIn(req.token())), req.param("id")));
+            case "api/address/remove":
+                return removeAddress(name(state.loggedIn(req.token())), req.param("id"));
+            case "api/problem/list":
+                return seed.getAsJsonArray("problems");
+            case "api/feedback/commit":
+                return commitFeedback(state.loggedIn(req.token()), req);
+            case "api/wish/list":
+                return page(wishes(name(state.loggedIn(req.token()))), req.intParam("pageNo"), req.intParam("pageSize"), "data", true);
+            case "api/wish/add":
+                return addWish(name(state.loggedIn(req.token())), req);
+            case "api/wish/delete":
+                return deleteWishes(name(state.loggedIn(req.token())), req.param("idList"));
+            case "api/welfare/center":
+                return welfareCenter(state.userOf(req.token()));
+            default:
+                return null;
+        }
+    }
+
+    private void load() {
+        try (Reader r = Files.newBufferedReader(StubServer.State.seedPath().resolveSibling("me.json"), StandardCharsets.UTF_8)) {
+            seed = JsonParser.parseReader(r).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonElement g : seed.getAsJsonArray("goods")) {
+            goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("favourites").entrySet()) {
+            for (JsonElement id : e.getValue().getAsJsonArray()) {
+                addFavourite(e.getKey(), id.getAsString());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
+            for (JsonElement c : e.getValue().getAsJsonArray()) {
+                coupons(e.getKey()).add(c.getAsJsonObject().deepCopy());
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
+            for (JsonElement a : e.getValue().getAsJsonArray()) {
+                JsonObject address = a.getAsJsonObject().deepCopy();
+                address.addProperty("id", ++nextId);
+                named(address);
+                addresses(e.getKey()).add(address);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("wishes").entrySet()) {
+            for (JsonElement w : e.getValue().getAsJsonArray()) {
+                JsonObject wish = w.getAsJsonObject().deepCopy();
+                wish.addProperty("id", ++nextId);
+                wishes(e.getKey()).add(wish);
+            }
+        }
+    }
+
+    private static String name(JsonObject user) {
+        return user.get("loginName").getAsString();
+    }
+
+    private List<JsonObject> favourites(String user) {
+        return favourites.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private List<JsonObject> coupons(String user) {
+        return coupons.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private List<JsonObject> addresses(String user) {
+        return addresses.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    private List<JsonObject> wishes(String user) {
+        return wishes.computeIfAbsent(user, k -> new ArrayList<>());
+    }
+
+    /** One page of a list: {data, pageNo, totalPage}; newest first where asked. */
+    private static JsonObject page(List<JsonObject> all, int pageNo, int pageSize, String key, boolean newestFirst) {
+        List<JsonObject> list = new ArrayList<>(all);
+        if (newestFirst) {
+            java.util.Collections.reverse(list);
+        }
+        int size = Math.max(1, pageSize);
+        JsonArray data = new JsonArray();
+        for (int i = (pageNo - 1) * size; i >= 0 && i < list.size() && i < pageNo * size; i++) {
+            data.add(list.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add(key, data);
+        page.addProperty("pageNo", pageNo);
+        page.addProperty("totalPage", Math.max(1, (list.size() + size - 1) / size));
+        return page;
+    }
+
+    // ---- counts
+
+    private static JsonArray orders(JsonObject user) {
+        JsonElement orders = user.get("orders");
+        return orders == null ? new JsonArray() : orders.getAsJsonArray();
+    }
+
+    private static JsonObject goodsCount(JsonObject user) {
+        int[] counts = new int[4];
+        for (JsonElement o : orders(user)) {
+            int status = o.getAsJsonObject().get("orderStatus").getAsInt();
+            if (status >= 1 && status <= 3) {
+                counts[status]++;
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("waitobligation", counts[1]);
+        c.addProperty("waitdeliver", counts[2]);
+        c.addProperty("waitreceive", counts[3]);
+        return c;
+    }
+
+    private JsonObject treasure(JsonObject user, StubServer.State state) {
+        JsonObject t = state.treasureOf(user);
+        t.addProperty("couponCount", usableCoupons(name(user)));
+        return t;
+    }
+
+    // ---- coupons
+
+    /** 1 usable, 0 used, 2 expired (by its end date against now). */
+    private static int status(JsonObject coupon) {
+        if (coupon.get("used").getAsBoolean()) {
+            return 0;
+        }
+        try {
+            Date end = new SimpleDateFormat(TIME, Locale.CHINA).parse(coupon.get("endDate").getAsString());
+            return end.before(new Date()) ? 2 : 1;
+        } catch (java.text.ParseException e) {
+            throw new StubServer.ApiError(500, "bad end date: " + coupon.get("endDate"));
+        }
+    }
+
+    private JsonObject couponPage(String user, int pageNo, int pageSize, int status) {
+        List<JsonObject> of = new ArrayList<>();
+        for (JsonObject c : coupons(user)) {
+            if (status(c) == status) {
+                of.add(c);
+            }
+        }
+        return page(of, pageNo, pageSize, "data", false);
+    }
+
+    private int usableCoupons(String user) {
+        int n = 0;
+        for (JsonObject c : coupons(user)) {
+            if (status(c) == 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The box a coupon is for, as the app's CaseEntity; isCanOpen true means locked by level. */
+    private JsonObject targetBox(StubServer.State state, int id, JsonObject user) {
+        for (JsonElement b : state.boxesOf(null)) {
+            JsonObject box = b.getAsJsonObject();
+            if (box.get("id").getAsInt() == id) {
+                JsonObject c = new JsonObject();
+                c.add("id", box.get("id"));
+                c.add("name", box.get("name"));
+                c.add("icon", box.get("icon"));
+                c.add("price", box.get("price"));
+                c.addProperty("isOnSale", 1);
+                int need = box.has("levelLimit") ? box.get("levelLimit").getAsInt() : 0;
+                int level = user == null ? 0 : levelOf(growth(user)).get("id").getAsInt();
+                c.addProperty("isCanOpen", need > level);
+                c.addProperty("levelReturnMsg", need > level ? "等级不足，升级后可开" : "");
+                c.add("levelList", box.has("levelList") ? box.get("levelList") : new JsonArray());
+                return c;
+            }
+        }
+        throw new StubServer.ApiError(404, "no such box: " + id);
+    }
+
+    // ---- favourites
+
+    private JsonObject favourite(String user, String goodsId) {
+        for (JsonObject f : favourites(user)) {
+            if (f.get("goodsId").getAsString().equals(goodsId)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private Object addFavourite(String user, String goodsId) {
+        JsonObject g = goods.get(goodsId);
+        if (g == null) {
+            throw new StubServer.ApiError(404, "no such goods: " + goodsId);
+        }
+        if (favourite(user, goodsId) == null) {
+            JsonObject f = g.deepCopy();
+            f.addProperty("id", ++nextId);
+            favourites(user).add(f);
+        }
+        return StubServer.NO_DATA;
+    }
+
+    private Object cancelFavourite(String user, String goodsId) {
+        JsonObject f = favourite(user, goodsId);
+        if (f == null) {
+            throw new StubServer.ApiError(400, "not a favourite: " + goodsId);
+        }
+        favourites(user).remove(f);
+        return StubServer.NO_DATA;
+    }
+
+    // ---- addresses
+
+    private JsonObject area(String code) {
+        for (JsonElement a : seed.getAsJsonArray("areas")) {
+            if (a.getAsJsonObject().get("code").getAsString().equals(code)) {
+                return a.getAsJsonObject();
+            }
+        }
+        throw new StubServer.ApiError(400, "no such area: " + code);
+    }
+
+    /** Fills in the province, city and county names from their codes. */
+    private void named(JsonObject address) {
+        address.addProperty("provinceName", area(address.get("provinceCode").getAsString()).get("name").getAsString());
+        address.addProperty("cityName", area(address.get("cityCode").getAsString()).get("name").getAsString());
+        address.addProperty("areaName", area(address.get("areaCode").getAsString()).get("name").getAsString());
+    }
+
+    private JsonArray areasOf(int parentId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement a : seed.getAsJsonArray("areas")) {
+            if (a.getAsJsonObject().get("parentId").getAsInt() == parentId) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject address(String user, String id) {
+        for (JsonObject a : addresses(user)) {
+            if (a.get("id").getAsString().equals(id)) {
+                return a;
+            }
+        }
+        throw new StubServer.ApiError(404, "no such address: " + id);
+    }
+
+    private JsonObject defaultAddress(String user) {
+        for (JsonObject a : addresses(user)) {
+            if ("1".equals(a.get("isDefault").getAsString())) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Adds (into null) or edits an address; a new default clears the old one. */
+    private JsonObject saveAddress(String user, StubServer.Request req, JsonObject into) {
+        for (String k : new String[]{"contacts", "phone", "address", "provinceCode", "cityCode", "areaCode"}) {
+            if (req.param(k) == null || req.param(k).isEmpty()) {
+                throw new StubServer.ApiError(400, "missing " + k);
+            }
+        }
+        JsonObject a = new JsonObject();
+        for (String k : new String[]{"contacts", "phone", "address", "provinceCode", "cityCode", "areaCode"}) {
+            a.addProperty(k, req.param(k));
+        }
+        a.addProperty("isDefault", "1".equals(req.param("isDefault")) ? "1" : "2");
+        named(a);
+        if ("1".equals(a.get("isDefault").getAsString())) {
+            for (JsonObject other : addresses(user)) {
+                other.addProperty("isDefault", "2");
+            }
+        }
+        if (into == null) {
+            a.addProperty("id", ++nextId);
+            addresses(user).add(a);
+            return a;
+        }
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            into.add(e.getKey(), e.getValue());
+        }
+        return into;
+    }
+
+    private Object removeAddress(String user, String id) {
+        addresses(user).remove(address(user, id));
+        return StubServer.NO_DATA;
+    }
+
+    // ---- feedback
+
+    /** Reads the multipart form: its text fields and each picture under "files". */
+    private Object commitFeedback(JsonObject user, StubServer.Request req) {
+        String type = req.contentType == null ? "" : req.contentType;
+        int b = type.indexOf("boundary=");
+        if (!type.startsWith("multipart/") || b < 0) {
+            throw new StubServer.ApiError(400, "multipart form expected");
+        }
+        String boundary = "--" + type.substring(b + 9).replace("\"", "");
+        String body = new String(req.body, StandardCharsets.ISO_8859_1);
+        JsonObject sheet = new JsonObject();
+        sheet.add("user", user.get("loginName"));
+        JsonArray pictures = new JsonArray();
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String value = part.substring(headEnd + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            String field = between(head, "name=\"", "\"");
+            String file = between(head, "filename=\"", "\"");
+            if (file != null) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("name", file);
+                picture.addProperty("size", value.length());
+                pictures.add(picture);
+            } else if (field != null) {
+                sheet.addProperty(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        if (!sheet.has("content") || sheet.get("content").getAsString().trim().isEmpty()) {
+            throw new StubServer.ApiError(400, "missing content");
+        }
+        sheet.add("pictures", pictures);
+        feedback.add(sheet);
+        return StubServer.NO_DATA;
+    }
+
+    private static String between(String s, String from, String to) {
+        int i = s.indexOf(from);
+        if (i < 0) {
+            return null;
+        }
+        int j = s.indexOf(to, i + from.length());
+        return j < 0 ? null : s.substring(i + from.length(), j);
+    }
+
+    // ---- wishes
+
+    private Object addWish(String user, StubServer.Request req) {
+        String goodsName = req.param("goodsName");
+        if (goodsName == null || goodsName.trim().isEmpty()) {
+            throw new StubServer.ApiError(400, "missing goodsName");
+        }
+        JsonObject wish = new JsonObject();
+        wish.addProperty("id", ++nextId);
+        wish.addProperty("goodsName", goodsName);
+        wish.addProperty("brand", req.param("brand") == null ? "" : req.param("brand"));
+        wish.addProperty("boxId", req.param("boxId"));
+        wish.addProperty("type", req.param("type"));
+        wish.addProperty("createDate", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
+        wishes(user).add(wish);
+        return StubServer.NO_DATA;
+    }
+
+    private Object deleteWishes(String user, String idList) {
+        if (idList == null || idList.isEmpty()) {
+            throw new StubServer.ApiError(400, "missing idList");
+        }
+        List<String> ids = java.util.Arrays.asList(idList.split(","));
+        wishes(user).removeIf(w -> ids.contains(w.get("id").getAsString()));
+        return StubServer.NO_DATA;
+    }
+
+    // ---- welfare
+
+    /** Growth: the seeded sumPayMoney plus the price of each order the user paid. */
+    private static int growth(JsonObject user) {
+        BigDecimal sum = new BigDecimal(user.has("sumPayMoney") ? user.get("sumPayMoney").getAsString() : "0");
+        for (JsonElement o : orders(user)) {
+            JsonObject order = o.getAsJsonObject();
+            if (order.get("orderStatus").getAsInt() != 1) {
+                sum = sum.add(new BigDecimal(order.get("orderPrice").getAsString()));
+            }
+        }
+        return sum.intValue();
+    }
+
+    /** The highest level whose threshold the growth reaches. */
+    private JsonObject levelOf(int growth) {
+        JsonObject at = null;
+        for (JsonElement l : seed.getAsJsonArray("levels")) {
+            if (growth >= l.getAsJsonObject().get("groupUpValue").getAsInt()) {
+                at = l.getAsJsonObject();
+            }
+        }
+        return at;
+    }
+
+    private JsonArray privileges(int upToLevel, int ownedLevel) {
+        JsonArray out = new JsonArray();
+        for (JsonElement p : seed.getAsJsonArray("privileges")) {
+            int level = p.getAsJsonObject().get("level").getAsInt();
+            if (level <= upToLevel) {
+                JsonObject privilege = p.getAsJsonObject().deepCopy();
+                privilege.addProperty("isMyAward", level <= ownedLevel);
+                out.add(privilege);
+            }
+        }
+        return out;
+    }
+
+    /** Levels with their privileges; for a user also the level reached, growth and what is left. */
+    private JsonObject welfareCenter(JsonObject user) {
+        int growth = user == null ? 0 : growth(user);
+        JsonObject current = user == null ? null : levelOf(growth);
+        int owned = current == null ? 0 : current.get("id").getAsInt();
+        JsonArray levels = new JsonArray();
+        JsonObject next = null;
+        for (JsonElement l : seed.getAsJsonArray("levels")) {
+            JsonObject level = l.getAsJsonObject().deepCopy();
+            int id = level.get("id").getAsInt();
+            level.addProperty("isMyLevel", id == owned);
+            level.add("mhLevelConfigAwardVoList", privileges(id, owned));
+            levels.add(level);
+            if (next == null && id > owned && current != null) {
+                next = level;
+            }
+        }
+        JsonObject w = new JsonObject();
+        w.add("mhLevelList", levels);
+        w.add("mhLevelConfigAwardVoList", privileges(Integer.MAX_VALUE, owned));
+        String base = System.getProperty(StubServer.BASE_URL_PROPERTY, "");
+        w.addProperty("levelRuleImage", base + seed.get("levelRuleImage").getAsString());
+        if (user != null) {
+            w.add("loginName", user.get("loginName"));
+            w.add("headerUrl", user.get("headerUrl"));
+            w.addProperty("sumPayMoney", String.valueOf(growth));
+            w.add("thisLevelName", current.get("levelName"));
+            w.add("thisLevelId", current.get("id"));
+            w.addProperty("levelCard", current.get("levelCard").getAsString());
+            w.addProperty("nextLevelPayMoney", next == null ? 0 : next.get("groupUpValue").getAsInt() - growth);
+        }
+        return w;
+    }
+}
