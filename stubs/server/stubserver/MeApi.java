@@ -27,8 +27,9 @@ import java.util.Map;
  * A user's orders are read from the user's "orders" array ({orderStatus, orderPrice}: status 1
  * unpaid, 2 paid and waiting for delivery, 3 delivered and waiting for receipt): the order counts
  * and the welfare growth (seeded sumPayMoney plus what the user paid) come from it.
+ * Calls that change state answer a word, since the app's Rx chain cannot carry a null data.
  */
-final class MeApi implements StubServer.Api {
+public final class MeApi implements StubServer.Api {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private JsonObject seed;
@@ -38,7 +39,7 @@ final class MeApi implements StubServer.Api {
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final Map<String, List<JsonObject>> wishes = new HashMap<>();
     /** Feedback sheets as received, pictures included (name and size of each). */
-    final List<JsonObject> feedback = new ArrayList<>();
+    public static final List<JsonObject> FEEDBACK = new ArrayList<>();
     private int nextId = 1000;
 
     @Override
@@ -276,7 +277,7 @@ final class MeApi implements StubServer.Api {
             f.addProperty("id", ++nextId);
             favourites(user).add(f);
         }
-        return StubServer.NO_DATA;
+        return "collected";
     }
 
     private Object cancelFavourite(String user, String goodsId) {
@@ -285,7 +286,7 @@ final class MeApi implements StubServer.Api {
             throw new StubServer.ApiError(400, "not a favourite: " + goodsId);
         }
         favourites(user).remove(f);
-        return StubServer.NO_DATA;
+        return "cancelled";
     }
 
     // ---- addresses
@@ -331,7 +332,7 @@ final class MeApi implements StubServer.Api {
                 return a;
             }
         }
-        return null;
+        throw new StubServer.ApiError(404, "no default address");
     }
 
     /** Adds (into null) or edits an address; a new default clears the old one. */
@@ -365,7 +366,7 @@ final class MeApi implements StubServer.Api {
 
     private Object removeAddress(String user, String id) {
         addresses(user).remove(address(user, id));
-        return StubServer.NO_DATA;
+        return "removed";
     }
 
     // ---- feedback
@@ -407,8 +408,8 @@ final class MeApi implements StubServer.Api {
             throw new StubServer.ApiError(400, "missing content");
         }
         sheet.add("pictures", pictures);
-        feedback.add(sheet);
-        return StubServer.NO_DATA;
+        FEEDBACK.add(sheet);
+        return "received";
     }
 
     private static String between(String s, String from, String to) {
@@ -435,7 +436,7 @@ final class MeApi implements StubServer.Api {
         wish.addProperty("type", req.param("type"));
         wish.addProperty("createDate", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
         wishes(user).add(wish);
-        return StubServer.NO_DATA;
+        return "added";
     }
 
     private Object deleteWishes(String user, String idList) {
@@ -444,7 +445,7 @@ final class MeApi implements StubServer.Api {
         }
         List<String> ids = java.util.Arrays.asList(idList.split(","));
         wishes(user).removeIf(w -> ids.contains(w.get("id").getAsString()));
-        return StubServer.NO_DATA;
+        return "deleted";
     }
 
     // ---- welfare

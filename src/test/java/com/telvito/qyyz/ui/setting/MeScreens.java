@@ -1,0 +1,132 @@
+package com.telvito.qyyz.ui.setting;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvito.qyyz.ui.login.LoginActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import app.prefs.UserSession;
+import stubserver.StubServer;
+
+/** Shared steps of the me-tab and welfare-tab tests: server, log in, follow the screens. */
+final class MeScreens {
+    private MeScreens() {
+    }
+
+    /** Idles the main looper until the condition holds (network answers arrive), 10 s at most. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            pause(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the stub server and logs in the seeded user through the login screen. */
+    static void login() {
+        StubServer.start();
+        if (UserSession.getInstance().isLoggedIn()) {
+            return;
+        }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (login.tvLoginType.getText().toString().equals("用密码登录")) {
+            login.tvLoginType.performClick();
+        }
+        login.etAccount.setText("13800000000");
+        login.etPassword.setText("123456");
+        login.tvAgree.setSelected(true);
+        login.btnLogin.performClick();
+        waitFor(() -> UserSession.getInstance().isLoggedIn());
+    }
+
+    /** The main screen on the given tab (layoutHome, layoutMall, layoutWelfare, layoutSetting). */
+    static MainActivity main(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        started();
+        return main;
+    }
+
+    /** The screen the activity started last, built and resumed as the system would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = started();
+        assertTrue("no screen started", intent != null);
+        assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent of the screen started last (by any activity or the application). */
+    static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent last = null;
+        for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** Whether the last screen started is of that class. */
+    static boolean opened(Class<?> type) {
+        Intent intent = started();
+        return intent != null && intent.getComponent().getClassName().equals(type.getName());
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    /** Row count of a list once the answer is on screen. */
+    static void waitForRows(RecyclerView list, int rows) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
+    /** Whether the view tree shows the text somewhere (a TextView holding it). */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root.getVisibility() == View.VISIBLE;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The dialog layer shown last over the activity (AnyLayer adds it to the decor view). */
+    static View dialog(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        return decor.getChildAt(decor.getChildCount() - 1);
+    }
+}

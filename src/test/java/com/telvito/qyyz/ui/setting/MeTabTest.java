@@ -1,0 +1,278 @@
+package com.telvito.qyyz.ui.setting;
+
+import static com.telvito.qyyz.ui.setting.MeScreens.login;
+import static com.telvito.qyyz.ui.setting.MeScreens.main;
+import static com.telvito.qyyz.ui.setting.MeScreens.next;
+import static com.telvito.qyyz.ui.setting.MeScreens.opened;
+import static com.telvito.qyyz.ui.setting.MeScreens.shows;
+import static com.telvito.qyyz.ui.setting.MeScreens.waitFor;
+import static com.telvito.qyyz.ui.setting.MeScreens.waitForRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dtw.mw.R;
+import com.google.android.material.tabs.TabLayout;
+import com.telvito.qyyz.ui.FeedbackActivity;
+import com.telvito.qyyz.ui.MatchActivity;
+import com.telvito.qyyz.ui.MyCardActivity;
+import com.telvito.qyyz.ui.NoteActivity;
+import com.telvito.qyyz.ui.WishActivity;
+import com.telvito.qyyz.ui.login.LoginActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.mall.PreviewActivity;
+import com.telvito.qyyz.ui.order.OrderActivity;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.UserSession;
+import stubserver.MeApi;
+
+/** The me tab and the screens its grid opens, against the stub server (issue 11). */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // later jobs change what earlier ones list
+public class MeTabTest {
+
+    private MainActivity meTab() {
+        login();
+        return main(R.id.layoutSetting);
+    }
+
+    /** Opens a grid entry of the me tab (row order of SettingFragmentEntity). */
+    private <T extends Activity> T entry(int row, Class<T> type) {
+        MainActivity main = meTab();
+        RecyclerView grid = main.findViewById(R.id.rvSetting);
+        grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+        return next(main, type);
+    }
+
+    @Test // J171
+    public void j171_profileAndCounts() {
+        MainActivity main = meTab();
+        waitFor(() -> ((TextView) main.findViewById(R.id.tvBean)).getText().toString().equals("100"));
+        assertEquals("Tester", ((TextView) main.findViewById(R.id.tvAccount)).getText().toString());
+    }
+
+    @Test // J172, J173, J174, J175, J176
+    public void j172_headerEntriesOpenTheirScreens() {
+        MainActivity main = meTab();
+        main.findViewById(R.id.ivPreference).performClick();
+        assertTrue(opened(SettingActivity.class));
+        main.findViewById(R.id.ivAvatars).performClick();
+        assertTrue(opened(ChangeHeaderUrlActivity.class));
+        main.findViewById(R.id.layoutPayment).performClick();
+        assertTrue(opened(OrderActivity.class));
+        main.findViewById(R.id.lly_box_count).performClick();
+        assertTrue(opened(StockActivity.class));
+    }
+
+    @Test // J177
+    public void j177_logInFromTheHeader() {
+        stubserver.StubServer.start();
+        UserSession.getInstance().logout();
+        MainActivity main = main(R.id.layoutSetting);
+        main.findViewById(R.id.tvAccount).performClick();
+        assertTrue(opened(LoginActivity.class));
+    }
+
+    @Test // J178
+    public void j178_gridEntriesOpenTheirScreens() {
+        Class<?>[] screens = {ManageActivity.class, CollectionActivity.class, ProblemActivity.class,
+                FeedbackActivity.class, CouponActivity.class, MyCardActivity.class, MatchActivity.class};
+        MainActivity main = meTab();
+        RecyclerView grid = main.findViewById(R.id.rvSetting);
+        for (int row = 0; row < screens.length; row++) {
+            grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+            assertTrue(screens[row].getName(), opened(screens[row]));
+        }
+    }
+
+    @Test // J223, J224
+    public void j223_serviceMessages() {
+        MainActivity main = meTab();
+        main.findViewById(R.id.iv_customer_service_notice).performClick();
+        TextActivity text = next(main, TextActivity.class);
+        assertEquals(text.getString(R.string.text_no_message), ((TextView) text.findViewById(R.id.message)).getText().toString());
+        text.findViewById(R.id.server_layout).performClick();
+        assertEquals("请先安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // J201, J202
+    public void j201_couponsByStatus() {
+        CouponActivity coupons = entry(4, CouponActivity.class);
+        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "新人立减券"));
+        TabLayout tabs = coupons.findViewById(R.id.tabType);
+        tabs.getTabAt(2).select();
+        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "春节立减券"));
+    }
+
+    @Test // J203
+    public void j203_useACoupon() {
+        CouponActivity coupons = entry(4, CouponActivity.class);
+        waitFor(() -> coupons.findViewById(R.id.tv_use_state) != null);
+        coupons.findViewById(R.id.tv_use_state).performClick();
+        waitFor(() -> opened(NoteActivity.class));
+    }
+
+    @Test // J204
+    public void j204_goShoppingWhenNoCoupons() {
+        CouponActivity coupons = entry(4, CouponActivity.class);
+        ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(1).select();
+        waitFor(() -> coupons.findViewById(R.id.tvJump) != null && coupons.findViewById(R.id.tvJump).isShown());
+        coupons.findViewById(R.id.tvJump).performClick();
+        assertTrue(opened(MainActivity.class));
+    }
+
+    @Test // J197, J198
+    public void j197_favouritesListAndOpen() {
+        CollectionActivity favourites = entry(1, CollectionActivity.class);
+        waitForRows(favourites.list, 3);
+        assertTrue(shows(favourites.list, "蓝牙耳机"));
+        favourites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        assertTrue(opened(PreviewActivity.class));
+    }
+
+    @Test // J199, J200
+    public void j199_removeFavouritesThenGoShopping() {
+        CollectionActivity favourites = entry(1, CollectionActivity.class);
+        waitFor(() -> favourites.list.getAdapter().getItemCount() > 0);
+        while (favourites.list.getAdapter().getItemCount() > 0 && !shows(favourites.list, "去逛逛")) {
+            int before = favourites.list.getAdapter().getItemCount();
+            favourites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancel).performClick();
+            waitFor(() -> favourites.list.getAdapter().getItemCount() < before);
+            MeScreens.pause(1100);
+        }
+        waitFor(() -> favourites.emptyEnter.isShown());
+        favourites.emptyEnter.performClick();
+        assertTrue(opened(MainActivity.class));
+    }
+
+    @Test // J205, J207
+    public void j205_addressesListAndEdit() {
+        ManageActivity manage = entry(0, ManageActivity.class);
+        waitFor(() -> shows(manage.rvManage, "建国路88号"));
+        row(manage.rvManage, "建国路88号").findViewById(R.id.layoutEdit).performClick();
+        NewActivity edit = next(manage, NewActivity.class);
+        assertEquals("张三", edit.etClient.getText().toString());
+    }
+
+    @Test // J206, J209, J210
+    public void j206_addAnAddress() {
+        ManageActivity manage = entry(0, ManageActivity.class);
+        waitFor(() -> manage.layoutNew.isShown());
+        manage.layoutNew.performClick();
+        NewActivity editor = next(manage, NewActivity.class);
+        editor.etClient.setText("李四");
+        editor.etNumber.setText("13900000000");
+        editor.etDetail.setText("科技园1号");
+        editor.findViewById(R.id.layoutLocation).performClick();
+        for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
+            waitFor(() -> shows(editor.rvArea, place));
+            pick(editor.rvArea, place);
+        }
+        editor.findViewById(R.id.tvConfirm).performClick();
+        editor.findViewById(R.id.btnSave).performClick();
+        waitFor(editor::isFinishing);
+        ManageActivity again = entry(0, ManageActivity.class);
+        waitFor(() -> shows(again.rvManage, "科技园1号"));
+    }
+
+    @Test // J211, J212
+    public void j211_editThenDeleteAnAddress() {
+        ManageActivity manage = entry(0, ManageActivity.class);
+        waitFor(() -> shows(manage.rvManage, "建国路88号"));
+        row(manage.rvManage, "建国路88号").findViewById(R.id.layoutEdit).performClick();
+        NewActivity edit = next(manage, NewActivity.class);
+        edit.etDetail.setText("建国路99号");
+        edit.findViewById(R.id.btnSave).performClick();
+        waitFor(edit::isFinishing);
+        ManageActivity again = entry(0, ManageActivity.class);
+        waitFor(() -> shows(again.rvManage, "建国路99号"));
+        row(again.rvManage, "建国路99号").findViewById(R.id.layoutEdit).performClick();
+        NewActivity remove = next(again, NewActivity.class);
+        remove.tvPlus.performClick();
+        waitFor(remove::isFinishing);
+        ManageActivity last = entry(0, ManageActivity.class);
+        waitFor(() -> shows(last.rvManage, "科技园1号"));
+        assertTrue(!shows(last.rvManage, "建国路99号"));
+    }
+
+    @Test // J208
+    public void j208_pickAnAddressForAnOrder() {
+        login();
+        MainActivity main = main(R.id.layoutSetting);
+        com.telvito.store.app.Navigator.openManageForResult(main);
+        ManageActivity manage = next(main, ManageActivity.class);
+        waitFor(() -> manage.rvManage.getAdapter().getItemCount() > 0 && manage.rvManage.findViewHolderForAdapterPosition(0) != null);
+        manage.rvManage.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(manage.isFinishing());
+        assertTrue(org.robolectric.Shadows.shadowOf(manage).getResultIntent().hasExtra("launchData"));
+    }
+
+    @Test // J194, J195, J196
+    public void j194_faq() {
+        ProblemActivity faq = entry(2, ProblemActivity.class);
+        waitForRows(faq.list, 3);
+        assertTrue(shows(faq.list, "盲盒是怎么开的？"));
+        faq.findViewById(R.id.openFeedback).performClick();
+        assertTrue(opened(FeedbackActivity.class));
+    }
+
+    @Test // J60, J62
+    public void j060_submitFeedback() {
+        FeedbackActivity feedback = entry(3, FeedbackActivity.class);
+        feedback.findViewById(R.id.ts).performClick();
+        feedback.etContent.setText("开箱太慢了");
+        feedback.etClient.setText("张三");
+        feedback.etContact.setText("13800000000");
+        int before = MeApi.FEEDBACK.size();
+        feedback.btnSubmit.performClick();
+        waitFor(() -> MeApi.FEEDBACK.size() > before);
+        assertEquals("4", MeApi.FEEDBACK.get(before).get("type").getAsString());
+    }
+
+    @Test // J63, J64
+    public void j063_wishesListAndAdd() {
+        WishActivity wishes = entry(7, WishActivity.class);
+        waitFor(() -> shows(wishes.list, "千年隼"));
+        wishes.findViewById(R.id.enter).performClick();
+        android.view.View dialog = MeScreens.dialog(wishes);
+        ((TextView) dialog.findViewById(R.id.etGoodName)).setText("游戏机");
+        dialog.findViewById(R.id.enter).performClick();
+        waitFor(() -> shows(wishes.list, "游戏机"));
+    }
+
+    @Test // J65
+    public void j065_manageAndDeleteSelectedWishes() {
+        WishActivity wishes = entry(7, WishActivity.class);
+        waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
+        int before = wishes.list.getAdapter().getItemCount();
+        wishes.findViewById(R.id.tvPlus).performClick();
+        wishes.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        wishes.findViewById(R.id.enter).performClick();
+        waitFor(() -> wishes.list.getAdapter().getItemCount() == before - 1 || wishes.list.getAdapter().getItemCount() == 0);
+    }
+
+    private static void pick(RecyclerView list, String name) {
+        row(list, name).performClick();
+    }
+
+    /** The row of a list that shows the text. */
+    private static android.view.View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && shows(row.itemView, text)) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+}
