@@ -54,6 +54,13 @@ public class MeTabTest {
         return next(main, type);
     }
 
+    /** The wish list as the grid opens it (its row shows only while the server's wish switch is on). */
+    private WishActivity wishes() {
+        MainActivity main = meTab();
+        com.telvito.store.app.Navigator.openWish(main, "2", "");
+        return next(main, WishActivity.class);
+    }
+
     @Test // J171
     public void j171_profileAndCounts() {
         MainActivity main = meTab();
@@ -241,7 +248,7 @@ public class MeTabTest {
 
     @Test // J63, J64
     public void j063_wishesListAndAdd() {
-        WishActivity wishes = entry(7, WishActivity.class);
+        WishActivity wishes = wishes();
         waitFor(() -> shows(wishes.list, "千年隼"));
         wishes.findViewById(R.id.enter).performClick();
         android.view.View dialog = MeScreens.dialog(wishes);
@@ -252,11 +259,11 @@ public class MeTabTest {
 
     @Test // J65
     public void j065_manageAndDeleteSelectedWishes() {
-        WishActivity wishes = entry(7, WishActivity.class);
+        WishActivity wishes = wishes();
         waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
         int before = wishes.list.getAdapter().getItemCount();
         wishes.findViewById(R.id.tvPlus).performClick();
-        wishes.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        wishes.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
         wishes.findViewById(R.id.enter).performClick();
         waitFor(() -> wishes.list.getAdapter().getItemCount() == before - 1 || wishes.list.getAdapter().getItemCount() == 0);
     }
