@@ -24,9 +24,8 @@ import java.util.Map;
  * The me tab's and the welfare tab's endpoints: order and treasure counts, coupons by status,
  * a coupon's target box, favourites, addresses with an area tree, FAQ, feedback with pictures,
  * wishes and the welfare centre. Seeded from me.json (beside seed.json), per user by login name.
- * A user's orders are read from the user's "orders" array ({orderStatus, orderPrice}: status 1
- * unpaid, 2 paid and waiting for delivery, 3 delivered and waiting for receipt): the order counts
- * and the welfare growth (seeded sumPayMoney plus what the user paid) come from it.
+ * Orders are OrdersApi's, coupons BuyApi's; the welfare growth is the user's sumPayMoney, which
+ * rises with each order paid (BuyApi.markPaid).
  * Calls that change state answer a word, since the app's Rx chain cannot carry a null data.
  */
 public final class MeApi implements StubServer.Api {
@@ -35,7 +34,6 @@ public final class MeApi implements StubServer.Api {
     private JsonObject seed;
     private final Map<String, JsonObject> goods = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> favourites = new HashMap<>();
-    private final Map<String, List<JsonObject>> coupons = new HashMap<>();
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final Map<String, List<JsonObject>> wishes = new HashMap<>();
     /** Feedback sheets as received, pictures included (name and size of each). */
@@ -53,9 +51,9 @@ public final class MeApi implements StubServer.Api {
             case "api/user/treasure":
                 return treasure(state.loggedIn(req.token()), state);
             case "api/coupon/list":
-                return couponPage(name(state.loggedIn(req.token())), req.intParam("pageNo"), req.intParam("pageSize"), req.intParam("status"));
+                return couponPage(state.loggedIn(req.token()), req.intParam("pageNo"), req.intParam("pageSize"), req.intParam("status"));
             case "api/coupon/count":
-                return usableCoupons(name(state.loggedIn(req.token())));
+                return usableCoupons(state.loggedIn(req.token()));
             case "api/box/target":
                 return targetBox(state, req.intParam("id"), state.userOf(req.token()));
             case "api/collection/list":
@@ -111,11 +109,6 @@ public final class MeApi implements StubServer.Api {
                 addFavourite(e.getKey(), id.getAsString());
             }
         }
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("coupons").entrySet()) {
-            for (JsonElement c : e.getValue().getAsJsonArray()) {
-                coupons(e.getKey()).add(c.getAsJsonObject().deepCopy());
-            }
-        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("addresses").entrySet()) {
             for (JsonElement a : e.getValue().getAsJsonArray()) {
                 JsonObject address = a.getAsJsonObject().deepCopy();
@@ -139,10 +132,6 @@ public final class MeApi implements StubServer.Api {
 
     private List<JsonObject> favourites(String user) {
         return favourites.computeIfAbsent(user, k -> new ArrayList<>());
-    }
-
-    private List<JsonObject> coupons(String user) {
-        return coupons.computeIfAbsent(user, k -> new ArrayList<>());
     }
 
     private List<JsonObject> addresses(String user) {
@@ -173,65 +162,60 @@ public final class MeApi implements StubServer.Api {
 
     // ---- counts
 
-    private static JsonArray orders(JsonObject user) {
-        JsonElement orders = user.get("orders");
-        return orders == null ? new JsonArray() : orders.getAsJsonArray();
-    }
-
+    /** Orders to pay (1), to ship (3) and on their way (4). */
     private static JsonObject goodsCount(JsonObject user) {
-        int[] counts = new int[4];
-        for (JsonElement o : orders(user)) {
-            int status = o.getAsJsonObject().get("orderStatus").getAsInt();
-            if (status >= 1 && status <= 3) {
-                counts[status]++;
-            }
+        int[] counts = new int[6];
+        for (JsonObject o : OrdersApi.ofUser(user.get("id").getAsInt())) {
+            counts[o.get("orderStatus").getAsInt()]++;
         }
         JsonObject c = new JsonObject();
         c.addProperty("waitobligation", counts[1]);
-        c.addProperty("waitdeliver", counts[2]);
-        c.addProperty("waitreceive", counts[3]);
+        c.addProperty("waitdeliver", counts[3]);
+        c.addProperty("waitreceive", counts[4]);
         return c;
     }
 
     private JsonObject treasure(JsonObject user, StubServer.State state) {
         JsonObject t = state.treasureOf(user);
-        t.addProperty("couponCount", usableCoupons(name(user)));
+        t.addProperty("couponCount", usableCoupons(user));
         return t;
     }
 
     // ---- coupons
 
-    /** 1 usable, 0 used, 2 expired (by its end date against now). */
+    /** The user's coupons (BuyApi's): 1 usable, 0 used by an order, 2 expired (end date past). */
     private static int status(JsonObject coupon) {
-        if (coupon.get("used").getAsBoolean()) {
+        if (coupon.has("usedBy")) {
             return 0;
         }
-        try {
-            Date end = new SimpleDateFormat(TIME, Locale.CHINA).parse(coupon.get("endDate").getAsString());
-            return end.before(new Date()) ? 2 : 1;
-        } catch (java.text.ParseException e) {
-            throw new StubServer.ApiError(500, "bad end date: " + coupon.get("endDate"));
-        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return coupon.get("endDate").getAsString().compareTo(today) < 0 ? 2 : 1;
     }
 
-    private JsonObject couponPage(String user, int pageNo, int pageSize, int status) {
+    private static List<JsonObject> coupons(JsonObject user, int status) {
         List<JsonObject> of = new ArrayList<>();
-        for (JsonObject c : coupons(user)) {
-            if (status(c) == status) {
-                of.add(c);
+        BuyApi buy = StubServer.api(BuyApi.class);
+        synchronized (buy) {
+            for (JsonElement e : buy.coupons) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("userId").getAsInt() == user.get("id").getAsInt() && status(c) == status) {
+                    JsonObject copy = c.deepCopy();
+                    if (!copy.has("multiCount")) {
+                        copy.addProperty("multiCount", "1");
+                    }
+                    of.add(copy);
+                }
             }
         }
-        return page(of, pageNo, pageSize, "data", false);
+        return of;
     }
 
-    private int usableCoupons(String user) {
-        int n = 0;
-        for (JsonObject c : coupons(user)) {
-            if (status(c) == 1) {
-                n++;
-            }
-        }
-        return n;
+    private static JsonObject couponPage(JsonObject user, int pageNo, int pageSize, int status) {
+        return page(coupons(user, status), pageNo, pageSize, "data", false);
+    }
+
+    private static int usableCoupons(JsonObject user) {
+        return coupons(user, 1).size();
     }
 
     /** The box a coupon is for, as the app's CaseEntity; isCanOpen true means locked by level. */
@@ -450,16 +434,9 @@ public final class MeApi implements StubServer.Api {
 
     // ---- welfare
 
-    /** Growth: the seeded sumPayMoney plus the price of each order the user paid. */
+    /** Growth: what the user has paid so far. */
     private static int growth(JsonObject user) {
-        BigDecimal sum = new BigDecimal(user.has("sumPayMoney") ? user.get("sumPayMoney").getAsString() : "0");
-        for (JsonElement o : orders(user)) {
-            JsonObject order = o.getAsJsonObject();
-            if (order.get("orderStatus").getAsInt() != 1) {
-                sum = sum.add(new BigDecimal(order.get("orderPrice").getAsString()));
-            }
-        }
-        return sum.intValue();
+        return new BigDecimal(user.get("sumPayMoney").getAsString()).intValue();
     }
 
     /** The highest level whose threshold the growth reaches. */

@@ -164,8 +164,21 @@ public final class StubServer {
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
+        new BuyApi(),
+        new OrdersApi(),
+        new BoxesApi(),
         new MeApi(),
     };
+
+    /** The area's endpoints of that class, for an area that reads another's data. */
+    static <T extends Api> T api(Class<T> type) {
+        for (Api api : APIS) {
+            if (type.isInstance(api)) {
+                return type.cast(api);
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName());
+    }
 
     private JsonObject ok(Object data) {
         return envelope(200, "success", gson.toJsonTree(data));
@@ -373,6 +386,15 @@ public final class StubServer {
             codes.put(loginName, code);
             LOG.info("SMS code for " + loginName + " (" + type + "): " + code);
             return "sent";
+        }
+
+        /** Pays an unpaid order. Only a test calls this: payment is billing, no channel pays here. */
+        public void markPaid(String orderId) {
+            for (Api api : APIS) {
+                if (api instanceof BuyApi) {
+                    ((BuyApi) api).markPaid(this, orderId);
+                }
+            }
         }
 
         /** The code last sent to a login name (what the log shows). */

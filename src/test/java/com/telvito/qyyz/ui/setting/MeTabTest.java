@@ -115,10 +115,9 @@ public class MeTabTest {
     @Test // J201, J202
     public void j201_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
-        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "新人立减券"));
-        TabLayout tabs = coupons.findViewById(R.id.tabType);
-        tabs.getTabAt(2).select();
-        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "春节立减券"));
+        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
+        ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(2).select();
+        waitFor(() -> !shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
     }
 
     @Test // J203
