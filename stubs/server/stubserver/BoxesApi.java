@@ -73,7 +73,7 @@ final class BoxesApi implements StubServer.Api {
                 return move(order(state, req), "1", "2");
             case "api/order/confirm-receive":
                 return move(order(state, req), "4", "5");
-            case "api/wish/delete": // OrderPresenter.postDeleteOrder (dataManager.applyForm)
+            case "api/order/delete": // OrderPresenter.postDeleteOrder (dataManager.applyForm)
                 return delete(order(state, req));
             case "api/order/logistics":
                 return logistics(order(state, req));

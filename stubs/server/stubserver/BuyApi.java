@@ -31,7 +31,8 @@ final class BuyApi implements StubServer.Api {
     private final JsonArray sessions = new JsonArray();
     private final JsonArray rush;
     private final JsonArray paymentMethods;
-    private final JsonArray coupons;
+    /** The users' coupons; the me tab's coupon list (MeApi) reads them too. */
+    final JsonArray coupons;
     private final String firstLevelMsg;
     /** "userId:segmentId" of the reminders set. */
     private final Set<String> reminders = new HashSet<>();

@@ -145,10 +145,6 @@ public final class StubServer {
                 return ok(state.rank);
             case "api/mall/types":
                 return ok(state.mallTypes);
-            case "api/welfare/center":
-                return ok(state.welfareOf(state.userOf(req.token())));
-            case "api/user/treasure":
-                return ok(state.treasureOf(state.loggedIn(req.token())));
             case "api/login/send-code":
                 return ok(state.sendCode(req.param("loginName"), req.param("type")));
             case "api/login/password":
@@ -182,7 +178,18 @@ public final class StubServer {
         new MallApi(),
         new AccountApi(),
         new HomeApi(),
+        new MeApi(),
     };
+
+    /** The area's endpoints of that class, for an area that reads another's data. */
+    static <T extends Api> T api(Class<T> type) {
+        for (Api api : APIS) {
+            if (type.isInstance(api)) {
+                return type.cast(api);
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName());
+    }
 
     private JsonObject ok(Object data) {
         return envelope(200, "success", gson.toJsonTree(data));
@@ -211,9 +218,6 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final String token;
-        final String contentType;
-        /** The body as sent (multipart uploads are read from it). */
-        final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
             String p = ex.getRequestURI().getPath();
@@ -225,7 +229,6 @@ public final class StubServer {
             }
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            contentType = type;
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();
