@@ -94,6 +94,14 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Request req = new Request(ex);
+        byte[] file = req.path.startsWith("files/") ? state.file(req.path.substring(6)) : null;
+        if (file != null) {
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         JsonObject answer;
         try {
             answer = route(req);
@@ -137,10 +145,6 @@ public final class StubServer {
                 return ok(state.rank);
             case "api/mall/types":
                 return ok(state.mallTypes);
-            case "api/welfare/center":
-                return ok(state.welfareOf(state.userOf(req.token())));
-            case "api/user/treasure":
-                return ok(state.treasureOf(state.loggedIn(req.token())));
             case "api/login/send-code":
                 return ok(state.sendCode(req.param("loginName"), req.param("type")));
             case "api/login/password":
@@ -151,7 +155,7 @@ public final class StubServer {
                 for (Api api : APIS) {
                     Object data = api.answer(req, state);
                     if (data != null) {
-                        return ok(data == NO_DATA ? null : data);
+                        return ok(data == NO_DATA ? "success" : data);
                     }
                 }
                 throw new ApiError(404, "no such api: " + req.path);
@@ -163,13 +167,29 @@ public final class StubServer {
         Object answer(Request req, State state);
     }
 
-    /** What an endpoint answers when it succeeds with no data. */
+    /** What an endpoint answers when it succeeds with no data: the envelope then carries "success" (RxJava emits no null). */
     static final Object NO_DATA = new Object();
 
     /** Each area's endpoints, tried in turn after the ones above. */
     private static final Api[] APIS = {
-            new HomeApi(),
+        new BuyApi(),
+        new OrdersApi(),
+        new BoxesApi(),
+        new MallApi(),
+        new AccountApi(),
+        new HomeApi(),
+        new MeApi(),
     };
+
+    /** The area's endpoints of that class, for an area that reads another's data. */
+    static <T extends Api> T api(Class<T> type) {
+        for (Api api : APIS) {
+            if (type.isInstance(api)) {
+                return type.cast(api);
+            }
+        }
+        throw new IllegalStateException("no " + type.getSimpleName());
+    }
 
     private JsonObject ok(Object data) {
         return envelope(200, "success", gson.toJsonTree(data));
@@ -204,7 +224,6 @@ public final class StubServer {
             path = p.startsWith("/") ? p.substring(1) : p;
             parseQuery(ex.getRequestURI().getRawQuery());
             token = ex.getRequestHeaders().getFirst("token");
-            byte[] raw;
             try (InputStream in = ex.getRequestBody()) {
                 raw = in.readAllBytes();
             }
@@ -267,6 +286,8 @@ public final class StubServer {
         final Map<String, JsonObject> usersByToken = new HashMap<>();
         /** Last SMS code sent to each login name. */
         final Map<String, String> codes = new HashMap<>();
+        /** Uploaded files by name, served at files/NAME. */
+        final Map<String, byte[]> files = new HashMap<>();
         private final Random random = new Random();
         private int nextUserId;
 
@@ -375,6 +396,20 @@ public final class StubServer {
             return "sent";
         }
 
+        /** Pays an unpaid order. Only a test calls this: payment is billing, no channel pays here. */
+        public void markPaid(String orderId) {
+            for (Api api : APIS) {
+                if (api instanceof BuyApi) {
+                    ((BuyApi) api).markPaid(this, orderId);
+                }
+            }
+        }
+
+        /** The account under a login name, null when there is none. */
+        public synchronized JsonObject user(String loginName) {
+            return usersByName.get(loginName);
+        }
+
         /** The code last sent to a login name (what the log shows). */
         public synchronized String codeOf(String loginName) {
             return codes.get(loginName);
@@ -389,33 +424,48 @@ public final class StubServer {
         }
 
         synchronized JsonObject loginByCode(String loginName, String code) {
+            checkCode(loginName, code);
+            JsonObject user = usersByName.get(loginName);
+            boolean created = user == null;
+            if (created) {
+                user = newUser(loginName, "");
+            }
+            return session(user, created);
+        }
+
+        /** Takes the code last sent to the login name; a wrong or missing one fails. */
+        synchronized void checkCode(String loginName, String code) {
             String sent = loginName == null ? null : codes.get(loginName);
             if (sent == null || !sent.equals(code)) {
                 throw new ApiError(400, "wrong code");
             }
             codes.remove(loginName);
-            JsonObject user = usersByName.get(loginName);
-            boolean created = user == null;
-            if (created) {
-                user = new JsonObject();
-                user.addProperty("id", ++nextUserId);
-                user.addProperty("loginName", loginName);
-                user.addProperty("password", "");
-                user.addProperty("nickName", loginName);
-                user.addProperty("phone", loginName);
-                user.addProperty("headerUrl", "");
-                for (String k : new String[]{"fbCount", "goodsCount", "boxCount", "couponCount", "cardCount", "levelId"}) {
-                    user.addProperty(k, 0);
-                }
-                user.addProperty("sumPayMoney", "0");
-                user.addProperty("levelName", "V0");
-                usersByName.put(loginName, user);
+        }
+
+        synchronized byte[] file(String name) {
+            return files.get(name);
+        }
+
+        /** A new user with empty stocks and counts, kept under its login name. */
+        synchronized JsonObject newUser(String loginName, String password) {
+            JsonObject user = new JsonObject();
+            user.addProperty("id", ++nextUserId);
+            user.addProperty("loginName", loginName);
+            user.addProperty("password", password);
+            user.addProperty("nickName", loginName);
+            user.addProperty("phone", loginName);
+            user.addProperty("headerUrl", "");
+            for (String k : new String[]{"fbCount", "goodsCount", "boxCount", "couponCount", "cardCount", "levelId"}) {
+                user.addProperty(k, 0);
             }
-            return session(user, created);
+            user.addProperty("sumPayMoney", "0");
+            user.addProperty("levelName", "V0");
+            usersByName.put(loginName, user);
+            return user;
         }
 
         /** A new token for the user, answered as the app's LoginEntity. */
-        private JsonObject session(JsonObject user, boolean created) {
+        JsonObject session(JsonObject user, boolean created) {
             String token = UUID.randomUUID().toString();
             usersByToken.put(token, user);
             JsonObject login = new JsonObject();
@@ -430,6 +480,7 @@ public final class StubServer {
             JsonObject account = new JsonObject();
             account.add("id", user.get("id"));
             account.add("userId", user.get("id"));
+            account.add("fbCount", user.get("fbCount"));
             login.add("accountVo", account);
             JsonObject extract = new JsonObject();
             extract.addProperty("canOpen", false);
