@@ -12,16 +12,18 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
 /**
  * The home tab's endpoints and the screens it opens: coupon and draw-card offers with claim,
- * target box, sign-in calendar and punch, share state and share gift, play instructions,
- * notices, media and wishes. Seeded from home.json; each user's claims live here.
+ * sign-in calendar and punch, share state and share gift, play instructions, notices and media.
+ * Seeded from home.json. Coupons the user gets go into BuyApi's coupon store.
  */
 final class HomeApi implements StubServer.Api {
 
@@ -34,19 +36,15 @@ final class HomeApi implements StubServer.Api {
     private final String playInstructions;
     private final JsonObject media;
     private final JsonArray notices;
-    private final String firstLevelMsg;
 
-    /** Per user id: coupon offer id -> the user's coupon (claimed or won by sharing). */
-    private final Map<Integer, JsonArray> userCoupons = new HashMap<>();
     private final Map<Integer, Set<Integer>> claimedDraws = new HashMap<>();
     /** Per user id: the days signed in, oldest first. */
     private final Map<Integer, JsonArray> signDays = new HashMap<>();
     /** Per user id: the day the user last shared, and the day the share box was last opened. */
     private final Map<Integer, LocalDate> sharedOn = new HashMap<>();
     private final Map<Integer, LocalDate> shareBoxOn = new HashMap<>();
-    private final Set<Integer> firstLevelTold = new HashSet<>();
     private final Random random = new Random();
-    private int nextCouponId = 1000;
+    private int nextCouponId = 9000;
 
     HomeApi() {
         JsonObject seed;
@@ -62,14 +60,11 @@ final class HomeApi implements StubServer.Api {
         playInstructions = seed.get("playInstructions").getAsString();
         media = seed.getAsJsonObject("media");
         notices = seed.getAsJsonArray("notices");
-        firstLevelMsg = seed.get("firstLevelMsg").getAsString();
     }
 
     @Override
     public synchronized Object answer(StubServer.Request req, StubServer.State state) {
         switch (req.path) {
-            case "api/coupon/count":
-                return claimable(state.userOf(req.token()) == null ? null : couponOffers(state.userOf(req.token())));
             case "api/card/count":
                 return claimable(state.userOf(req.token()) == null ? null : drawOffers(state.userOf(req.token())));
             case "api/discount/list":
@@ -80,8 +75,6 @@ final class HomeApi implements StubServer.Api {
                 return paging(drawOffers(state.loggedIn(req.token())));
             case "api/draw/receive":
                 return claimDraws(state.loggedIn(req.token()), ids(req));
-            case "api/box/target":
-                return targetBox(state, req.intParam("id"));
             case "api/sign/info":
                 return clock(state.loggedIn(req.token()));
             case "api/sign/punch":
@@ -99,10 +92,6 @@ final class HomeApi implements StubServer.Api {
                 return noticePage(req);
             case "api/notice/details":
                 return noticeDetails(req.param("ids"));
-            case "api/welfare/first-level":
-                return firstLevel(state.userOf(req.token()));
-            case "api/wish/add":
-                return addWish(state.loggedIn(req.token()), req);
             default:
                 return null;
         }
@@ -110,10 +99,6 @@ final class HomeApi implements StubServer.Api {
 
     private static int idOf(JsonObject user) {
         return user.get("id").getAsInt();
-    }
-
-    private static String today() {
-        return LocalDateTime.now().format(TIME);
     }
 
     private static String inDays(JsonObject offer) {
@@ -155,59 +140,80 @@ final class HomeApi implements StubServer.Api {
 
     // ---- coupons
 
-    private JsonArray couponsOf(JsonObject user) {
-        return userCoupons.computeIfAbsent(idOf(user), k -> new JsonArray());
+    /** The user's unused coupons, kept in BuyApi's store where the order and me screens read them. */
+    private static List<JsonObject> couponsOf(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        BuyApi buy = StubServer.api(BuyApi.class);
+        synchronized (buy) {
+            for (JsonElement e : buy.coupons) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("userId").getAsInt() == idOf(user) && !c.has("usedBy")) {
+                    out.add(c);
+                }
+            }
+        }
+        return out;
     }
 
     /** Offers the user has not claimed (canGet) first, then the user's own unused coupons. */
     private JsonArray couponOffers(JsonObject user) {
         JsonArray out = new JsonArray();
-        JsonArray mine = couponsOf(user);
+        List<JsonObject> mine = couponsOf(user);
         for (JsonElement e : coupons) {
             JsonObject offer = e.getAsJsonObject();
-            if (find(mine, "offerId", offer.get("id").getAsInt()) == null) {
+            boolean claimed = false;
+            for (JsonObject c : mine) {
+                claimed |= c.has("offerId") && c.get("offerId").getAsInt() == offer.get("id").getAsInt();
+            }
+            if (!claimed) {
                 JsonObject row = offer.deepCopy();
                 row.remove("days");
                 row.addProperty("canGet", true);
                 out.add(row);
             }
         }
-        for (JsonElement e : mine) {
-            if (!e.getAsJsonObject().get("used").getAsBoolean()) {
-                out.add(e);
-            }
+        for (JsonObject c : mine) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("name", c.get("couponName").getAsString());
+            row.addProperty("canGet", false);
+            row.addProperty("userEndDate", c.get("endDate").getAsString());
+            out.add(row);
         }
         return out;
     }
 
     private String claimCoupons(JsonObject user, Set<Integer> ids) {
-        JsonArray mine = couponsOf(user);
         for (int id : ids) {
             JsonObject offer = find(coupons, "id", id);
             if (offer == null) {
                 throw new StubServer.ApiError(404, "no such coupon: " + id);
             }
-            if (find(mine, "offerId", id) != null) {
-                throw new StubServer.ApiError(400, "已领取");
+            for (JsonObject c : couponsOf(user)) {
+                if (c.has("offerId") && c.get("offerId").getAsInt() == id) {
+                    throw new StubServer.ApiError(400, "已领取");
+                }
             }
-            mine.add(userCoupon(offer, id));
+            give(user, offer, id);
         }
-        user.addProperty("couponCount", mine.size());
         return "领取成功";
     }
 
-    private JsonObject userCoupon(JsonObject offer, int offerId) {
-        JsonObject c = offer.deepCopy();
-        c.remove("days");
-        c.remove("weight");
+    /** A coupon of the offer, valid for the offer's days, put into the user's coupons. */
+    private JsonObject give(JsonObject user, JsonObject offer, int offerId) {
+        JsonObject c = new JsonObject();
         c.addProperty("id", ++nextCouponId);
+        c.addProperty("userId", idOf(user));
         c.addProperty("offerId", offerId);
-        c.addProperty("canGet", false);
-        c.addProperty("used", false);
-        c.addProperty("beginDate", today());
-        c.addProperty("userEndDate", inDays(offer));
-        if (!c.has("endDate")) {
-            c.addProperty("endDate", c.get("userEndDate").getAsString());
+        c.addProperty("couponName", offer.get("name").getAsString());
+        c.add("discountType", offer.get("discountType"));
+        c.add("discountVal", offer.get("discountVal"));
+        c.add("targetId", offer.get("targetId"));
+        c.add("boxPrice", offer.get("boxPrice"));
+        c.addProperty("beginDate", LocalDate.now().toString());
+        c.addProperty("endDate", LocalDate.now().plusDays(offer.get("days").getAsInt()).toString());
+        BuyApi buy = StubServer.api(BuyApi.class);
+        synchronized (buy) {
+            buy.coupons.add(c);
         }
         return c;
     }
@@ -241,21 +247,6 @@ final class HomeApi implements StubServer.Api {
             }
         }
         return "领取成功";
-    }
-
-    // ---- target box
-
-    private static JsonObject targetBox(StubServer.State state, int id) {
-        JsonObject box = find(state.boxesOf(null), "id", id);
-        if (box == null) {
-            throw new StubServer.ApiError(404, "no such box: " + id);
-        }
-        JsonObject c = box.deepCopy();
-        c.addProperty("isOnSale", 1);
-        if (!c.has("levelList")) {
-            c.add("levelList", new JsonArray());
-        }
-        return c;
     }
 
     // ---- sign-in
@@ -327,7 +318,7 @@ final class HomeApi implements StubServer.Api {
         if (award.has("couponId")) {
             int offerId = award.get("couponId").getAsInt();
             JsonObject offer = find(coupons, "id", offerId);
-            couponsOf(user).add(userCoupon(offer, -offerId));
+            give(user, offer, -offerId);
             p.addProperty("dialog", true);
             p.addProperty("dialogTitle", "获得" + award.get("awardName").getAsString());
             p.addProperty("dialogImage", award.get("dialogImage").getAsString());
@@ -368,12 +359,12 @@ final class HomeApi implements StubServer.Api {
             }
         }
         shareBoxOn.put(id, LocalDate.now());
-        JsonObject c = userCoupon(won, 0);
-        couponsOf(user).add(c);
+        JsonObject c = give(user, won, 0).deepCopy();
+        c.addProperty("name", c.get("couponName").getAsString());
         return c;
     }
 
-    // ---- notices, first level, wishes
+    // ---- notices
 
     private JsonObject noticePage(StubServer.Request req) {
         int size = req.intParam("pageSize");
@@ -397,36 +388,6 @@ final class HomeApi implements StubServer.Api {
         JsonObject d = new JsonObject();
         d.add("content", notice.get("content"));
         return d;
-    }
-
-    /** Once per user who has reached level 1: the free box of the first level. */
-    private JsonObject firstLevel(JsonObject user) {
-        JsonObject f = new JsonObject();
-        boolean open = user != null && user.get("levelId").getAsInt() >= 1 && firstLevelTold.add(idOf(user));
-        f.addProperty("canOpen", open);
-        f.addProperty("msg", open ? firstLevelMsg : "");
-        return f;
-    }
-
-    /** Keeps the wish on the user (wishes), where a wish list can read it. */
-    private String addWish(JsonObject user, StubServer.Request req) {
-        String name = req.param("goodsName");
-        if (name == null || name.trim().isEmpty()) {
-            throw new StubServer.ApiError(400, "请填写商品名称");
-        }
-        if (!user.has("wishes")) {
-            user.add("wishes", new JsonArray());
-        }
-        JsonObject w = new JsonObject();
-        JsonArray wishes = user.getAsJsonArray("wishes");
-        w.addProperty("id", wishes.size() + 1);
-        w.addProperty("boxId", req.param("boxId"));
-        w.addProperty("brand", req.param("brand"));
-        w.addProperty("goodsName", name);
-        w.addProperty("type", req.param("type"));
-        w.addProperty("createDate", today());
-        wishes.add(w);
-        return "ok";
     }
 
     private static JsonObject find(JsonArray rows, String key, int value) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,10 +65,14 @@ final class HomeAreaSupport {
             return;
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
-        login.findViewById(R.id.tvAgree).performClick();
-        login.findViewById(R.id.btnLogin).performClick();
+        // The screen opens on the SMS code form; its switch leads to the password form.
+        if (login.tvLoginType.getText().toString().equals("用密码登录")) {
+            login.tvLoginType.performClick();
+        }
+        login.etAccount.setText("13800000000");
+        login.etPassword.setText("123456");
+        login.tvAgree.setSelected(true);
+        login.btnLogin.performClick();
         idleUntil("login", () -> UserSession.getInstance().isLoggedIn());
     }
 
