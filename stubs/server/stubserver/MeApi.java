@@ -363,7 +363,7 @@ public final class MeApi implements StubServer.Api {
             throw new StubServer.ApiError(400, "multipart form expected");
         }
         String boundary = "--" + type.substring(b + 9).replace("\"", "");
-        String body = new String(req.body, StandardCharsets.ISO_8859_1);
+        String body = new String(req.raw, StandardCharsets.ISO_8859_1);
         JsonObject sheet = new JsonObject();
         sheet.add("user", user.get("loginName"));
         JsonArray pictures = new JsonArray();

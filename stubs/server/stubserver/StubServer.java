@@ -218,6 +218,9 @@ public final class StubServer {
         final String path;
         final Map<String, String> params = new HashMap<>();
         final String token;
+        final String contentType;
+        /** The body as sent (multipart uploads are read from it). */
+        final byte[] raw;
 
         Request(HttpExchange ex) throws IOException {
             String p = ex.getRequestURI().getPath();
@@ -229,6 +232,7 @@ public final class StubServer {
             }
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
+            contentType = type;
             if (body.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
                     JsonElement v = e.getValue();

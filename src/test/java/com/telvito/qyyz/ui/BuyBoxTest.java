@@ -55,7 +55,7 @@ public class BuyBoxTest {
         Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
         shadowOf(from.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.eg.android.AlipayGphone", "Pay"));
         shadowOf(from.getPackageManager()).addIntentFilterForActivity(new ComponentName("com.eg.android.AlipayGphone", "Pay"),
-                new IntentFilter(alipay.getAction(), null) {{ addDataScheme("alipays"); addCategory(Intent.CATEGORY_DEFAULT); }});
+                new IntentFilter(alipay.getAction()) {{ addDataScheme("alipays"); addCategory(Intent.CATEGORY_DEFAULT); }});
         ActivityController<CashierActivity> c = Robolectric.buildActivity(CashierActivity.class, nextIntent(from, CashierActivity.class)).setup();
         waitFor(() -> c.get().adapter.getData().size() == 4);
         c.get().paymentType = 7;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dtw.mw.R;
 import com.telvito.qyyz.db.DBHelp;
@@ -36,7 +36,7 @@ public class MallJobsTest {
     }
 
     private static Intent book(String id, String name) {
-        return new Intent(ApplicationProvider.getApplicationContext(), BookActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), BookActivity.class)
                 .putExtra("ID", id).putExtra("NAME", name);
     }
 
@@ -129,7 +129,7 @@ public class MallJobsTest {
 
     @Test
     public void previewShowsPriceAndTogglesFavourite() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("commodityId", 201);
         PreviewActivity preview = open(PreviewActivity.class, intent);
         idleUntil(() -> ((TextView) preview.findViewById(R.id.tvParams)).getText().toString().contains("标准版"));
@@ -140,7 +140,7 @@ public class MallJobsTest {
 
     @Test
     public void previewBuyOpensProcess() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PreviewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra("commodityId", 102);
         PreviewActivity preview = open(PreviewActivity.class, intent);
         idleUntil(() -> preview.findViewById(R.id.tvBuy).getVisibility() == View.VISIBLE);
@@ -153,7 +153,7 @@ public class MallJobsTest {
     private static ProcessActivity process(int payType, int limit) {
         AttributeEntity sku = new com.google.gson.Gson().fromJson(
                 "{\"id\":1021,\"attrPath\":\"白色\",\"priceFb\":1995,\"priceCash\":\"199.50\"}", AttributeEntity.class);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ProcessActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessActivity.class)
                 .putExtra("paySku", sku).putExtra("payCommodity", "无线耳机")
                 .putExtra("payLimit", limit).putExtra("payCount", 1).putExtra("payType", payType);
         return open(ProcessActivity.class, intent);
