@@ -6,6 +6,8 @@ import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
 
+import util.ActivityStack;
+
 import app.inject.AppComponent;
 import app.inject.AppModule;
 import app.inject.DaggerAppComponent;
@@ -29,6 +31,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         // Umeng's key and channel come from the manifest; nothing is sent before init.
         UMConfigure.preInit(this, null, null);
         appComponent = DaggerAppComponent.builder()

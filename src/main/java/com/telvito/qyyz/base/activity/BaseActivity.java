@@ -28,10 +28,12 @@ import com.trello.rxlifecycle4.RxLifecycle;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import app.inject.AppComponent;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -78,6 +80,9 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
             initStateController();
         }
         unbinder = ButterKnife.bind(this);
+        if (unbinder == Unbinder.EMPTY) {
+            bindClicks();
+        }
         initStatusBar();
         mActivityComponent = App.getInstance().getAppComponent();
         initInjector();
@@ -88,6 +93,32 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
             EventBus.getDefault().register(this);
         }
         initEvents();
+    }
+
+    /**
+     * Kotlin screens carry ButterKnife's @OnClick but get no generated binding: their click
+     * methods are wired here.
+     */
+    private void bindClicks() {
+        for (Method method : getClass().getDeclaredMethods()) {
+            OnClick onClick = method.getAnnotation(OnClick.class);
+            if (onClick == null) {
+                continue;
+            }
+            method.setAccessible(true);
+            for (int id : onClick.value()) {
+                View view = findViewById(id);
+                if (view != null) {
+                    view.setOnClickListener(v -> {
+                        try {
+                            method.invoke(this, v);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                }
+            }
+        }
     }
 
     @Override

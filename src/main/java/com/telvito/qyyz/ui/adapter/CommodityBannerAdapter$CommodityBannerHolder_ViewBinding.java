@@ -11,28 +11,23 @@ import butterknife.internal.Utils;
 
 import com.dtw.mw.R;
 
-/**
- * Keeps the holder it filled so unbind can clear that holder's view reference.
- */
 public class CommodityBannerAdapter$CommodityBannerHolder_ViewBinding implements Unbinder {
+  private CommodityBannerAdapter.CommodityBannerHolder target;
 
-    public CommodityBannerAdapter.CommodityBannerHolder target;
+  @UiThread
+  public CommodityBannerAdapter$CommodityBannerHolder_ViewBinding(CommodityBannerAdapter.CommodityBannerHolder target, View source) {
+    this.target = target;
 
-    @UiThread
-    public CommodityBannerAdapter$CommodityBannerHolder_ViewBinding(CommodityBannerAdapter.CommodityBannerHolder target, View source) {
-        this.target = target;
-        // Throws when icb_image is missing or is not an ImageView.
-        target.image = Utils.findRequiredViewAsType(source, R.id.icb_image, "field 'image'", ImageView.class);
-    }
+    target.image = Utils.findRequiredViewAsType(source, R.id.icb_image, "field 'image'", ImageView.class);
+  }
 
-    @Override
-    @CallSuper
-    public void unbind() {
-        CommodityBannerAdapter.CommodityBannerHolder target = this.target;
-        // A second unbind throws, because the first call nulls target.
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-        target.image = null;
-    }
+  @Override
+  @CallSuper
+  public void unbind() {
+    CommodityBannerAdapter.CommodityBannerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.image = null;
+  }
 }

@@ -12,19 +12,13 @@ import butterknife.internal.Utils;
 
 import com.dtw.mw.R;
 
-/**
- * Fills the holder's three view fields from its item view and nulls them again on unbind.
- */
 public class WelfarePrivilegeDialogBannerAdapter$BannerViewHolder_ViewBinding implements Unbinder {
-  public WelfarePrivilegeDialogBannerAdapter.BannerViewHolder target;
+  private WelfarePrivilegeDialogBannerAdapter.BannerViewHolder target;
 
   @UiThread
-  public WelfarePrivilegeDialogBannerAdapter$BannerViewHolder_ViewBinding(
-      WelfarePrivilegeDialogBannerAdapter.BannerViewHolder target, View source) {
+  public WelfarePrivilegeDialogBannerAdapter$BannerViewHolder_ViewBinding(WelfarePrivilegeDialogBannerAdapter.BannerViewHolder target, View source) {
     this.target = target;
 
-    // Throws if an id is missing or has another view type. The quoted field name identifies it in
-    // that error.
     target.image = Utils.findRequiredViewAsType(source, R.id.iwpdb_image, "field 'image'", ImageView.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.iwpdb_title, "field 'title'", TextView.class);
     target.desc = Utils.findRequiredViewAsType(source, R.id.iwpdb_desc, "field 'desc'", TextView.class);
@@ -34,7 +28,6 @@ public class WelfarePrivilegeDialogBannerAdapter$BannerViewHolder_ViewBinding im
   @CallSuper
   public void unbind() {
     WelfarePrivilegeDialogBannerAdapter.BannerViewHolder target = this.target;
-    // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

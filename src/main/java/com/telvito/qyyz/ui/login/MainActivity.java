@@ -64,6 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import listener.OnSimpleListener;
 
 import util.ActivityStack;
+import util.BusRegistry;
 import util.BackPressHelper;
 import org.greenrobot.eventbus.EventBus;
 import util.ConfirmDialog;
@@ -185,7 +186,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initEvents() {
         Unicorn.initSdk();
-        EventBus.getDefault().register(this);
+        BusRegistry.register(this);
         PageAdapter pageAdapter = new PageAdapter(this);
         vpContainer.setAdapter(pageAdapter);
         // When HOME_TAB is false or was never stored, the home and welfare tabs are hidden and the
@@ -447,7 +448,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
+        BusRegistry.unregister(this);
     }
 
     @Override
