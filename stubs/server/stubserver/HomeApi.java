@@ -40,9 +40,11 @@ final class HomeApi implements StubServer.Api {
     private final Map<Integer, Set<Integer>> claimedDraws = new HashMap<>();
     /** Per user id: the days signed in, oldest first. */
     private final Map<Integer, JsonArray> signDays = new HashMap<>();
-    /** Per user id: the day the user last shared, and the day the share box was last opened. */
-    private final Map<Integer, LocalDate> sharedOn = new HashMap<>();
+    private static final int SHARE_BOXES_A_DAY = 3;
+    /** Users with a share box to open; per user id the day of the last opening and that day's count. */
+    private final Set<Integer> shared = new HashSet<>();
     private final Map<Integer, LocalDate> shareBoxOn = new HashMap<>();
+    private final Map<Integer, Integer> shareBoxes = new HashMap<>();
     private final Random random = new Random();
     private int nextCouponId = 9000;
 
@@ -330,21 +332,32 @@ final class HomeApi implements StubServer.Api {
 
     // ---- share
 
-    /** The app asks on its return from sharing: true while today's share box is still closed. */
+    /**
+     * The app asks on its return from sharing: each share grants one opening of the share box,
+     * up to SHARE_BOXES_A_DAY openings a day.
+     */
     private boolean shareInfo(JsonObject user) {
-        sharedOn.put(idOf(user), LocalDate.now());
-        return !LocalDate.now().equals(shareBoxOn.get(idOf(user)));
+        int id = idOf(user);
+        if (opened(id) >= SHARE_BOXES_A_DAY) {
+            return false;
+        }
+        shared.add(id);
+        return true;
     }
 
-    /** Opens today's share box: a coupon drawn by weight from the share pool. */
+    private int opened(int id) {
+        LocalDate day = shareBoxOn.get(id);
+        return LocalDate.now().equals(day) ? shareBoxes.getOrDefault(id, 0) : 0;
+    }
+
+    /** Opens the share box a share granted: a coupon drawn by weight from the share pool. */
     private JsonObject shareGift(JsonObject user) {
         int id = idOf(user);
-        if (!LocalDate.now().equals(sharedOn.get(id))) {
+        if (!shared.remove(id)) {
             throw new StubServer.ApiError(400, "请先分享");
         }
-        if (LocalDate.now().equals(shareBoxOn.get(id))) {
-            throw new StubServer.ApiError(400, "今日已开启");
-        }
+        shareBoxes.put(id, opened(id) + 1);
+        shareBoxOn.put(id, LocalDate.now());
         int total = 0;
         for (JsonElement e : shareCoupons) {
             total += e.getAsJsonObject().get("weight").getAsInt();
@@ -358,7 +371,6 @@ final class HomeApi implements StubServer.Api {
                 break;
             }
         }
-        shareBoxOn.put(id, LocalDate.now());
         JsonObject c = give(user, won, 0).deepCopy();
         c.addProperty("name", c.get("couponName").getAsString());
         return c;

@@ -15,7 +15,7 @@ public class MatchPresenter extends BasePresenter<MatchContract.View> implements
         // mView must be attached when this is called, because bindToLife() is invoked on it while
         // the chain is built. The callback checks it again because the page may arrive after the
         // view has gone.
-        dataManager.getHistoryNotice(pageNo,pageSize)
+        dataManager.getHistoryNotice(pageSize, pageNo)
                 .compose(mView.bindToLife())
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())

@@ -38,6 +38,15 @@ final class HomeAreaSupport {
     static void start() {
         StubServer.start();
         SPUtils.getInstance().put("HOME_TAB", true, true);
+        // ButterKnife re-enables clicks by a post to the main looper; a test that ends right
+        // after a click leaves it off for the next one, whose looper no longer holds the post.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -144,6 +153,6 @@ final class HomeAreaSupport {
     }
 
     static void waitForToast(String text) {
-        idleUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil("toast " + text + " (last: " + ShadowToast.getTextOfLatestToast() + ")", () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

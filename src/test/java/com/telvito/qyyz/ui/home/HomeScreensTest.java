@@ -36,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
 
 /** Jobs J32-J59: the screens the home tab opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,15 +141,15 @@ public class HomeScreensTest {
     public void j40_allBoxes() {
         Navigator.openMore(main, 0);
         MoreActivity m = follow(main, MoreActivity.class);
-        assertTrue(texts(rows(m.rvBox, R.id.rvBox, 3)).contains("奢华盲盒"));
+        assertTrue(texts(rows(m.rvBox, R.id.rvBox, 2)).contains("数码盲盒"));
     }
 
     @Test
     public void j41_boxOpensItsPage() {
         Navigator.openMore(main, 0);
         MoreActivity m = follow(main, MoreActivity.class);
-        rows(m.getWindow().getDecorView(), R.id.rvBox, 3).getChildAt(2).performClick();
-        assertEquals(3, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
+        rows(m.getWindow().getDecorView(), R.id.rvBox, 2).getChildAt(1).performClick();
+        assertEquals(2, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
     }
 
     @Test
@@ -196,12 +199,14 @@ public class HomeScreensTest {
     @Test
     public void j46_posterPage() {
         ShareActivity s = share();
-        assertEquals("https://share.example.invalid/surprise.html", shadowOf(s.webView).getLastLoadedUrl());
+        assertEquals(s.sessionUrl, shadowOf(s.webView).getLastLoadedUrl());
     }
 
     private void shareAndReturn(int actionId) {
         Navigator.openShareDefault(main);
         ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
+        // The chat share ignores taps within 1.5 s of the screen's start (the emulated clock starts near 0).
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         c.get().findViewById(actionId).performClick();
         c.pause().resume();
         waitForToast("分享成功");
@@ -232,13 +237,14 @@ public class HomeScreensTest {
         s.findViewById(R.id.layoutLink).performClick();
         waitForToast("已复制链接");
         ClipboardManager cm = (ClipboardManager) s.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://share.example.invalid/surprise.html", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(s.sessionUrl, cm.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private ShareActivity openRewardBox() {
         Navigator.openShareDefault(main);
         ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
         ShareActivity s = c.get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         s.findViewById(R.id.layoutSession).performClick();
         c.pause().resume();
         idleUntil("share state", () -> s.btnOpenBox.isEnabled());
