@@ -9,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.api.ForwardingApiService;
 import app.provider.ImplProvider;
@@ -17,7 +16,6 @@ import stubserver.StubServer;
 
 /** The app's network chain against the stub server: log in by password, read the user. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetworkChainTest {
 
     @BeforeClass

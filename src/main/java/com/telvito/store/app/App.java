@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.umeng.commonsdk.UMConfigure;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.litepal.LitePal;
 
 import util.ActivityStack;
@@ -30,6 +32,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         LitePal.initialize(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         // Umeng's key and channel come from the manifest; nothing is sent before init.

@@ -1,0 +1,117 @@
+package com.telvito.qyyz.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dtw.mw.R;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The start: the launcher's splash with its privacy dialog and permission, then the main tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void server() {
+        StubServer.start();
+        System.setProperty("onekey.phone", "");
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static SplashActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    private static View privacyButton(SplashActivity splash, int id) {
+        DialogFragment dialog = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("AdvanceDialog");
+        assertNotNull("privacy dialog shown", dialog);
+        return dialog.requireView().findViewById(id);
+    }
+
+    /** J1 + J2 + J3: accept the terms, allow the phone permission, the config loads, Main opens. */
+    @Test
+    public void acceptingTheTermsLeadsToMain() {
+        SplashActivity splash = launch();
+        privacyButton(splash, R.id.enter).performClick();
+        shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        splash.onRequestPermissionsResult(1, splash.permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** J1: rejecting the terms leaves the app; nothing else opens. */
+    @Test
+    public void rejectingTheTermsExits() {
+        SplashActivity splash = launch();
+        privacyButton(splash, R.id.cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** J4 + J6: the four tabs switch the pages; the day's notice pops up once. */
+    @Test
+    public void mainShowsTheNoticeAndSwitchesTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoticeDialog") != null);
+        ViewPager2 pages = main.findViewById(R.id.vpContainer);
+        int[] tabs = {R.id.layoutMall, R.id.layoutWelfare, R.id.layoutSetting, R.id.layoutHome};
+        int[] expected = {1, 2, 3, 0};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected[i], pages.getCurrentItem());
+        }
+    }
+
+    /** J8: one back press only warns; a second within two seconds closes the app. */
+    @Test
+    public void doubleBackExits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.hint_exit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
