@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.telvito.qyyz.ui.login.MainActivity;
 
@@ -37,6 +38,8 @@ public class StartTest {
     public void server() {
         StubServer.start();
         System.setProperty("onekey.phone", "");
+        // utilcode keeps its SharedPreferences object across the tests of this JVM
+        SPUtils.getInstance().clear(true);
     }
 
     private static void waitFor(BooleanSupplier condition) {

@@ -2,6 +2,7 @@ package com.telvito.qyyz.ui.login;
 
 import static com.telvito.qyyz.ui.login.AccountTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +82,7 @@ public class LoginActivityTest {
         click(register.btnRegister);
         waitFor(() -> StubServer.state().user("13700000002") != null && UserSession.getInstance().isLoggedIn());
         assertEquals("abc123", StubServer.state().user("13700000002").get("password").getAsString());
+        waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
         nextIntent(register, MainActivity.class);
     }
 
