@@ -29,13 +29,24 @@ final class MallTestSupport {
     /** Starts the stub server and logs the seeded user in through the login screen. */
     static void startAndLogIn() {
         StubServer.start();
+        // ButterKnife re-enables clicks by a post to the main looper; a test that ends right
+        // after a click leaves it off for the next one, whose looper no longer holds the post.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (UserSession.getInstance().isLoggedIn()) {
             return;
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        // ButterKnife takes one click per frame: the looper idles after each tap.
         login.findViewById(R.id.tvAgree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
     }
