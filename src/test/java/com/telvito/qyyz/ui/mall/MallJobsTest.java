@@ -3,6 +3,7 @@ package com.telvito.qyyz.ui.mall;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.idleUntil;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.open;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.started;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.tap;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -162,10 +163,10 @@ public class MallJobsTest {
     @Test
     public void j89_countStaysWithinTheLimit() {
         ProcessActivity order = process(3, 2);
-        order.tvIncrease.performClick();
-        order.tvIncrease.performClick();
+        tap(order.tvIncrease);
+        tap(order.tvIncrease);
         assertEquals("2", order.tvCount.getText().toString());
-        order.tvDecrease.performClick();
+        tap(order.tvDecrease);
         assertEquals("1", order.tvCount.getText().toString());
     }
 

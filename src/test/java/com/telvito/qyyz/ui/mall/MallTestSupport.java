@@ -15,6 +15,7 @@ import com.telvito.qyyz.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.UserSession;
@@ -51,11 +52,14 @@ final class MallTestSupport {
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /**
+     * Idles the main looper until the condition holds (10 s at most). The looper's clock moves on
+     * with each pass, so animations (the refresh layout's pull) run their frames.
+     */
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -68,6 +72,12 @@ final class MallTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the looper idles (ButterKnife takes one click per frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the given one started last, or null. */
