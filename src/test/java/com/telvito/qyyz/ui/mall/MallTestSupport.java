@@ -15,6 +15,7 @@ import com.telvito.qyyz.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.prefs.UserSession;
@@ -29,22 +30,36 @@ final class MallTestSupport {
     /** Starts the stub server and logs the seeded user in through the login screen. */
     static void startAndLogIn() {
         StubServer.start();
+        // ButterKnife re-enables clicks by a post to the main looper; a test that ends right
+        // after a click leaves it off for the next one, whose looper no longer holds the post.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (UserSession.getInstance().isLoggedIn()) {
             return;
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.etAccount)).setText("13800000000");
         ((EditText) login.findViewById(R.id.etPassword)).setText("123456");
+        // ButterKnife takes one click per frame: the looper idles after each tap.
         login.findViewById(R.id.tvAgree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /**
+     * Idles the main looper until the condition holds (10 s at most). The looper's clock moves on
+     * with each pass, so animations (the refresh layout's pull) run their frames.
+     */
     static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -57,6 +72,12 @@ final class MallTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap, then the looper idles (ButterKnife takes one click per frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The screen the given one started last, or null. */
