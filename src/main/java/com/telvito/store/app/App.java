@@ -1,10 +1,13 @@
 package com.telvito.store.app;
 
 import android.app.Application;
+import android.widget.ProgressBar;
 
 import com.umeng.commonsdk.UMConfigure;
 
 import com.blankj.utilcode.util.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import org.litepal.LitePal;
 
@@ -35,6 +38,8 @@ public class App extends Application {
         Utils.init(this);
         LitePal.initialize(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
+        // the refresh kernel starts a refresh only with a header; the layouts give none
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
         // Umeng's key and channel come from the manifest; nothing is sent before init.
         UMConfigure.preInit(this, null, null);
         appComponent = DaggerAppComponent.builder()
