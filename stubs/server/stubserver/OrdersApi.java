@@ -68,6 +68,11 @@ public final class OrdersApi implements StubServer.Api {
         }
     }
 
+    /** Drops every order (the server's reset to the seed). */
+    static synchronized void clear() {
+        ORDERS.clear();
+    }
+
     public static synchronized void remove(JsonObject order) {
         ORDERS.remove(order.get("id").getAsString());
     }

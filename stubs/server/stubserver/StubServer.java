@@ -39,7 +39,7 @@ public final class StubServer {
 
     private final Gson gson = new Gson();
     private final HttpServer http;
-    private final State state;
+    private volatile State state;
 
     private StubServer(int port, State state) throws IOException {
         this.state = state;
@@ -69,6 +69,22 @@ public final class StubServer {
             LOG.info("stub server on " + running.url());
         }
         return running.url();
+    }
+
+    /**
+     * Back to the seed data (a test's own call): the state, the areas and the orders are made anew,
+     * so what an earlier test did (orders, coupons taken, reminders) does not carry over.
+     */
+    public static synchronized void reset() {
+        start();
+        try {
+            running.state = State.load();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed not read", e);
+        }
+        OrdersApi.clear();
+        Api[] fresh = areas();
+        System.arraycopy(fresh, 0, APIS, 0, APIS.length);
     }
 
     public static synchronized void stop() {
@@ -171,15 +187,19 @@ public final class StubServer {
     static final Object NO_DATA = new Object();
 
     /** Each area's endpoints, tried in turn after the ones above. */
-    private static final Api[] APIS = {
-        new BuyApi(),
-        new OrdersApi(),
-        new BoxesApi(),
-        new MallApi(),
-        new AccountApi(),
-        new HomeApi(),
-        new MeApi(),
-    };
+    private static final Api[] APIS = areas();
+
+    private static Api[] areas() {
+        return new Api[]{
+            new BuyApi(),
+            new OrdersApi(),
+            new BoxesApi(),
+            new MallApi(),
+            new AccountApi(),
+            new HomeApi(),
+            new MeApi(),
+        };
+    }
 
     /** The area's endpoints of that class, for an area that reads another's data. */
     static <T extends Api> T api(Class<T> type) {

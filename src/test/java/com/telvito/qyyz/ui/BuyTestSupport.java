@@ -23,9 +23,12 @@ final class BuyTestSupport {
     private BuyTestSupport() {
     }
 
-    /** Logs the seeded user in through the login screen; the screen is the start of the routes. */
+    /**
+     * Logs the seeded user in through the login screen; the screen is the start of the routes.
+     * Each test starts from the seed data: an earlier test's orders hold the user's coupons.
+     */
     static LoginActivity logIn() {
-        StubServer.start();
+        StubServer.reset();
         UserSession.getInstance().logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.etAccount.setText("13800000000");

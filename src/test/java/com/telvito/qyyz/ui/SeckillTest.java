@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +56,7 @@ public class SeckillTest {
         assertEquals("距离本场结束还剩", kill.tipText.getText().toString());
         assertEquals(View.VISIBLE, kill.countdownView.getVisibility());
         kill.tabViewPager.setTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("活动很快开始啦，快去设置提醒吧！", kill.tipText.getText().toString());
     }
 
@@ -96,6 +98,8 @@ public class SeckillTest {
 
     @Test
     public void notifyMeForTheUpcomingSession() {
+        // Only the shown session's page is resumed and loads its items.
+        kill.tabViewPager.setTab(2);
         RushFragment page = page(2);
         assertEquals(View.VISIBLE, page.ivNotify.getVisibility());
         shadowOf(kill.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
