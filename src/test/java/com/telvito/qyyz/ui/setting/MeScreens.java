@@ -66,10 +66,32 @@ final class MeScreens {
 
     /** The main screen on the given tab (layoutHome, layoutMall, layoutWelfare, layoutSetting). */
     static MainActivity main(int tab) {
+        clicksOn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(tab).performClick();
         started();
         return main;
+    }
+
+    /**
+     * ButterKnife re-enables clicks by a post to the main looper; a test that ends right after a
+     * click leaves them off for the next one, whose looper no longer holds the post.
+     */
+    static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls the list to the row, as a user would, and gives its view once it is laid out. */
+    static View scrollTo(RecyclerView list, int row) {
+        list.scrollToPosition(row);
+        waitFor(() -> list.findViewHolderForAdapterPosition(row) != null);
+        return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
     /** The screen the activity started last, built and resumed as the system would. */

@@ -50,7 +50,7 @@ public class MeTabTest {
     private <T extends Activity> T entry(int row, Class<T> type) {
         MainActivity main = meTab();
         RecyclerView grid = main.findViewById(R.id.rvSetting);
-        grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+        MeScreens.scrollTo(grid, row).findViewById(R.id.layout).performClick();
         return next(main, type);
     }
 
@@ -85,9 +85,15 @@ public class MeTabTest {
     public void j177_logInFromTheHeader() {
         stubserver.StubServer.start();
         UserSession.getInstance().logout();
-        MainActivity main = main(R.id.layoutSetting);
-        main.findViewById(R.id.tvAccount).performClick();
-        assertTrue(opened(LoginActivity.class));
+        // No SIM: the main screen's one-key login does not sign in on its own.
+        System.setProperty("onekey.phone", "");
+        try {
+            MainActivity main = main(R.id.layoutSetting);
+            main.findViewById(R.id.tvAccount).performClick();
+            assertTrue(opened(LoginActivity.class));
+        } finally {
+            System.clearProperty("onekey.phone");
+        }
     }
 
     @Test // J178
@@ -97,7 +103,7 @@ public class MeTabTest {
         MainActivity main = meTab();
         RecyclerView grid = main.findViewById(R.id.rvSetting);
         for (int row = 0; row < screens.length; row++) {
-            grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+            MeScreens.scrollTo(grid, row).findViewById(R.id.layout).performClick();
             assertTrue(screens[row].getName(), opened(screens[row]));
         }
     }
@@ -109,6 +115,7 @@ public class MeTabTest {
         TextActivity text = next(main, TextActivity.class);
         assertEquals(text.getString(R.string.text_no_message), ((TextView) text.findViewById(R.id.message)).getText().toString());
         text.findViewById(R.id.server_layout).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("请先安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -262,7 +269,7 @@ public class MeTabTest {
         waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
         int before = wishes.list.getAdapter().getItemCount();
         wishes.findViewById(R.id.tvPlus).performClick();
-        wishes.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        MeScreens.scrollTo(wishes.list, 0).findViewById(R.id.layout).performClick();
         wishes.findViewById(R.id.enter).performClick();
         waitFor(() -> wishes.list.getAdapter().getItemCount() == before - 1 || wishes.list.getAdapter().getItemCount() == 0);
     }
