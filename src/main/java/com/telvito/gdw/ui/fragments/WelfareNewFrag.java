@@ -92,6 +92,11 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
         mFragmentComponent.inject(this);
     }
 
+    @Override
+    public boolean supportEventBus() {
+        return true;
+    }
+
     public final void initView(View view) {
         view.findViewById(R.id.tv_grade_rule).setOnClickListener(this::onRuleClick);
         refreshLayout = view.findViewById(R.id.srl_grade_welfare);

@@ -28,12 +28,15 @@ final class MeScreens {
     private MeScreens() {
     }
 
-    /** Idles the main looper until the condition holds (network answers arrive), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive), 10 s at most. The
+     * looper's clock moves on with the wait, so delayed posts (animations, auto refresh) run too.
+     */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             pause(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,6 +88,25 @@ final class MeScreens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of the last toast; utilcode's ToastUtils puts it in its own view's message. */
+    static String toast() {
+        idle();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            TextView message = toast.getView().findViewById(android.R.id.message);
+            text = message == null ? null : message.getText().toString();
+        }
+        return text;
     }
 
     /** Scrolls the list to the row, as a user would, and gives its view once it is laid out. */

@@ -115,8 +115,7 @@ public class MeTabTest {
         TextActivity text = next(main, TextActivity.class);
         assertEquals(text.getString(R.string.text_no_message), ((TextView) text.findViewById(R.id.message)).getText().toString());
         text.findViewById(R.id.server_layout).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("请先安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", MeScreens.toast());
     }
 
     @Test // J201, J202
@@ -192,6 +191,7 @@ public class MeTabTest {
             pick(editor.rvArea, place);
         }
         editor.findViewById(R.id.tvConfirm).performClick();
+        MeScreens.idle(); // the next tap comes later
         editor.findViewById(R.id.btnSave).performClick();
         waitFor(editor::isFinishing);
         ManageActivity again = entry(0, ManageActivity.class);
@@ -243,6 +243,7 @@ public class MeTabTest {
     public void j060_submitFeedback() {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         feedback.findViewById(R.id.ts).performClick();
+        MeScreens.idle(); // the next tap comes later
         feedback.etContent.setText("开箱太慢了");
         feedback.etClient.setText("张三");
         feedback.etContact.setText("13800000000");
