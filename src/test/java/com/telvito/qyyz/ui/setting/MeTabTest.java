@@ -121,9 +121,17 @@ public class MeTabTest {
     @Test // J201, J202
     public void j201_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
-        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
+        waitFor(() -> shows(page(coupons, 0), "新手盲盒立减2元"));
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(2).select();
-        waitFor(() -> !shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
+        // The pager keeps every page attached (offscreen limit 3): look at the page shown.
+        waitFor(() -> coupons.vpCoupon.getCurrentItem() == 2 && shows(page(coupons, 2), "暂无优惠券"));
+        assertTrue(!shows(page(coupons, 2), "新手盲盒立减2元"));
+    }
+
+    /** The view of one page of the coupon pager. */
+    private static android.view.View page(CouponActivity coupons, int position) {
+        RecyclerView.ViewHolder page = ((RecyclerView) coupons.vpCoupon.getChildAt(0)).findViewHolderForAdapterPosition(position);
+        return page == null ? new android.view.View(coupons) : page.itemView;
     }
 
     @Test // J203
@@ -224,7 +232,8 @@ public class MeTabTest {
         MainActivity main = main(R.id.layoutSetting);
         com.telvito.store.app.Navigator.openManageForResult(main);
         ManageActivity manage = next(main, ManageActivity.class);
-        waitFor(() -> manage.rvManage.getAdapter().getItemCount() > 0 && manage.rvManage.findViewHolderForAdapterPosition(0) != null);
+        // Until the answer comes, the list's one row is its empty view.
+        waitFor(() -> !manage.adapter.getData().isEmpty() && manage.rvManage.findViewHolderForAdapterPosition(0) != null);
         manage.rvManage.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(manage.isFinishing());
         assertTrue(org.robolectric.Shadows.shadowOf(manage).getResultIntent().hasExtra("launchData"));
