@@ -50,7 +50,7 @@ public class MeTabTest {
     private <T extends Activity> T entry(int row, Class<T> type) {
         MainActivity main = meTab();
         RecyclerView grid = main.findViewById(R.id.rvSetting);
-        grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+        MeScreens.scrollTo(grid, row).findViewById(R.id.layout).performClick();
         return next(main, type);
     }
 
@@ -85,9 +85,15 @@ public class MeTabTest {
     public void j177_logInFromTheHeader() {
         stubserver.StubServer.start();
         UserSession.getInstance().logout();
-        MainActivity main = main(R.id.layoutSetting);
-        main.findViewById(R.id.tvAccount).performClick();
-        assertTrue(opened(LoginActivity.class));
+        // No SIM: the main screen's one-key login does not sign in on its own.
+        System.setProperty("onekey.phone", "");
+        try {
+            MainActivity main = main(R.id.layoutSetting);
+            main.findViewById(R.id.tvAccount).performClick();
+            assertTrue(opened(LoginActivity.class));
+        } finally {
+            System.clearProperty("onekey.phone");
+        }
     }
 
     @Test // J178
@@ -97,7 +103,7 @@ public class MeTabTest {
         MainActivity main = meTab();
         RecyclerView grid = main.findViewById(R.id.rvSetting);
         for (int row = 0; row < screens.length; row++) {
-            grid.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.layout).performClick();
+            MeScreens.scrollTo(grid, row).findViewById(R.id.layout).performClick();
             assertTrue(screens[row].getName(), opened(screens[row]));
         }
     }
@@ -109,15 +115,23 @@ public class MeTabTest {
         TextActivity text = next(main, TextActivity.class);
         assertEquals(text.getString(R.string.text_no_message), ((TextView) text.findViewById(R.id.message)).getText().toString());
         text.findViewById(R.id.server_layout).performClick();
-        assertEquals("请先安装微信", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请先安装微信", MeScreens.toast());
     }
 
     @Test // J201, J202
     public void j201_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
-        waitFor(() -> shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
+        waitFor(() -> shows(page(coupons, 0), "新手盲盒立减2元"));
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(2).select();
-        waitFor(() -> !shows(coupons.findViewById(R.id.vpCoupon), "新手盲盒立减2元"));
+        // The pager keeps every page attached (offscreen limit 3): look at the page shown.
+        waitFor(() -> coupons.vpCoupon.getCurrentItem() == 2 && shows(page(coupons, 2), "暂无优惠券"));
+        assertTrue(!shows(page(coupons, 2), "新手盲盒立减2元"));
+    }
+
+    /** The view of one page of the coupon pager. */
+    private static android.view.View page(CouponActivity coupons, int position) {
+        RecyclerView.ViewHolder page = ((RecyclerView) coupons.vpCoupon.getChildAt(0)).findViewHolderForAdapterPosition(position);
+        return page == null ? new android.view.View(coupons) : page.itemView;
     }
 
     @Test // J203
@@ -185,6 +199,7 @@ public class MeTabTest {
             pick(editor.rvArea, place);
         }
         editor.findViewById(R.id.tvConfirm).performClick();
+        MeScreens.idle(); // the next tap comes later
         editor.findViewById(R.id.btnSave).performClick();
         waitFor(editor::isFinishing);
         ManageActivity again = entry(0, ManageActivity.class);
@@ -217,7 +232,8 @@ public class MeTabTest {
         MainActivity main = main(R.id.layoutSetting);
         com.telvito.store.app.Navigator.openManageForResult(main);
         ManageActivity manage = next(main, ManageActivity.class);
-        waitFor(() -> manage.rvManage.getAdapter().getItemCount() > 0 && manage.rvManage.findViewHolderForAdapterPosition(0) != null);
+        // Until the answer comes, the list's one row is its empty view.
+        waitFor(() -> !manage.adapter.getData().isEmpty() && manage.rvManage.findViewHolderForAdapterPosition(0) != null);
         manage.rvManage.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(manage.isFinishing());
         assertTrue(org.robolectric.Shadows.shadowOf(manage).getResultIntent().hasExtra("launchData"));
@@ -236,6 +252,7 @@ public class MeTabTest {
     public void j060_submitFeedback() {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         feedback.findViewById(R.id.ts).performClick();
+        MeScreens.idle(); // the next tap comes later
         feedback.etContent.setText("开箱太慢了");
         feedback.etClient.setText("张三");
         feedback.etContact.setText("13800000000");
@@ -262,7 +279,7 @@ public class MeTabTest {
         waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
         int before = wishes.list.getAdapter().getItemCount();
         wishes.findViewById(R.id.tvPlus).performClick();
-        wishes.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
+        MeScreens.scrollTo(wishes.list, 0).findViewById(R.id.layout).performClick();
         wishes.findViewById(R.id.enter).performClick();
         waitFor(() -> wishes.list.getAdapter().getItemCount() == before - 1 || wishes.list.getAdapter().getItemCount() == 0);
     }
