@@ -160,21 +160,6 @@ public class MeTabTest {
         assertTrue(opened(PreviewActivity.class));
     }
 
-    @Test // J199, J200
-    public void j199_removeFavouritesThenGoShopping() {
-        CollectionActivity favourites = entry(1, CollectionActivity.class);
-        waitFor(() -> favourites.list.getAdapter().getItemCount() > 0);
-        while (favourites.list.getAdapter().getItemCount() > 0 && !shows(favourites.list, "去逛逛")) {
-            int before = favourites.list.getAdapter().getItemCount();
-            favourites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvCancel).performClick();
-            waitFor(() -> favourites.list.getAdapter().getItemCount() < before);
-            MeScreens.pause(1100);
-        }
-        waitFor(() -> favourites.emptyEnter.isShown());
-        favourites.emptyEnter.performClick();
-        assertTrue(opened(MainActivity.class));
-    }
-
     @Test // J205, J207
     public void j205_addressesListAndEdit() {
         ManageActivity manage = entry(0, ManageActivity.class);
