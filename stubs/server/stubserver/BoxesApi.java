@@ -338,7 +338,7 @@ final class BoxesApi implements StubServer.Api {
                 throw new StubServer.ApiError(400, "商品已不在库存中");
             }
         }
-        card.addProperty("status", 1);
+        card.addProperty("status", 0);
         syncCards(user);
         JsonArray out = new JsonArray();
         for (String g : back) {
@@ -356,12 +356,12 @@ final class BoxesApi implements StubServer.Api {
         return cards.computeIfAbsent(idOf(user), k -> new JsonArray());
     }
 
-    /** An unused card of the user: type 1 for its own box, type 2 for any box. */
+    /** A usable card of the user (status 1; 0 is used): type 1 for its own box, type 2 for any box. */
     private JsonObject usableCard(JsonObject user, String cardId, String boxId) {
         for (JsonElement c : cardsOf(user)) {
             JsonObject card = c.getAsJsonObject();
             boolean fits = card.get("cardType").getAsInt() == 2 || card.get("boxId").getAsString().equals(boxId);
-            if (card.get("status").getAsInt() == 0 && fits
+            if (card.get("status").getAsInt() == 1 && fits
                     && (cardId == null || card.get("id").getAsString().equals(cardId))) {
                 return card;
             }
@@ -386,12 +386,12 @@ final class BoxesApi implements StubServer.Api {
         return out;
     }
 
-    /** The user's cards with the given status (0 unused, 1 used), as a Paging. */
+    /** The user's cards with the given status (1 usable, 0 used; none given: all), as a Paging. */
     private JsonObject myCards(JsonObject user, String status) {
         JsonArray rows = new JsonArray();
         for (JsonElement c : cardsOf(user)) {
             JsonObject card = c.getAsJsonObject();
-            if (status == null || status.equals(card.get("status").getAsString())) {
+            if (status == null || status.isEmpty() || status.equals(card.get("status").getAsString())) {
                 JsonObject row = card.deepCopy();
                 row.addProperty("boxIcon", "");
                 rows.add(row);
@@ -407,7 +407,7 @@ final class BoxesApi implements StubServer.Api {
     private void syncCards(JsonObject user) {
         int n = 0;
         for (JsonElement c : cardsOf(user)) {
-            n += c.getAsJsonObject().get("status").getAsInt() == 0 ? 1 : 0;
+            n += c.getAsJsonObject().get("status").getAsInt() == 1 ? 1 : 0;
         }
         user.addProperty("cardCount", n);
     }

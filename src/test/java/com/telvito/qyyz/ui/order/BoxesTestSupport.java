@@ -30,14 +30,14 @@ final class BoxesTestSupport {
         }
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Idles the main looper until the condition holds (10 s at most); its clock moves on too. */
     static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -87,5 +87,38 @@ final class BoxesTestSupport {
             }
         }
         return null;
+    }
+
+    /** The seed data again, and the seeded user logged in anew (tests here use up cards and stock). */
+    static void freshLogin() {
+        StubServer.reset();
+        UserSession.getInstance().logout();
+        startAndLogin();
+    }
+
+    /** A finger down and up on the view (the open buttons act on touch, not on click). */
+    static void press(View view) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The seeded user's field on the server (goodsCount, boxCount, cardCount, fbCount). */
+    static int user(String field) {
+        return StubServer.state().user("13800000000").get(field).getAsInt();
+    }
+
+    /** A paid box order of the user for count boxes of the box; its id. */
+    static int paidBoxOrder(String boxId, int count) {
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.addProperty("isBoxOrder", "1");
+        f.addProperty("name", "box " + boxId);
+        f.addProperty("boxId", boxId);
+        f.addProperty("count", count);
+        f.addProperty("price", "9.90");
+        f.addProperty("orderPrice", "9.90");
+        f.addProperty("icon", "");
+        String id = stubserver.OrdersApi.create(1, f).get("id").getAsString();
+        StubServer.state().markPaid(id);
+        return Integer.parseInt(id);
     }
 }

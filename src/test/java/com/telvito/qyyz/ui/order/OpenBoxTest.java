@@ -1,0 +1,100 @@
+package com.telvito.qyyz.ui.order;
+
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.paidBoxOrder;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.press;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dtw.mw.R;
+import com.telvito.store.app.Navigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Opening boxes: the prize wheel with its re-draw cards, and several boxes at once. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenBoxTest {
+
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        // The wheel opens when its click sound has played: every sound here lasts 10 ms.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10, 0));
+        BoxesTestSupport.freshLogin();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Presses the wheel's button and waits for the prize; the prize's name. */
+    private static String spin(NewOpenBoxActivity open) {
+        TextView prize = open.findViewById(R.id.shopName);
+        prize.setText("");
+        press(open.findViewById(R.id.openBox));
+        waitUntil(() -> prize.getText().length() > 0);
+        return prize.getText().toString();
+    }
+
+    private static NewOpenBoxActivity wheel(Activity from, int card) {
+        NewOpenBoxActivity open = next(from, NewOpenBoxActivity.class);
+        RecyclerView goods = open.findViewById(R.id.autoPollRecyclerView);
+        View button = open.findViewById(card);
+        waitUntil(() -> goods.getAdapter().getItemCount() > 8 && button.getVisibility() == View.VISIBLE);
+        return open;
+    }
+
+    @Test
+    public void redrawAStockBoxWithItsCard() {
+        Navigator.openNewOpenBox(from, "1", -1, false);
+        NewOpenBoxActivity open = wheel(from, R.id.iv_cong);
+        spin(open);
+        assertEquals(3, user("goodsCount"));
+        open.findViewById(R.id.iv_cong).performClick();
+        spin(open);
+        assertEquals(1, user("cardCount"));
+        assertEquals(3, user("goodsCount"));
+        assertEquals(1, user("boxCount"));
+    }
+
+    @Test
+    public void redrawAPaidBoxWithTheUniversalCard() {
+        Navigator.openBoxRouted(from, false, "1", paidBoxOrder("2", 1), "2");
+        NewOpenBoxActivity open = wheel(from, R.id.iv_wan);
+        assertEquals(View.GONE, open.findViewById(R.id.iv_cong).getVisibility());
+        spin(open);
+        open.findViewById(R.id.iv_wan).performClick();
+        spin(open);
+        assertEquals(1, user("cardCount"));
+        assertEquals(3, user("goodsCount"));
+    }
+
+    @Test
+    public void openThreeBoxesThenReopenThemWithACard() {
+        Navigator.openBoxRouted(from, true, "3", paidBoxOrder("1", 3), "1");
+        OpenMoreBoxActivity more = next(from, OpenMoreBoxActivity.class);
+        View results = more.findViewById(R.id.addView);
+        press(more.findViewById(R.id.btn));
+        waitUntil(() -> results.getVisibility() == View.VISIBLE);
+        assertEquals(5, user("goodsCount"));
+        View again = more.findViewById(R.id.again);
+        waitUntil(again::isEnabled);
+        again.performClick();
+        waitUntil(() -> results.getVisibility() == View.GONE);
+        press(more.findViewById(R.id.btn));
+        waitUntil(() -> results.getVisibility() == View.VISIBLE);
+        assertEquals(1, user("cardCount"));
+        assertEquals(5, user("goodsCount"));
+    }
+}
