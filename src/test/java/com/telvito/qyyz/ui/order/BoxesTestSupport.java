@@ -94,6 +94,10 @@ final class BoxesTestSupport {
         StubServer.reset();
         UserSession.getInstance().logout();
         startAndLogin();
+        // The login's own next screen (main) is not the test's.
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** A finger down and up on the view (the open buttons act on touch, not on click). */

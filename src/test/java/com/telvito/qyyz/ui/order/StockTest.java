@@ -3,9 +3,22 @@ package com.telvito.qyyz.ui.order;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dtw.mw.R;
+import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.mall.PreviewActivity;
 
 import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.qyyz.ui.setting.SuccessSellGoodsActivity;
@@ -17,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The stock: goods and boxes, opening a box from it, the sale's result page. */
+/** The stock: goods and boxes, opening a box from it, selling goods for beans, picking them up. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
@@ -25,7 +38,7 @@ public class StockTest {
 
     @Before
     public void setUp() {
-        BoxesTestSupport.startAndLogin();
+        BoxesTestSupport.freshLogin();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -51,5 +64,70 @@ public class StockTest {
         Navigator.openSuccessSellGoods(from, "290");
         SuccessSellGoodsActivity done = next(from, SuccessSellGoodsActivity.class);
         assertTrue(texts(done).contains("290"));
+        done.findViewById(R.id.ivBack).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The goods tab's row showing the name, once the list is on screen. */
+    private static View row(Activity stock, String name) {
+        waitUntil(() -> texts(stock).contains(name));
+        View v = find(stock.findViewById(android.R.id.content), name);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent started(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void sellTwoGoodsForBeans() {
+        int beans = BoxesTestSupport.user("fbCount");
+        Navigator.openStock(from, 0);
+        StockActivity stock = next(from, StockActivity.class);
+        row(stock, "数据线").findViewById(R.id.btnSell).performClick();
+        View dialog = stock.getWindow().getDecorView();
+        waitUntil(() -> dialog.findViewById(R.id.enter) != null);
+        dialog.findViewById(R.id.add).performClick();
+        assertEquals("580", ((TextView) dialog.findViewById(R.id.allPrice)).getText().toString());
+        dialog.findViewById(R.id.enter).performClick();
+        Intent tip = started(stock);
+        assertEquals(ExchangeGudouTipActivity.class.getName(), tip.getComponent().getClassName());
+        ExchangeGudouTipActivity done = Robolectric.buildActivity(ExchangeGudouTipActivity.class, tip).setup().get();
+        assertTrue(texts(done).contains("580"));
+        assertEquals(beans + 580, BoxesTestSupport.user("fbCount"));
+        done.findViewById(R.id.btn_goto_mall).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+        done.findViewById(R.id.btn_continue_exchange).performClick();
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void pickUpGoodsGoesToTheirPreview() {
+        Navigator.openStock(from, 0);
+        StockActivity stock = next(from, StockActivity.class);
+        row(stock, "数据线").findViewById(R.id.btnPick).performClick();
+        Intent preview = started(stock);
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(104, preview.getIntExtra("commodityId", 0));
+        assertEquals(1, preview.getIntExtra("commodityMode", 0));
     }
 }
