@@ -7,6 +7,7 @@ import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
+import com.telvito.qyyz.ui.MyCardActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.store.app.Navigator;
 
 import org.junit.Before;
@@ -24,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Opening boxes: the prize wheel with its re-draw cards, and several boxes at once. */
+/** Opening boxes: the prize wheel with its re-draw cards, several boxes at once, the user's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenBoxTest {
 
@@ -96,5 +99,19 @@ public class OpenBoxTest {
         waitUntil(() -> results.getVisibility() == View.VISIBLE);
         assertEquals(1, user("cardCount"));
         assertEquals(5, user("goodsCount"));
+    }
+
+    @Test
+    public void myCardsListsTheCardsAndUsesOneOnItsBox() {
+        Navigator.openMyCard(from);
+        MyCardActivity cards = next(from, MyCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.reCard);
+        waitUntil(() -> texts(cards).contains("万能重抽卡") && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("重抽卡", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn).performClick();
+        waitUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
+        android.content.Intent main = shadowOf(cards).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, ((com.telvito.qyyz.entity.BoxEntity) main.getSerializableExtra("targetBox")).getId());
     }
 }
