@@ -15,16 +15,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.function.BiFunction;
 
 /**
  * The mall: category header and goods pages (filter, search, sort), the category menu, hot
- * searches, goods detail and SKU prices, favourites, postage by address and the pick-up order.
+ * searches, goods detail and SKU prices, postage by address and the pick-up order. Favourites
+ * are the me area's (MeApi): the detail reads their state from there.
  * Seeded from mall.json beside seed.json.
  */
 final class MallApi implements StubServer.Api {
@@ -36,8 +33,6 @@ final class MallApi implements StubServer.Api {
     static BiFunction<JsonObject, Integer, JsonObject> addressBook = (user, id) -> null;
 
     private JsonObject seed;
-    /** Favourite goods ids of each user id. */
-    private final Map<Integer, Set<Integer>> favourites = new HashMap<>();
     /** Pick-up orders made here (the shared order store is the orders area's). */
     final List<JsonObject> orders = new ArrayList<>();
     private int nextOrderId = 1000;
@@ -60,13 +55,6 @@ final class MallApi implements StubServer.Api {
                 return detail(req.intParam("goodsId"), state.userOf(req.token()));
             case "api/goods/price":
                 return price(req.param("attrIds"));
-            case "api/collection/add":
-                favouritesOf(state.loggedIn(req.token())).add(goods(req.intParam("goodsId")).get("id").getAsInt());
-                // a String answer: the app cannot take a null data here
-                return "collected";
-            case "api/collection/cancel":
-                favouritesOf(state.loggedIn(req.token())).remove(req.intParam("goodsId"));
-                return "cancelled";
             case "api/address/postage":
                 return postage(state.loggedIn(req.token()), req.intParam("addressId"));
             case "api/order/pay":
@@ -83,11 +71,6 @@ final class MallApi implements StubServer.Api {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Favourite goods ids of a user; the favourites list of the me area may read it. */
-    synchronized Set<Integer> favouritesOf(JsonObject user) {
-        return favourites.computeIfAbsent(user.get("id").getAsInt(), k -> new HashSet<>());
     }
 
     /** The top category holding a category id (itself or one of its sub types), else null. */
@@ -204,7 +187,7 @@ final class MallApi implements StubServer.Api {
         out.add("name", g.get("name"));
         out.add("boxId", g.get("boxId"));
         out.add("userLimitCount", g.get("userLimitCount"));
-        out.addProperty("isCollection", user != null && favouritesOf(user).contains(id));
+        out.addProperty("isCollection", user != null && StubServer.api(MeApi.class).isFavourite(user, id));
         JsonArray keys = new JsonArray();
         for (JsonElement a : g.getAsJsonArray("attrs")) {
             JsonObject key = new JsonObject();

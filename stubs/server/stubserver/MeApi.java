@@ -104,6 +104,21 @@ public final class MeApi implements StubServer.Api {
         for (JsonElement g : seed.getAsJsonArray("goods")) {
             goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
         }
+        // The mall's goods can be favourites too (from their preview): the same fields of each.
+        try (Reader r = Files.newBufferedReader(StubServer.State.seedPath().resolveSibling("mall.json"), StandardCharsets.UTF_8)) {
+            for (JsonElement e : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                JsonObject f = new JsonObject();
+                f.add("goodsId", g.get("id"));
+                f.add("goodsName", g.get("name"));
+                f.add("icon", g.get("icon"));
+                f.add("priceCash", g.get("priceCash"));
+                f.addProperty("priceFb", g.get("priceFb").getAsString());
+                goods.putIfAbsent(g.get("id").getAsString(), f);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("favourites").entrySet()) {
             for (JsonElement id : e.getValue().getAsJsonArray()) {
                 addFavourite(e.getKey(), id.getAsString());
@@ -249,6 +264,14 @@ public final class MeApi implements StubServer.Api {
             }
         }
         return null;
+    }
+
+    /** Whether the user keeps the goods among the favourites (the mall's detail asks). */
+    synchronized boolean isFavourite(JsonObject user, int goodsId) {
+        if (seed == null) {
+            load();
+        }
+        return favourite(name(user), String.valueOf(goodsId)) != null;
     }
 
     private Object addFavourite(String user, String goodsId) {

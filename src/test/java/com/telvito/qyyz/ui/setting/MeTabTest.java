@@ -160,6 +160,23 @@ public class MeTabTest {
         assertTrue(opened(PreviewActivity.class));
     }
 
+    @Test // J199, J200
+    public void j199_removeFavouritesThenGoShopping() {
+        CollectionActivity favourites = entry(1, CollectionActivity.class);
+        waitForRows(favourites.list, 3);
+        for (int left = 3; left > 0; left--) {
+            MeScreens.pause(1100); // the presenter takes one cancel a second
+            MeScreens.scrollTo(favourites.list, 0).findViewById(R.id.tvCancel).performClick();
+            int rows = left - 1;
+            waitFor(() -> favourites.list.getAdapter().getItemCount() == rows);
+        }
+        // The emptied list reloads its first page: none left, so the empty view offers to shop.
+        waitFor(() -> favourites.emptyEnter.isShown());
+        assertEquals("去逛逛", favourites.emptyEnter.getText().toString());
+        favourites.emptyEnter.performClick();
+        assertEquals(3, MeScreens.started().getIntExtra("launchMode", -1));
+    }
+
     @Test // J205, J207
     public void j205_addressesListAndEdit() {
         ManageActivity manage = entry(0, ManageActivity.class);
