@@ -27,7 +27,9 @@ public class PicMultipleEntity implements Serializable, MultiItemEntity {
         this.itemType = itemType;
     }
 
+    /** A chosen picture: type 2, the picture cell (type 0 is the add tile). */
     public PicMultipleEntity(String picUrl) {
+        this.itemType = 2;
         this.picUrl = picUrl;
     }
 }

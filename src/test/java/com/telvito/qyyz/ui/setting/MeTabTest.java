@@ -9,14 +9,18 @@ import static com.telvito.qyyz.ui.setting.MeScreens.waitFor;
 import static com.telvito.qyyz.ui.setting.MeScreens.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.telvito.qyyz.ui.FeedbackActivity;
 import com.telvito.qyyz.ui.MatchActivity;
 import com.telvito.qyyz.ui.MyCardActivity;
@@ -32,6 +36,12 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.prefs.UserSession;
 import stubserver.MeApi;
@@ -262,6 +272,35 @@ public class MeTabTest {
         feedback.btnSubmit.performClick();
         waitFor(() -> MeApi.FEEDBACK.size() > before);
         assertEquals("4", MeApi.FEEDBACK.get(before).get("type").getAsString());
+    }
+
+    @Test // J61
+    public void j061_upToThreePictures() throws Exception {
+        FeedbackActivity feedback = entry(3, FeedbackActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedbackActivity.permissions);
+        MeScreens.scrollTo(feedback.rvPic, 0).performClick();
+        Intent picker = MeScreens.started();
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        List<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            File picture = File.createTempFile("pic", ".png");
+            Files.write(picture.toPath(), new byte[]{1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(picture.getPath());
+            picked.add(media);
+        }
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        // Three pictures kept, no add tile; removing one brings the tile back.
+        waitFor(() -> feedback.adapter.getData().size() == 3 && feedback.adapter.getItemViewType(2) == 2);
+        MeScreens.scrollTo(feedback.rvPic, 0).findViewById(R.id.ivAbandon).performClick();
+        assertEquals(0, feedback.adapter.getItemViewType(2));
+        feedback.etContent.setText("图片里是破损的盒子");
+        feedback.etClient.setText("张三");
+        feedback.etContact.setText("13800000000");
+        int before = MeApi.FEEDBACK.size();
+        feedback.btnSubmit.performClick();
+        waitFor(() -> MeApi.FEEDBACK.size() > before);
+        assertEquals(2, MeApi.FEEDBACK.get(before).getAsJsonArray("pictures").size());
     }
 
     @Test // J63, J64
