@@ -167,14 +167,20 @@ public class MeTabTest {
         waitForRows(favourites.list, 3);
         assertTrue(shows(favourites.list, "蓝牙耳机"));
         favourites.list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout).performClick();
-        assertTrue(opened(PreviewActivity.class));
+        PreviewActivity preview = next(favourites, PreviewActivity.class);
+        // Taken out of the favourites there: back on the list, the row is gone.
+        waitFor(() -> preview.findViewById(R.id.ivCollect).isSelected());
+        preview.findViewById(R.id.layoutCollect).performClick();
+        waitFor(() -> !preview.findViewById(R.id.ivCollect).isSelected());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(favourites);
+        waitForRows(favourites.list, 2);
     }
 
     @Test // J199, J200
     public void j199_removeFavouritesThenGoShopping() {
         CollectionActivity favourites = entry(1, CollectionActivity.class);
-        waitForRows(favourites.list, 3);
-        for (int left = 3; left > 0; left--) {
+        waitFor(() -> favourites.list.getAdapter().getItemCount() > 0); // j197 took one out
+        for (int left = favourites.list.getAdapter().getItemCount(); left > 0; left--) {
             MeScreens.pause(1100); // the presenter takes one cancel a second
             MeScreens.scrollTo(favourites.list, 0).findViewById(R.id.tvCancel).performClick();
             int rows = left - 1;
@@ -256,6 +262,9 @@ public class MeTabTest {
         ProblemActivity faq = entry(2, ProblemActivity.class);
         waitForRows(faq.list, 3);
         assertTrue(shows(faq.list, "盲盒是怎么开的？"));
+        faq.findViewById(R.id.openQy).performClick();
+        assertEquals("请先安装微信", MeScreens.toast());
+        MeScreens.idle(); // the next tap comes later
         faq.findViewById(R.id.openFeedback).performClick();
         assertTrue(opened(FeedbackActivity.class));
     }
