@@ -138,7 +138,7 @@ public final class StubServer {
     private JsonObject route(Request req) {
         switch (req.path) {
             case "api/config/version":
-                return ok(state.version);
+                return ok(state.versionFor(req.param("version")));
             case "api/config/info":
                 return ok(state.config);
             case "api/config/login-images":
@@ -464,6 +464,25 @@ public final class StubServer {
                 throw new ApiError(400, "wrong code");
             }
             codes.remove(loginName);
+        }
+
+        /** The latest release; a client that runs it is told there is no update ("0"). */
+        synchronized JsonObject versionFor(String clientVersion) {
+            JsonObject v = version.deepCopy();
+            if (v.get("versionName").getAsString().equals(clientVersion)) {
+                v.addProperty("updateStatus", "0");
+            }
+            return v;
+        }
+
+        /** Publishes a newer release (an operator's upload): its APK is served at files/NAME. */
+        public synchronized void publishRelease(String versionName, int versionCode, byte[] apk) {
+            String name = "app-" + versionName + ".apk";
+            files.put(name, apk);
+            version.addProperty("versionName", versionName);
+            version.addProperty("versionCode", versionCode);
+            version.addProperty("updateStatus", "1");
+            version.addProperty("downloadUrl", running.url() + "files/" + name);
         }
 
         synchronized byte[] file(String name) {

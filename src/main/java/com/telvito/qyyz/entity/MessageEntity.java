@@ -1,10 +1,12 @@
 package com.telvito.qyyz.entity;
 
+import com.blankj.utilcode.util.GsonUtils;
+
 import java.io.Serializable;
 
+/** A push's extras: the page to open (event) and its box as JSON (params). */
 public class MessageEntity implements Serializable {
     private String params;
-    private BoxEntity params1;
     private String event;
 
     public MessageEntity() {
@@ -18,12 +20,9 @@ public class MessageEntity implements Serializable {
         this.params = params;
     }
 
+    /** params parsed as the box. */
     public BoxEntity getParams1() {
-        return params1;
-    }
-
-    public void setParams1(BoxEntity params1) {
-        this.params1 = params1;
+        return GsonUtils.fromJson(params, BoxEntity.class);
     }
 
     public String getEvent() {

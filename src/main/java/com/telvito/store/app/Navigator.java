@@ -471,13 +471,14 @@ public class Navigator {
   }
 
   /**
-   * This matches the Activity overload above and is chosen when the caller holds only a Context.
-   * No new-task flag is set.
+   * This matches the Activity overload above and is chosen when the caller holds only a Context
+   * (the push receiver), so it needs the new-task flag like the other Context overloads.
    */
   public static void openSign(Context activity, ClockEntity manageData, int data) {
     Intent intent = new Intent(activity, SignActivity.class);
     intent.putExtra(SignActivity.dataKey, manageData);
     intent.putExtra(SignActivity.indexTypeKey, data);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     activity.startActivity(intent);
   }
 
