@@ -1,5 +1,6 @@
 package com.telvito.qyyz.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
+import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.junit.Before;
@@ -24,8 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -116,5 +125,53 @@ public class StartTest {
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** J5: a newer release on the server: update dialog, storage permission, download, installer. */
+    @Test
+    public void newerReleaseDownloadsAndOpensTheInstaller() throws IOException {
+        byte[] apk = "release 1.1.0".getBytes(StandardCharsets.UTF_8);
+        StubServer.state().publishRelease("1.1.0", 2, apk);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> main.findViewById(R.id.ivUpdate) != null);
+            assertEquals("1.1.0", ((TextView) main.findViewById(R.id.tvVersion)).getText().toString());
+            main.findViewById(R.id.ivUpdate).performClick();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+            shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+            main.onRequestPermissionsResult(100, MainActivity.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                    && Intent.ACTION_VIEW.equals(shadowOf(main).peekNextStartedActivity().getAction()));
+            Intent install = shadowOf(main).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            File downloaded = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
+            assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        } finally {
+            StubServer.reset();
+        }
+    }
+
+    /** J9: a deep link's launchMode: 1 login, 2 home, 3 mall, 4 home (reloaded), 5 welfare. */
+    @Test
+    public void launchModesOpenTheirPage() {
+        SPUtils.getInstance().put("HOME_TAB", true, true);
+        Intent link = new Intent(Intent.ACTION_VIEW).putExtra("launchMode", 3);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        MainActivity main = controller.get();
+        ViewPager2 pages = main.findViewById(R.id.vpContainer);
+        assertEquals(1, pages.getCurrentItem());
+        int[] modes = {5, 2, 3, 4};
+        int[] expected = {2, 0, 1, 0};
+        for (int i = 0; i < modes.length; i++) {
+            controller.newIntent(new Intent(Intent.ACTION_VIEW).putExtra("launchMode", modes[i]));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("launchMode " + modes[i], expected[i], pages.getCurrentItem());
+        }
+        shadowOf(main).clearNextStartedActivities();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW).putExtra("launchMode", 1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // no answer of this screen's calls may land in the next test
+        controller.pause().stop().destroy();
     }
 }
