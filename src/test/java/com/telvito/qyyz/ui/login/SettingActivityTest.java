@@ -40,7 +40,7 @@ import app.prefs.UserSession;
 import stubserver.StubServer;
 import util.LogOffEvent;
 
-/** Jobs J179-J193: settings, nickname, avatar, account cancellation. */
+/** Jobs J179-J193: settings, nickname, avatar, account cancellation; a token the server no longer knows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private LoginActivity login;
@@ -158,6 +158,17 @@ public class SettingActivityTest {
         waitFor(change::isFinishing);
         assertEquals("小张", StubServer.state().user("13500000009").get("nickName").getAsString());
         assertEquals("小张", UserSession.getInstance().getLoginEntity().getNickName());
+    }
+
+    @Test
+    public void staleTokenShowsTheServersMessageAndGoesHome() {
+        logInByCode("13500000011");
+        StubServer.reset();
+        ChangeNameActivity change = start(ChangeNameActivity.class);
+        ((EditText) change.findViewById(R.id.changeName)).setText("小李");
+        click(change.findViewById(R.id.enter));
+        nextIntent(change, MainActivity.class);
+        assertEquals("please log in", toast());
     }
 
     @Test
