@@ -87,6 +87,8 @@ final class BuyApi implements StubServer.Api {
                 return boxOrder(state, state.loggedIn(req.token()), req);
             case "api/pay/methods":
                 return paymentMethods;
+            case "api/order/pay":
+                return goodsOrder(state.loggedIn(req.token()), req);
             case "api/order/pay-type":
             case "api/order/report":
                 return payLicence(unpaid(state, req), req.param("payType"));
@@ -322,6 +324,69 @@ final class BuyApi implements StubServer.Api {
         }
         JsonObject out = new JsonObject();
         out.addProperty("orderId", order.get("id").getAsInt());
+        return out;
+    }
+
+    // ---- goods orders from the cashier
+
+    /**
+     * A mall goods order to an address, as the app's PayEntity: type 3 in cash (goods and
+     * postage, unpaid until billing pays it), type 4 in beans (the beans are taken now; the order
+     * is paid unless postage is due, which stays unpaid: needKdPrice). The pick-up (type 1) is the
+     * mall's.
+     */
+    private JsonObject goodsOrder(JsonObject user, StubServer.Request req) {
+        String type = req.param("type");
+        if (!"3".equals(type) && !"4".equals(type)) {
+            return null;
+        }
+        int count = req.intParam("count");
+        if (count <= 0) {
+            throw new StubServer.ApiError(400, "数量有误");
+        }
+        JsonObject sku = StubServer.api(MallApi.class).orderSku(user, Long.parseLong(req.param("skuId")), req.intParam("addressId"));
+        String postage = sku.get("postage").getAsString();
+        BigDecimal kd = postage.isEmpty() ? BigDecimal.ZERO : new BigDecimal(postage);
+        BigDecimal cash = new BigDecimal(sku.get("priceCash").getAsString()).multiply(new BigDecimal(count));
+        int fb = sku.get("priceFb").getAsInt() * count;
+        boolean beans = "4".equals(type);
+        if (beans && user.get("fbCount").getAsInt() < fb) {
+            throw new StubServer.ApiError(400, "果豆不足");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isBoxOrder", "0");
+        o.add("name", sku.get("name"));
+        o.add("title", sku.get("name"));
+        o.addProperty("goodsId", sku.get("goodsId").getAsString());
+        o.addProperty("boxId", "0");
+        o.addProperty("count", count);
+        o.add("skuValue", sku.get("attrPath"));
+        o.add("icon", sku.get("icon"));
+        o.addProperty("price", sku.get("priceCash").getAsString());
+        String due = (beans ? kd : cash.add(kd)).setScale(2).toPlainString();
+        o.addProperty("orderPrice", due);
+        o.addProperty("totalPrice", due);
+        o.addProperty("fbPricePayType", beans ? "2" : "1");
+        o.addProperty("goodsFbCount", String.valueOf(sku.get("priceFb").getAsInt()));
+        o.addProperty("orderFbCount", String.valueOf(beans ? fb : 0));
+        o.addProperty("kdPrice", postage);
+        o.addProperty("kdPriceName", postage);
+        o.addProperty("orderType", type);
+        o.addProperty("boxType", "1");
+        o.addProperty("remark", req.param("remark"));
+        JsonObject order = OrdersApi.create(user.get("id").getAsInt(), o);
+        if (beans) {
+            user.addProperty("fbCount", user.get("fbCount").getAsInt() - fb);
+            if (kd.signum() == 0) {
+                OrdersApi.setStatus(order, "3");
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("id", order.get("id").getAsInt());
+        out.addProperty("orderType", type);
+        out.addProperty("orderTime", order.get("orderTime").getAsString());
+        out.addProperty("orderStatus", order.get("orderStatus").getAsString());
+        out.addProperty("needKdPrice", beans && kd.signum() > 0);
         return out;
     }
 

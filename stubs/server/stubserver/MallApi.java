@@ -320,4 +320,43 @@ final class MallApi implements StubServer.Api {
         orders.add(order);
         return order;
     }
+
+    /**
+     * What a cashier's goods order (the orders area) is priced from: the SKU (price(), plus the
+     * goods' name) and the postage to the address. A SKU id is the goods id followed by the ids
+     * of its attribute values.
+     */
+    synchronized JsonObject orderSku(JsonObject user, long skuId, int addressId) {
+        if (seed == null) {
+            seed = load();
+        }
+        String id = String.valueOf(skuId);
+        for (JsonElement ge : seed.getAsJsonArray("goods")) {
+            JsonObject g = ge.getAsJsonObject();
+            String rest = id.startsWith(g.get("id").getAsString()) ? id.substring(g.get("id").getAsString().length()) : null;
+            List<String> ids = new ArrayList<>();
+            for (JsonElement a : g.getAsJsonArray("attrs")) {
+                String found = null;
+                for (JsonElement v : a.getAsJsonObject().getAsJsonArray("values")) {
+                    String valueId = v.getAsJsonObject().get("id").getAsString();
+                    if (rest != null && rest.startsWith(valueId)) {
+                        found = valueId;
+                    }
+                }
+                if (found == null) {
+                    rest = null;
+                    break;
+                }
+                ids.add(found);
+                rest = rest.substring(found.length());
+            }
+            if ("".equals(rest)) {
+                JsonObject sku = price(String.join(",", ids));
+                sku.add("name", g.get("name"));
+                sku.addProperty("postage", postage(user, addressId));
+                return sku;
+            }
+        }
+        throw new StubServer.ApiError(404, "no such goods: " + skuId);
+    }
 }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Observable;
 /**
  * 收银台: creates box, seckill-box, goods and postage orders and pays them. Payment types 4, 5
  * and 7 go through the ZS (招行) channel and come back as cmbPayResult, 2 as wechatPayResult,
- * the others as alipayResult. Order types: 1 goods, 2 box, 3 goods in beans, 4 postage.
+ * the others as alipayResult. Order types: 1 pick-up, 2 box, 3 goods in cash, 4 goods in beans.
  */
 public class CashierPresenter extends BasePresenter<CashierContract.View> implements CashierContract.Presenter {
 
@@ -175,7 +175,8 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
     // ---- goods and postage orders ----
 
     /**
-     * Creates a goods order, called as (addressId, count, skuId, orderType, remark).
+     * Creates a goods order, called as (addressId, count, skuId, orderType, remark). The order id
+     * goes to the view first: payResult pays its postage by that id.
      */
     @Override
     public void pay(int addressId, int count, long skuId, int orderType, String remark) {
@@ -183,6 +184,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             @Override
             public void onSuccess(PayEntity entity) {
                 if (mView != null) {
+                    mView.saveOrderId(entity.getId());
                     mView.payResult(entity);
                 }
             }

@@ -196,4 +196,55 @@ public class BuyBoxTest {
         click(payment.tvStock);
         assertTrue(payment.isFinishing());
     }
+
+    /** J75: goods in cash: the order (goods and postage) is made on the server, then handed to the channel. */
+    @Test
+    public void goodsInCashAreOrderedThenHandedToTheChannel() {
+        Navigator.openCashierForOrder(login, "47.80", 1001, 2, 2032031L, 3, "", "");
+        ActivityController<CashierActivity> c = cashier(login);
+        click(c.get().btnPay);
+        waitFor(() -> shadowOf(c.get().webView).getLastLoadedUrl() != null);
+        com.google.gson.JsonObject order = stubserver.OrdersApi.find(1, String.valueOf(c.get().orderId));
+        assertEquals("47.80", order.get("orderPrice").getAsString());
+        assertTrue(shadowOf(c.get().webView).getLastLoadedUrl().endsWith(order.get("orderNo").getAsString()));
+    }
+
+    /** J75: goods in beans: the beans go at once, the postage through the channel; paid, the result shows. */
+    @Test
+    public void goodsInBeansTakeTheBeansThenThePostageIsPaid() {
+        // The seed user's 100 beans buy no goods.
+        StubServer.state().user("13800000000").addProperty("fbCount", 500);
+        Navigator.openCashierForOrder(login, "8.00", 1001, 2, 2032031L, 4, "", "398");
+        ActivityController<CashierActivity> c = cashier(login);
+        assertEquals("398", c.get().tvTotal.getText().toString());
+        click(c.get().btnPay);
+        waitFor(() -> shadowOf(c.get().webView).getLastLoadedUrl() != null);
+        assertEquals(102, StubServer.state().user("13800000000").get("fbCount").getAsInt());
+        StubServer.state().markPaid(String.valueOf(c.get().orderId));
+        c.pause().resume();
+        waitFor(() -> c.get().isFinishing());
+        assertEquals(1, nextIntent(c.get(), PaymentActivity.class).getIntExtra("sourceState", 0));
+    }
+
+    /** J81: a pick-up's result names its order. */
+    @Test
+    public void pickUpResultShowsTheOrder() {
+        Navigator.openPaymentForOrder(login, "2024-05-01 10:00:00");
+        PaymentActivity payment = next(login, PaymentActivity.class);
+        assertEquals(login.getString(R.string.text_pick_success), payment.tvState.getText().toString());
+        assertEquals("2024-05-01 10:00:00", payment.tvBuild.getText().toString());
+    }
+
+    /** J82: the bought box opens now, one at a time or all together. */
+    @Test
+    public void paymentResultOpensTheBoughtBox() {
+        Navigator.openPaymentDetailed(login, 2, 1001, false, "1", "1");
+        PaymentActivity one = next(login, PaymentActivity.class);
+        click(one.ivOpen);
+        nextIntent(one, com.telvito.qyyz.ui.order.NewOpenBoxActivity.class);
+        Navigator.openPaymentDetailed(login, 2, 1001, true, "3", "1");
+        PaymentActivity more = next(login, PaymentActivity.class);
+        click(more.ivOpen);
+        nextIntent(more, com.telvito.qyyz.ui.order.OpenMoreBoxActivity.class);
+    }
 }
