@@ -247,4 +247,20 @@ public class BuyBoxTest {
         click(more.ivOpen);
         nextIntent(more, com.telvito.qyyz.ui.order.OpenMoreBoxActivity.class);
     }
+
+    /** J78: WeChat H5 loads the order's pay page; the CMB mini-program needs WeChat, not installed here. */
+    @Test
+    public void weChatPageAndCmbMiniProgramAreHandedTheOrder() {
+        NoteActivity note = note();
+        click(note.findViewById(R.id.btnPay));
+        ActivityController<CashierActivity> c = cashier(note);
+        c.get().paymentType = 2;
+        click(c.get().btnPay);
+        waitFor(() -> shadowOf(c.get().webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(c.get().webView).getLastLoadedUrl().startsWith("http://pay-portal.example/h5"));
+        c.get().paymentType = 4;
+        c.get().lastPayTime = 0;
+        click(c.get().btnPay);
+        waitFor(() -> "当前手机未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
 }

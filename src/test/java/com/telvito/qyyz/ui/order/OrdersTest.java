@@ -4,10 +4,23 @@ import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.order;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.dtw.mw.R;
+import com.google.gson.JsonObject;
+import com.telvito.qyyz.ui.mall.PreviewActivity;
+import com.telvito.qyyz.ui.login.CashierActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.store.app.Navigator;
 
 import org.junit.Before;
@@ -15,8 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Orders from the me tab: by status, details, cancel, receive, logistics. */
+import app.prefs.UserSession;
+import stubserver.OrdersApi;
+import stubserver.StubServer;
+
+/** Orders from the me tab: by status, details, cancel, pay, receive, buy again, delete, logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -24,16 +43,165 @@ public class OrdersTest {
 
     @Before
     public void setUp() {
+        // Each test starts from the seed orders.
+        StubServer.reset();
+        UserSession.getInstance().logout();
         BoxesTestSupport.startAndLogin();
         from = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    private OrderActivity orders(int tab) {
+        Navigator.openOrderList(from, tab);
+        return next(from, OrderActivity.class);
+    }
+
+    /** The row showing the name in the list of the tab shown, null while there is none. */
+    private static View rowOrNull(OrderActivity orders, String name) {
+        OrderFragment page = (OrderFragment) orders.getSupportFragmentManager().findFragmentByTag("f" + orders.vpOrder.getCurrentItem());
+        for (int i = 0; page != null && page.list != null && i < page.list.getChildCount(); i++) {
+            TextView title = page.list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && name.contentEquals(title.getText())) {
+                return page.list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static View row(OrderActivity orders, String name) {
+        waitUntil(() -> rowOrNull(orders, name) != null);
+        return rowOrNull(orders, name);
+    }
+
+    /** The last toast's text (utilcode's toasts carry it in their view). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether home was started with a box to post (the login's own start of home may come first). */
+    private static boolean boxPosted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null && MainActivity.class.getName().equals(intent.getComponent().getClassName()) && intent.hasExtra("targetBox");
+    }
+
+    private static Intent started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
     public void toReceiveTabListsShippedOrders() {
-        Navigator.openOrderList(from, 3);
-        OrderActivity orders = next(from, OrderActivity.class);
+        OrderActivity orders = orders(3);
         waitUntil(() -> texts(orders).contains("蓝牙耳机"));
         assertTrue(!texts(orders).contains("保温杯"));
+    }
+
+    @Test
+    public void tabsSwitchTheStatusListed() {
+        OrderActivity orders = orders(0);
+        row(orders, "蓝牙耳机");
+        orders.tabColumn.getTabAt(1).select();
+        row(orders, "Starter box");
+        assertNull(rowOrNull(orders, "蓝牙耳机"));
+    }
+
+    @Test
+    public void unpaidRowOpensTheCashier() {
+        OrderActivity orders = orders(1);
+        row(orders, "Starter box").findViewById(R.id.btnAgain).performClick();
+        assertEquals(3, started(orders, CashierActivity.class).getIntExtra("launchMode", 0));
+    }
+
+    @Test
+    public void shippedRowConfirmsReceipt() {
+        OrderActivity orders = orders(3);
+        row(orders, "蓝牙耳机").findViewById(R.id.btnAgain).performClick();
+        waitUntil(() -> rowOrNull(orders, "蓝牙耳机") == null);
+        assertEquals("5", order("蓝牙耳机").get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void doneBoxRowIsBoughtAgain() {
+        OrderActivity orders = orders(4);
+        row(orders, "Tech box").findViewById(R.id.btnAgain).performClick();
+        waitUntil(() -> boxPosted(orders));
+    }
+
+    @Test
+    public void doneRowIsDeletedAfterConfirmation() {
+        OrderActivity orders = orders(4);
+        row(orders, "Tech box").findViewById(R.id.btnDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> rowOrNull(orders, "Tech box") == null);
+        assertNull(order("Tech box"));
+    }
+
+    @Test
+    public void rowsOpenDetailsAndLogistics() {
+        OrderActivity unpaid = orders(1);
+        row(unpaid, "Starter box").performClick();
+        started(unpaid, BoxDetailsActivity.class);
+        OrderActivity shipped = orders(3);
+        row(shipped, "蓝牙耳机").performClick();
+        started(shipped, OrderDetailsActivity.class);
+        row(shipped, "蓝牙耳机").findViewById(R.id.tvLookup).performClick();
+        started(shipped, LogisticsActivity.class);
+    }
+
+    @Test
+    public void unpaidGoodsOrderIsPaidOrCancelled() {
+        JsonObject fields = order("保温杯").deepCopy();
+        fields.addProperty("orderStatus", "1");
+        fields.remove("payTime");
+        String id = OrdersApi.create(1, fields).get("id").getAsString();
+        Navigator.openOrderDetails(from, id);
+        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("保温杯"));
+        TextView right = details.findViewById(R.id.right);
+        right.performClick();
+        assertEquals(4, started(details, CashierActivity.class).getIntExtra("launchMode", 0));
+        details.findViewById(R.id.left).performClick();
+        waitUntil(() -> details.getString(R.string.text_again).contentEquals(right.getText()));
+        assertEquals("2", OrdersApi.find(1, id).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void shippedOrderOpensItsLogistics() {
+        Navigator.openOrderDetails(from, order("蓝牙耳机").get("id").getAsString());
+        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("蓝牙耳机"));
+        details.findViewById(R.id.left).performClick();
+        started(details, LogisticsActivity.class);
+    }
+
+    @Test
+    public void confirmReceiptThenBuyAgain() {
+        String id = order("蓝牙耳机").get("id").getAsString();
+        Navigator.openOrderDetails(from, id);
+        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("蓝牙耳机"));
+        TextView right = details.findViewById(R.id.right);
+        right.performClick();
+        waitUntil(() -> details.getString(R.string.text_again).contentEquals(right.getText()));
+        assertEquals("5", order("蓝牙耳机").get("orderStatus").getAsString());
+        right.performClick();
+        assertEquals(102, started(details, PreviewActivity.class).getIntExtra("commodityId", 0));
+    }
+
+    @Test
+    public void contactServiceNeedsWeChat() {
+        Navigator.openOrderDetails(from, order("蓝牙耳机").get("id").getAsString());
+        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
+        details.findViewById(R.id.text_server).performClick();
+        waitUntil(() -> "请先安装微信".equals(toastText()));
+        ShadowToast.reset();
+        Navigator.openBoxDetails(from, order("Starter box").get("id").getAsString());
+        BoxDetailsActivity box = next(from, BoxDetailsActivity.class);
+        box.findViewById(R.id.text_server).performClick();
+        waitUntil(() -> "请先安装微信".equals(toastText()));
     }
 
     @Test
@@ -42,18 +210,26 @@ public class OrdersTest {
         Navigator.openBoxDetails(from, id);
         BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
         waitUntil(() -> texts(details).contains("Starter box"));
-        details.findViewById(com.telvito.qyyz.R.id.left).performClick();
+        details.findViewById(R.id.left).performClick();
         waitUntil(() -> "2".equals(order("Starter box").get("orderStatus").getAsString()));
     }
 
     @Test
-    public void confirmReceiptOfAShippedOrder() {
-        String id = order("蓝牙耳机").get("id").getAsString();
-        Navigator.openOrderDetails(from, id);
-        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
-        waitUntil(() -> texts(details).contains("蓝牙耳机"));
-        details.onViewClicked(details.findViewById(com.telvito.qyyz.R.id.right));
-        waitUntil(() -> "5".equals(order("蓝牙耳机").get("orderStatus").getAsString()));
+    public void unpaidBoxOrderIsPaidFromDetails() {
+        Navigator.openBoxDetails(from, order("Starter box").get("id").getAsString());
+        BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("Starter box"));
+        details.findViewById(R.id.right).performClick();
+        assertEquals(3, started(details, CashierActivity.class).getIntExtra("launchMode", 0));
+    }
+
+    @Test
+    public void doneBoxOrderIsBoughtAgainFromDetails() {
+        Navigator.openBoxDetails(from, order("Tech box").get("id").getAsString());
+        BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("Tech box"));
+        details.findViewById(R.id.right).performClick();
+        waitUntil(() -> boxPosted(details));
     }
 
     @Test
