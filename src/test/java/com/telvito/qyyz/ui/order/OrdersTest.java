@@ -48,6 +48,8 @@ public class OrdersTest {
         UserSession.getInstance().logout();
         BoxesTestSupport.startAndLogin();
         from = Robolectric.buildActivity(Activity.class).setup().get();
+        // The login starts home once logged in; that start is not the tests' next screen.
+        waitUntil(() -> shadowOf(from).getNextStartedActivity() != null);
     }
 
     private OrderActivity orders(int tab) {
