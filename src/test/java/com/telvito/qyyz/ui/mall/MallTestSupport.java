@@ -50,6 +50,10 @@ final class MallTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
+        // The screen login started is not one a test asks for.
+        while (started(login) != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /**

@@ -1,0 +1,211 @@
+package com.telvito.qyyz.ui.mall;
+
+import static com.telvito.qyyz.ui.mall.MallTestSupport.idleUntil;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.started;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.tap;
+import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dtw.mw.R;
+import com.google.android.material.tabs.TabLayout;
+import com.telvito.qyyz.entity.MallListEntity;
+import com.telvito.qyyz.ui.login.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import app.prefs.UserSession;
+import stubserver.StubServer;
+
+/** The mall tab of the main screen (J112–J117), its goods pages (J123–J126) and the menu's search (J129). */
+@RunWith(RobolectricTestRunner.class)
+public class MallTabTest {
+
+    @Before
+    public void setUp() {
+        SPUtils.getInstance().clear(true);
+        MallTestSupport.startAndLogIn();
+    }
+
+    /** The main screen on its mall tab, once the category tabs are there. */
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (SPUtils.getInstance().getBoolean("HOME_TAB")) {
+            tap(main.findViewById(R.id.layoutMall));
+        }
+        idleUntil(() -> tabs(main) != null && tabs(main).getTabCount() == 2);
+        return main;
+    }
+
+    /** A goods page takes one request a second (ChildFragment.initUrl): the user acts a moment later. */
+    private static void aMomentLater() {
+        long later = System.currentTimeMillis() + 1100;
+        idleUntil(() -> System.currentTimeMillis() > later);
+    }
+
+    private static Fragment mall(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("f1");
+    }
+
+    private static TabLayout tabs(MainActivity main) {
+        Fragment mall = mall(main);
+        return mall == null || mall.getView() == null ? null : mall.getView().findViewById(R.id.tabChild);
+    }
+
+    /** The goods page of a category tab. */
+    private static ChildFragment page(MainActivity main, int index) {
+        for (Fragment f : mall(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof ChildFragment && f.requireArguments().getInt("INDEX") == index) {
+                return (ChildFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The names of the goods rows a category's page holds (the list shows them as the user scrolls). */
+    private static String goods(MainActivity main, int index) {
+        ChildFragment page = page(main, index);
+        StringBuilder names = new StringBuilder();
+        if (page != null && page.listAdapter != null) {
+            for (Object row : page.listAdapter.getData()) {
+                names.append(((MallListEntity) row).getName()).append('|');
+            }
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void j112_tabsLoadAgainAfterAnError() throws ReflectiveOperationException {
+        Field types = StubServer.State.class.getDeclaredField("mallTypes");
+        types.setAccessible(true);
+        Object seeded = types.get(StubServer.state());
+        types.set(StubServer.state(), null);
+        MainActivity main;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            idleUntil(() -> mall(main) != null && mall(main).getView() != null
+                    && mall(main).getView().findViewById(R.id.tvLoad).getVisibility() == View.VISIBLE);
+        } finally {
+            types.set(StubServer.state(), seeded);
+        }
+        View retry = mall(main).getView().findViewById(R.id.tvLoad);
+        tap(retry);
+        idleUntil(() -> tabs(main).getTabCount() == 2 && retry.getVisibility() == View.GONE);
+        assertEquals("Toys", tabs(main).getTabAt(1).getText().toString());
+    }
+
+    @Test
+    public void j113_j123_switchCategoryShowsItsGoods() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        tabs(main).getTabAt(1).select();
+        idleUntil(() -> goods(main, 1).contains("积木城堡"));
+        assertFalse(goods(main, 1).contains("无线耳机"));
+    }
+
+    @Test
+    public void j114_j124_priceRangeFiltersTheGoods() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        aMomentLater();
+        TextView interval = mall(main).getView().findViewById(R.id.select_interval);
+        tap(interval);
+        View popup = main.getWindow().getDecorView();
+        idleUntil(() -> popup.findViewById(R.id.selectedList) != null && texts(popup.findViewById(R.id.selectedList)).contains("500奇豆以下"));
+        RecyclerView ranges = popup.findViewById(R.id.selectedList);
+        ranges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
+        assertEquals("500奇豆以下", interval.getText().toString());
+        idleUntil(() -> goods(main, 0).contains("头戴耳机") && !goods(main, 0).contains("无线耳机"));
+    }
+
+    @Test
+    public void j123_pullToRefreshDropsTheRange() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        aMomentLater();
+        TextView interval = mall(main).getView().findViewById(R.id.select_interval);
+        tap(interval);
+        RecyclerView ranges = main.getWindow().getDecorView().findViewById(R.id.selectedList);
+        idleUntil(() -> ranges.findViewHolderForAdapterPosition(1) != null);
+        ranges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
+        idleUntil(() -> !goods(main, 0).contains("无线耳机"));
+        aMomentLater();
+        page(main, 0).refreshLayout.autoRefresh();
+        idleUntil(() -> goods(main, 0).contains("无线耳机") && goods(main, 0).contains("头戴耳机"));
+        assertEquals("", interval.getText().toString());
+    }
+
+    @Test
+    public void j115_searchOpensHistory() {
+        MainActivity main = main();
+        tap(mall(main).getView().findViewById(R.id.search));
+        assertEquals(HistoryActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void j116_menuOpensTheCategoryMenu() {
+        MainActivity main = main();
+        tap(mall(main).getView().findViewById(R.id.ivOption));
+        assertEquals(MenuActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void j117_beanBalanceShown() {
+        MainActivity main = main();
+        TextView beans = mall(main).getView().findViewById(R.id.totalBeans);
+        assertEquals(String.valueOf(UserSession.getInstance().getLoginEntity().getAccountVo().getFbCount()), beans.getText().toString());
+    }
+
+    @Test
+    public void j125_flashSaleOpensSecondKill() {
+        SPUtils.getInstance().put("HOME_TAB", true, true);
+        MainActivity main = main();
+        idleUntil(() -> page(main, 0) != null && page(main, 0).list != null
+                && page(main, 0).list.findViewById(R.id.rushPurchase) != null
+                && page(main, 0).list.findViewById(R.id.rushPurchase).getVisibility() == View.VISIBLE);
+        started(main);
+        tap(page(main, 0).list.findViewById(R.id.rushPurchase));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = started(main)) != null);
+        assertTrue(next[0].getComponent().getClassName().endsWith("SecondKillActivity"));
+    }
+
+    @Test
+    public void j126_tappingGoodsOpensPreview() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        RecyclerView list = page(main, 0).list;
+        int row = page(main, 0).listAdapter.getData().size() - 1;
+        list.scrollToPosition(row);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        View card = list.findViewHolderForAdapterPosition(row).itemView;
+        MallListEntity goods = (MallListEntity) page(main, 0).listAdapter.getData().get(row);
+        assertEquals(goods.getName(), ((TextView) card.findViewById(R.id.tvDescription)).getText().toString());
+        tap(card.findViewById(R.id.layout));
+        Intent next = started(main);
+        assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(goods.getId(), next.getIntExtra("commodityId", 0));
+    }
+
+    @Test
+    public void j129_menuSearchOpensHistory() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        tap(menu.findViewById(R.id.etSearch));
+        assertEquals(HistoryActivity.class.getName(), started(menu).getComponent().getClassName());
+    }
+}
