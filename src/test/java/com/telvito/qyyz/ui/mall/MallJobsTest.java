@@ -7,6 +7,7 @@ import static com.telvito.qyyz.ui.mall.MallTestSupport.tap;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.dtw.mw.R;
 import com.telvito.qyyz.db.DBHelp;
 import com.telvito.qyyz.entity.response.AttributeEntity;
 import com.telvito.qyyz.ui.ProcessActivity;
+import com.telvito.qyyz.ui.setting.ManageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,10 +173,30 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j88_chooseAnotherAddressOpensTheAddressList() {
+    public void j87_defaultAddressAndItsPostage() {
         ProcessActivity order = process(3, 2);
+        idleUntil(() -> order.tvAddress.getText().toString().contains("建国路88号"));
+        assertEquals("张三", order.tvName.getText().toString());
+        idleUntil(() -> order.tvPostage.getText().toString().contains("8.00"));
+    }
+
+    @Test
+    public void j88_chooseAnotherAddress() {
+        ProcessActivity order = process(3, 2);
+        idleUntil(() -> order.tvAddress.getText().toString().contains("建国路88号"));
         order.findViewById(R.id.layoutAddress).performClick();
-        assertTrue(started(order).getComponent().getClassName().endsWith("ManageActivity"));
+        Intent pick = started(order);
+        ManageActivity manage = open(ManageActivity.class, pick);
+        idleUntil(() -> texts(manage.rvManage).contains("中山路1号"));
+        for (int i = 0; i < manage.rvManage.getChildCount(); i++) {
+            if (texts(manage.rvManage.getChildAt(i)).contains("中山路1号")) {
+                manage.rvManage.getChildAt(i).performClick();
+                break;
+            }
+        }
+        shadowOf(order).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(manage).getResultIntent());
+        idleUntil(() -> order.tvAddress.getText().toString().contains("中山路1号"));
+        assertEquals("李四", order.tvName.getText().toString());
     }
 
     @Test
