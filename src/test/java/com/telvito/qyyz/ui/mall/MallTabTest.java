@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
 import com.telvito.qyyz.entity.MallListEntity;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.widget.dialog.NoticeDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +202,18 @@ public class MallTabTest {
         Intent next = started(main);
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(goods.getId(), next.getIntExtra("commodityId", 0));
+    }
+
+    @Test
+    public void j126_bannerOpensItsNotice() {
+        MainActivity main = main();
+        ChildFragment page = page(main, 0);
+        idleUntil(() -> page.list.findViewById(R.id.banner) != null && page.list.findViewById(R.id.banner).isShown());
+        ViewGroup slides = (ViewGroup) ((com.youth.banner.Banner<?, ?>) page.list.findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        idleUntil(() -> slides.getChildCount() > 0);
+        tap(slides.getChildAt(0));
+        idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("NoticeDialog") instanceof NoticeDialog
+                && ((NoticeDialog) page.getChildFragmentManager().findFragmentByTag("NoticeDialog")).getDialog().isShowing());
     }
 
     @Test
