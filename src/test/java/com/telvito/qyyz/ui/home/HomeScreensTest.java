@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,10 +38,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
+import java.io.File;
 import java.time.Duration;
+
+import util.AppPaths;
 
 /** Jobs J32-J59: the screens the home tab opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,33 +212,71 @@ public class HomeScreensTest {
         assertEquals(s.sessionUrl, shadowOf(s.webView).getLastLoadedUrl());
     }
 
+    /**
+     * Robolectric's WebView has no engine: WebView hands its frame, scale and content height to
+     * the engine, so it stays 0 x 0 at scale 0. This gives it what a device's engine gives a loaded poster.
+     */
+    @Implements(WebView.class)
+    public static class PosterWebView extends ShadowWebView {
+        @ForType(View.class)
+        interface ViewReflector {
+            @Direct
+            boolean setFrame(int left, int top, int right, int bottom);
+        }
+
+        @Implementation
+        protected boolean setFrame(int left, int top, int right, int bottom) {
+            return reflector(ViewReflector.class, realView).setFrame(left, top, right, bottom);
+        }
+
+        @Implementation
+        protected float getScale() {
+            return 1f;
+        }
+
+        @Implementation
+        protected int getContentHeight() {
+            return 600;
+        }
+    }
+
     private void shareAndReturn(int actionId) {
         Navigator.openShareDefault(main);
         ActivityController<ShareActivity> c = Robolectric.buildActivity(ShareActivity.class, next(main, ShareActivity.class)).setup();
         // The chat share ignores taps within 1.5 s of the screen's start (the emulated clock starts near 0).
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         c.get().findViewById(actionId).performClick();
+        // The poster reaches the WeChat SDK, which finds no WeChat here.
+        waitForToast("当前手机未安装微信");
         c.pause().resume();
         waitForToast("分享成功");
         assertTrue(c.get().btnOpenBox.isEnabled());
     }
 
     @Test
+    @Config(shadows = PosterWebView.class)
     public void j47_shareToChat() {
         shareAndReturn(R.id.layoutSession);
     }
 
     @Test
+    @Config(shadows = PosterWebView.class)
     public void j48_shareToMoments() {
         shareAndReturn(R.id.layoutTimeline);
     }
 
     @Test
+    @Config(shadows = PosterWebView.class)
     public void j49_savePoster() {
         ShareActivity s = share();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         s.layoutAbility.setVisibility(View.VISIBLE);
         s.findViewById(R.id.layoutDownload).performClick();
         assertEquals(View.GONE, s.layoutAbility.getVisibility());
+        // The poster is drawn and written; the gallery insert after it needs the system's media
+        // provider, which Robolectric lacks, so "已保存至相册" can't show here.
+        File poster = new File(AppPaths.getInstance().getRootDir() + "0shard.jpeg");
+        idleUntil("poster file", () -> poster.length() > 0);
     }
 
     @Test
