@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.activities.SecondKillActivity;
 import com.telvito.qyyz.ui.login.CashierActivity;
@@ -20,12 +22,19 @@ import com.telvito.store.app.Navigator;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.UserSession;
 
-/** Issue 6: the flash sale, from Navigator.openSecondKill (mall header, home seckill panel). */
+/**
+ * Issue 6: the flash sale, from Navigator.openSecondKill (mall header, home seckill panel).
+ * The app's clock (TimeUtils) and the server's session times run on the emulated clock, so a test
+ * can move time past a session's end or begin.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"utils.TimeUtils", "stubserver.BuyApi"})
 public class SeckillTest {
     private LoginActivity login;
     private SecondKillActivity kill;
@@ -105,5 +114,17 @@ public class SeckillTest {
         shadowOf(kill.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(page.ivNotify);
         waitFor(() -> "设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void sessionEndAndBeginReloadTheTabs() {
+        // Past the end of the session on sale: the poll asks the server again, the next one is up.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(61));
+        waitFor(() -> "已结束".equals(state(1)));
+        assertEquals("活动很快开始啦，快去设置提醒吧！", kill.tipText.getText().toString());
+        // Past the begin of the upcoming one: it turns on sale.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(60));
+        waitFor(() -> "抢购中".equals(state(2)));
+        assertEquals("距离本场结束还剩", kill.tipText.getText().toString());
     }
 }
