@@ -17,6 +17,7 @@ import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.event.NotifyEvent;
 import com.telvito.qyyz.ui.CommodityActivity;
 import com.telvito.qyyz.ui.MoreActivity;
+import com.telvito.qyyz.ui.NoteActivity;
 import com.telvito.qyyz.ui.RankActivity;
 import com.telvito.qyyz.ui.ShareActivity;
 import com.telvito.qyyz.ui.SignActivity;
@@ -66,10 +67,16 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j13_openBoxShowsCountDialog() {
+    public void j13_openBoxWithCount() {
         click(home, R.id.openPlayer);
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
         assertEquals(4, d.params.size());
+        click(d, R.id.layoutIncrease);
+        d.toggleAgree.setSelected(true);
+        click(d, R.id.iv_open_box_buy);
+        Intent i = next(main, NoteActivity.class);
+        assertEquals(2, i.getIntExtra("boxCount", 0));
+        assertFalse(i.getBooleanExtra("multipleOpen", true));
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.ui.CommodityActivity;
 import com.telvito.qyyz.ui.MatchActivity;
 import com.telvito.qyyz.ui.MoreActivity;
+import com.telvito.qyyz.ui.NoteActivity;
 import com.telvito.qyyz.ui.RankActivity;
 import com.telvito.qyyz.ui.ShareActivity;
 import com.telvito.qyyz.ui.SignActivity;
@@ -98,11 +99,17 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j34_openBoxDialog() {
+    public void j34_multiOpen() {
         CommodityActivity c = commodity();
         c.findViewById(R.id.btnOpen).performClick();
         OpenBoxDialog d = dialog(c, null, "OpenBoxDialog");
-        assertEquals(4, d.params.size());
+        d.toggleAgree.setSelected(true);
+        // The last option opens several boxes at once.
+        RecyclerView options = rows(d.requireView(), R.id.rvParam, 4);
+        options.getChildAt(3).performClick();
+        Intent i = next(c, NoteActivity.class);
+        assertEquals(Integer.parseInt(d.params.get(3).getTimes()), i.getIntExtra("boxCount", 0));
+        assertTrue(i.getBooleanExtra("multipleOpen", false));
     }
 
     @Test
