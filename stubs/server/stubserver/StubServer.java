@@ -30,10 +30,12 @@ import java.util.logging.Logger;
  * Stand-in for the app's backend (GUIDE decision 4): the JDK's HTTP server, state in memory
  * seeded from seed.json, answers in the app's BaseResponse envelope {code, msg, data}.
  * start() runs one server per JVM on a free port and points the app at it (system property
- * app.baseUrl, read by app.net.RetrofitApiProvider).
+ * app.baseUrl, read by app.net.RetrofitApiProvider), and the app's connectivity ping at this machine
+ * (app.pingHost, read by MenuRightSonAdapter).
  */
 public final class StubServer {
     public static final String BASE_URL_PROPERTY = "app.baseUrl";
+    public static final String PING_HOST_PROPERTY = "app.pingHost";
     private static final Logger LOG = Logger.getLogger("stubserver");
     private static StubServer running;
 
@@ -66,6 +68,7 @@ public final class StubServer {
                 throw new IllegalStateException("stub server did not start", e);
             }
             System.setProperty(BASE_URL_PROPERTY, running.url());
+            System.setProperty(PING_HOST_PROPERTY, "127.0.0.1");
             LOG.info("stub server on " + running.url());
         }
         return running.url();

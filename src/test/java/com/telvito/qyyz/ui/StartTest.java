@@ -86,8 +86,12 @@ public class StartTest {
         privacyButton(splash, R.id.enter).performClick();
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         splash.onRequestPermissionsResult(1, splash.permissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // the permission request may come first among the started screens
+        waitFor(() -> {
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         assertTrue(splash.isFinishing());
     }
 

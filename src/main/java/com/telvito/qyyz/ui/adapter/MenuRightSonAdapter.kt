@@ -21,7 +21,8 @@ class MenuRightSonAdapter(data: MutableList<MenuEntity.SunTypesBean>) :
             .setOnClickListener {
                 // Connectivity is checked by ping before opening the book; when it fails, only a
                 // toast is shown. The cast needs the adapter's context to be an Activity.
-                if(NetworkUtils.isAvailableByPing()){
+                // The setting app.pingHost names the host to ping (unset: the library's default).
+                if(NetworkUtils.isAvailableByPing(System.getProperty("app.pingHost"))){
                     Navigator.openBook(context as Activity,data.id.toString())
                 }else{
                     ActivityStack.getInstance().showToast(context.getString(R.string.text_network_error))

@@ -48,10 +48,28 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j127_menuShowsTheCategoryTree() {
+    public void j127_j128_menuShowsTheCategoryTreeAndOpensASubcategory() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idleUntil(() -> texts(menu.getWindow().getDecorView()).contains("耳机"));
         assertTrue(texts(menu.findViewById(R.id.leftList)).contains("潮玩"));
+        tap((View) named(menu.findViewById(R.id.rightList), "耳机").getParent());
+        Intent results = started(menu);
+        assertEquals(BookActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("12", results.getStringExtra("ID"));
+    }
+
+    /** The sub-category's name view under the view. */
+    private static TextView named(View view, String name) {
+        if (view.getId() == R.id.name && name.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = named(((android.view.ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
