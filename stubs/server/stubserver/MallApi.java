@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BiFunction;
 
 /**
  * The mall: category header and goods pages (filter, search, sort), the category menu, hot
@@ -25,12 +24,6 @@ import java.util.function.BiFunction;
  * Seeded from mall.json beside seed.json.
  */
 final class MallApi implements StubServer.Api {
-
-    /**
-     * Finds a user's address by id (owner's JSON user, id) for postage; the address area sets it.
-     * Until then an address is unknown and pays the default rate.
-     */
-    static BiFunction<JsonObject, Integer, JsonObject> addressBook = (user, id) -> null;
 
     private JsonObject seed;
     /** Pick-up orders made here (the shared order store is the orders area's). */
@@ -260,13 +253,16 @@ final class MallApi implements StubServer.Api {
         throw new StubServer.ApiError(404, "no such goods attributes: " + attrIds);
     }
 
-    /** Postage to an address: free to the listed provinces, else the default rate; "" means free. */
+    /**
+     * Postage to one of the user's addresses (the me area's): free to the listed provinces, else
+     * (or for an unknown address) the default rate; "" means free.
+     */
     private String postage(JsonObject user, int addressId) {
         if (addressId <= 0) {
             throw new StubServer.ApiError(400, "no address");
         }
         JsonObject rule = seed.getAsJsonObject("postage");
-        JsonObject address = addressBook.apply(user, addressId);
+        JsonObject address = StubServer.api(MeApi.class).addressOf(user, addressId);
         if (address != null && address.has("provinceCode")) {
             for (JsonElement p : rule.getAsJsonArray("freeProvinces")) {
                 if (p.getAsString().equals(address.get("provinceCode").getAsString())) {

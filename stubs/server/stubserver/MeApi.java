@@ -333,6 +333,26 @@ public final class MeApi implements StubServer.Api {
         throw new StubServer.ApiError(404, "no such address: " + id);
     }
 
+    /**
+     * The user's address of that id, or null: the mall's postage reads it. Not under this area's
+     * lock: a goods order asks holding BuyApi's, which the coupon calls take inside this one's.
+     */
+    JsonObject addressOf(JsonObject user, int id) {
+        if (seed == null) {
+            synchronized (this) {
+                if (seed == null) {
+                    load();
+                }
+            }
+        }
+        for (JsonObject a : addresses(name(user))) {
+            if (a.get("id").getAsInt() == id) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     private JsonObject defaultAddress(String user) {
         for (JsonObject a : addresses(user)) {
             if ("1".equals(a.get("isDefault").getAsString())) {

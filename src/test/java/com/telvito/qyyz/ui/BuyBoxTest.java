@@ -226,6 +226,25 @@ public class BuyBoxTest {
         assertEquals(1, nextIntent(c.get(), PaymentActivity.class).getIntExtra("sourceState", 0));
     }
 
+    /** J75: goods in beans to a free-postage address: the beans pay it all, no channel; the result shows. */
+    @Test
+    public void goodsInBeansToAFreeAddressArePaidOutright() {
+        StubServer.state().user("13800000000").addProperty("fbCount", 500);
+        com.telvito.qyyz.entity.response.AttributeEntity sku = new com.google.gson.Gson().fromJson(
+                "{\"id\":2032031,\"attrPath\":\"小号\",\"priceFb\":199,\"priceCash\":\"19.90\"}",
+                com.telvito.qyyz.entity.response.AttributeEntity.class);
+        ProcessActivity order = Robolectric.buildActivity(ProcessActivity.class, new Intent(login, ProcessActivity.class)
+                .putExtra("paySku", sku).putExtra("payCommodity", "积木小车").putExtra("payLimit", 4)
+                .putExtra("payCount", 1).putExtra("payType", 4)).setup().get();
+        waitFor(() -> order.postageState == 1);
+        click(order.btnConfirm);
+        CashierActivity cashier = next(order, CashierActivity.class);
+        click(cashier.btnPay);
+        waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
+        assertEquals(1, nextIntent(cashier, PaymentActivity.class).getIntExtra("sourceState", 0));
+        assertEquals(301, StubServer.state().user("13800000000").get("fbCount").getAsInt());
+    }
+
     /** J81: a pick-up's result names its order. */
     @Test
     public void pickUpResultShowsTheOrder() {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.dtw.mw.R;
 import com.telvito.qyyz.db.DBHelp;
 import com.telvito.qyyz.entity.response.AttributeEntity;
+import com.telvito.qyyz.ui.PaymentActivity;
 import com.telvito.qyyz.ui.ProcessActivity;
 import com.telvito.qyyz.ui.setting.ManageActivity;
 
@@ -195,7 +196,8 @@ public class MallJobsTest {
         ProcessActivity order = process(3, 2);
         idleUntil(() -> order.tvAddress.getText().toString().contains("建国路88号"));
         assertEquals("张三", order.tvName.getText().toString());
-        idleUntil(() -> order.tvPostage.getText().toString().contains("8.00"));
+        // Beijing is a free-postage province.
+        idleUntil(() -> "免运费".contentEquals(order.tvPostage.getText()));
     }
 
     @Test
@@ -220,6 +222,8 @@ public class MallJobsTest {
     @Test
     public void j90_postageOfAnAddress() {
         ProcessActivity order = process(3, 2);
+        // The default address's postage lands first, then address 3 (no address of the user's).
+        idleUntil(() -> order.postageState == 1);
         order.addressId = 3;
         order.findViewById(R.id.tvPostage).performClick();
         idleUntil(() -> order.postageState == 2);
@@ -229,11 +233,24 @@ public class MallJobsTest {
     @Test
     public void j91_cashBuyGoesToTheCashier() {
         ProcessActivity order = process(3, 2);
+        // The default address's postage lands first, then address 3 (no address of the user's).
+        idleUntil(() -> order.postageState == 1);
         order.addressId = 3;
         order.findViewById(R.id.tvPostage).performClick();
         idleUntil(() -> order.postageState == 2);
         order.btnConfirm.performClick();
         Intent next = started(order);
         assertTrue(next.getComponent().getClassName().endsWith("CashierActivity"));
+    }
+
+    /** J91: a pick-up to a free-postage address is ordered at once, no cashier; its result shows. */
+    @Test
+    public void j91_freePickUpIsOrderedWithoutTheCashier() {
+        ProcessActivity order = process(1, 1);
+        idleUntil(() -> order.postageState == 1);
+        assertEquals("免运费", order.tvPostage.getText().toString());
+        order.btnConfirm.performClick();
+        idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(PaymentActivity.class.getName(), started(order).getComponent().getClassName());
     }
 }
