@@ -102,14 +102,18 @@ final class BoxesApi implements StubServer.Api {
             case "api/stock/sell":
                 return sell(user(state, req), req.param("goodsId"), Integer.parseInt(req.param("quantity")));
             case "api/welfare/free-extract":
-                user(state, req);
-                JsonObject free = new JsonObject();
-                free.addProperty("canOpen", false);
-                free.addProperty("msg", freeExtractMsg);
-                return free;
+                return freeExtract(user(state, req));
             default:
                 return null;
         }
+    }
+
+    /** The first level's reward, a free open (after a paid order): pick-up and login offer it. */
+    JsonObject freeExtract(JsonObject user) {
+        JsonObject free = new JsonObject();
+        free.addProperty("canOpen", BuyApi.reachedFirstLevel(user));
+        free.addProperty("msg", freeExtractMsg);
+        return free;
     }
 
     private static JsonObject user(StubServer.State state, StubServer.Request req) {

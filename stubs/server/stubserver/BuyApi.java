@@ -451,11 +451,15 @@ final class BuyApi implements StubServer.Api {
         throw new IllegalArgumentException("no unpaid order " + orderId);
     }
 
+    /** Whether the user has reached the first level: a paid order. */
+    static boolean reachedFirstLevel(JsonObject user) {
+        return new BigDecimal(user.get("sumPayMoney").getAsString()).signum() > 0;
+    }
+
     /** The first-level reward: shown once, after the user's first paid order. */
     private JsonObject firstLevel(JsonObject user) {
-        boolean reached = new BigDecimal(user.get("sumPayMoney").getAsString()).signum() > 0;
         JsonObject out = new JsonObject();
-        out.addProperty("canOpen", reached && rewarded.add(user.get("id").getAsInt()));
+        out.addProperty("canOpen", reachedFirstLevel(user) && rewarded.add(user.get("id").getAsInt()));
         out.addProperty("msg", firstLevelMsg);
         return out;
     }

@@ -528,10 +528,7 @@ public final class StubServer {
             account.add("userId", user.get("id"));
             account.add("fbCount", user.get("fbCount"));
             login.add("accountVo", account);
-            JsonObject extract = new JsonObject();
-            extract.addProperty("canOpen", false);
-            extract.addProperty("msg", "");
-            login.add("mhLevelExtremeBoxMsgVo", extract);
+            login.add("mhLevelExtremeBoxMsgVo", api(BoxesApi.class).freeExtract(user));
             return login;
         }
     }

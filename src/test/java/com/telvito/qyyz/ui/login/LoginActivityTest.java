@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.prefs.UserSession;
 import stubserver.StubServer;
@@ -119,5 +120,27 @@ public class LoginActivityTest {
         waitFor(() -> UserSession.getInstance().isLoggedIn());
         assertEquals(PHONE, UserSession.getInstance().getLoginEntity().getPhone());
         main.finish();
+    }
+
+    /** After a paid order, the login offers the first level's free open; its button goes home. */
+    @Test
+    public void logInAfterAPaidOrderOffersTheFreeOpen() {
+        logInByCode("13700000003");
+        UserSession.getInstance().logout();
+        com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+        order.addProperty("orderPrice", "9.90");
+        int user = StubServer.state().user("13700000003").get("id").getAsInt();
+        StubServer.state().markPaid(stubserver.OrdersApi.create(user, order).get("id").getAsString());
+        click(login.tvLoginType);
+        login.etAccount.setText("13700000003");
+        click(login.btnAuth);
+        waitFor(() -> StubServer.state().codeOf("13700000003") != null);
+        login.etCode.setText(StubServer.state().codeOf("13700000003"));
+        click(login.tvAgree);
+        click(login.btnLogin);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("您有一次免费开启盲盒的机会", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        assertEquals(4, nextIntent(login, MainActivity.class).getIntExtra("launchMode", 0));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The stock: goods and boxes, opening a box from it, selling goods for beans, picking them up. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,5 +131,28 @@ public class StockTest {
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(104, preview.getIntExtra("commodityId", 0));
         assertEquals(1, preview.getIntExtra("commodityMode", 0));
+    }
+
+    /** J217: after a paid order the pick-up offers the free open: open now (home) or pick up. */
+    @Test
+    public void pickUpOffersTheFreeOpenAfterAPaidOrder() {
+        BoxesTestSupport.paidBoxOrder("1", 1);
+        Navigator.openStock(from, 0);
+        StockActivity stock = next(from, StockActivity.class);
+        row(stock, "数据线").findViewById(R.id.btnPick).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("您有一次免费开启盲盒的机会", shadowOf(offer).getMessage().toString());
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent main = started(stock);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(2, main.getIntExtra("launchMode", 0));
+        // A new stock screen: the list takes one tap per 2 s.
+        Navigator.openStock(from, 0);
+        StockActivity again = next(from, StockActivity.class);
+        row(again, "数据线").findViewById(R.id.btnPick).performClick();
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != offer);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(104, started(again).getIntExtra("commodityId", 0));
     }
 }
