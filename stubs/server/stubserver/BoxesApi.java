@@ -70,7 +70,7 @@ final class BoxesApi implements StubServer.Api {
             case "api/order/box-details":
                 return details(order(state, req));
             case "api/order/cancel":
-                return move(order(state, req), "1", "2");
+                return cancel(user(state, req), order(state, req));
             case "api/order/confirm-receive":
                 return move(order(state, req), "4", "5");
             case "api/order/delete": // OrderPresenter.postDeleteOrder (dataManager.applyForm)
@@ -176,6 +176,15 @@ final class BoxesApi implements StubServer.Api {
         }
         OrdersApi.setStatus(o, to);
         return StubServer.NO_DATA;
+    }
+
+    /** Cancels an unpaid order; the beans it took (goods partly in beans) go back. */
+    private Object cancel(JsonObject user, JsonObject o) {
+        Object done = move(o, "1", "2");
+        if (o.has("orderFbCount")) {
+            user.addProperty("fbCount", user.get("fbCount").getAsInt() + o.get("orderFbCount").getAsInt());
+        }
+        return done;
     }
 
     private Object delete(JsonObject o) {

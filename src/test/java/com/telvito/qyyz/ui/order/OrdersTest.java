@@ -158,6 +158,10 @@ public class OrdersTest {
         JsonObject fields = order("保温杯").deepCopy();
         fields.addProperty("orderStatus", "1");
         fields.remove("payTime");
+        // Paid in beans, the postage still due: cancelling gives the beans back.
+        fields.addProperty("fbPricePayType", "2");
+        fields.addProperty("orderFbCount", "590");
+        int beans = BoxesTestSupport.user("fbCount");
         String id = OrdersApi.create(1, fields).get("id").getAsString();
         Navigator.openOrderDetails(from, id);
         OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
@@ -168,6 +172,7 @@ public class OrdersTest {
         details.findViewById(R.id.left).performClick();
         waitUntil(() -> details.getString(R.string.text_again).contentEquals(right.getText()));
         assertEquals("2", OrdersApi.find(1, id).get("orderStatus").getAsString());
+        assertEquals(beans + 590, BoxesTestSupport.user("fbCount"));
     }
 
     @Test
