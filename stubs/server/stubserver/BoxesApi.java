@@ -70,7 +70,7 @@ final class BoxesApi implements StubServer.Api {
             case "api/order/box-details":
                 return details(order(state, req));
             case "api/order/cancel":
-                return move(order(state, req), "1", "2");
+                return cancel(user(state, req), order(state, req));
             case "api/order/confirm-receive":
                 return move(order(state, req), "4", "5");
             case "api/order/delete": // OrderPresenter.postDeleteOrder (dataManager.applyForm)
@@ -102,14 +102,18 @@ final class BoxesApi implements StubServer.Api {
             case "api/stock/sell":
                 return sell(user(state, req), req.param("goodsId"), Integer.parseInt(req.param("quantity")));
             case "api/welfare/free-extract":
-                user(state, req);
-                JsonObject free = new JsonObject();
-                free.addProperty("canOpen", false);
-                free.addProperty("msg", freeExtractMsg);
-                return free;
+                return freeExtract(user(state, req));
             default:
                 return null;
         }
+    }
+
+    /** The first level's reward, a free open (after a paid order): pick-up and login offer it. */
+    JsonObject freeExtract(JsonObject user) {
+        JsonObject free = new JsonObject();
+        free.addProperty("canOpen", BuyApi.reachedFirstLevel(user));
+        free.addProperty("msg", freeExtractMsg);
+        return free;
     }
 
     private static JsonObject user(StubServer.State state, StubServer.Request req) {
@@ -172,6 +176,15 @@ final class BoxesApi implements StubServer.Api {
         }
         OrdersApi.setStatus(o, to);
         return StubServer.NO_DATA;
+    }
+
+    /** Cancels an unpaid order; the beans it took (goods partly in beans) go back. */
+    private Object cancel(JsonObject user, JsonObject o) {
+        Object done = move(o, "1", "2");
+        if (o.has("orderFbCount")) {
+            user.addProperty("fbCount", user.get("fbCount").getAsInt() + o.get("orderFbCount").getAsInt());
+        }
+        return done;
     }
 
     private Object delete(JsonObject o) {
