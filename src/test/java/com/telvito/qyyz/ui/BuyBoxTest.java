@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.dtw.mw.R;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.CouponEntity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -22,6 +23,7 @@ import com.telvito.qyyz.ui.setting.CouponActivity;
 import com.telvito.qyyz.ui.setting.SelectorCouponActivity;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,11 @@ public class BuyBoxTest {
     @Before
     public void setUp() {
         login = logIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private NoteActivity note() {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.telvito.qyyz.ui.login.LoginActivity;
+import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -36,7 +37,7 @@ final class BuyTestSupport {
         click(login.findViewById(com.dtw.mw.R.id.tvAgree));
         click(login.findViewById(com.dtw.mw.R.id.btnLogin));
         waitFor(() -> UserSession.getInstance().isLoggedIn());
-        shadowOf(login).getNextStartedActivity();
+        nextIntent(login, MainActivity.class);
         return login;
     }
 
@@ -62,6 +63,7 @@ final class BuyTestSupport {
     }
 
     static Intent nextIntent(Activity from, Class<?> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());

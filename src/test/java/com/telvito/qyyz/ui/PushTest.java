@@ -15,10 +15,12 @@ import com.telvito.gdw.ui.activities.SecondKillActivity;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.message.MyMessageReceiver;
 import com.telvito.qyyz.message.PopupPushActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,11 @@ public class PushTest {
         StubServer.start();
         SPUtils.getInstance().clear(true);
         UserSession.getInstance().logout();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     /** What Aliyun hands the receiver: the notification's extras as one JSON object of strings. */

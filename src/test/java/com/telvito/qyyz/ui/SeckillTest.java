@@ -14,11 +14,13 @@ import java.time.Duration;
 
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.activities.SecondKillActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.widget.dialog.RushDialog;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,11 @@ public class SeckillTest {
         Navigator.openSecondKill(login);
         kill = next(login, SecondKillActivity.class);
         waitFor(() -> kill.tabViewPager.isBuilt());
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private String state(int tab) {

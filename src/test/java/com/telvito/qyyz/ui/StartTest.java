@@ -20,9 +20,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,11 @@ public class StartTest {
         System.setProperty("onekey.phone", "");
         // utilcode keeps its SharedPreferences object across the tests of this JVM
         SPUtils.getInstance().clear(true);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private static void waitFor(BooleanSupplier condition) {

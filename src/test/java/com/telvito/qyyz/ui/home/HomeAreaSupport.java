@@ -83,6 +83,8 @@ final class HomeAreaSupport {
         login.tvAgree.setSelected(true);
         login.btnLogin.performClick();
         idleUntil("login", () -> UserSession.getInstance().isLoggedIn());
+        // The login then starts main (its answer lands later): that is not a test's next screen.
+        next(login, MainActivity.class);
     }
 
     static MainActivity main() {

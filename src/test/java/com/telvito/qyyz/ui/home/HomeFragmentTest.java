@@ -22,13 +22,16 @@ import com.telvito.qyyz.ui.RankActivity;
 import com.telvito.qyyz.ui.ShareActivity;
 import com.telvito.qyyz.ui.SignActivity;
 import com.telvito.qyyz.ui.WebActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.order.NewOpenBoxActivity;
 import com.telvito.qyyz.ui.setting.ProblemActivity;
+import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.qyyz.widget.dialog.CouponDialog;
 import com.telvito.qyyz.widget.dialog.DrawDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,11 @@ public class HomeFragmentTest {
         logIn();
         main = main();
         home = home(main);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test
@@ -159,8 +167,7 @@ public class HomeFragmentTest {
     @Test
     public void j23_balanceOpensStock() {
         click(home, R.id.layoutBalance);
-        Intent i = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
-        assertTrue(i.getComponent().getClassName().endsWith("StockActivity"));
+        next(main, StockActivity.class);
     }
 
     @Test

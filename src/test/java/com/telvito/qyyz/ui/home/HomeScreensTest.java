@@ -28,11 +28,13 @@ import com.telvito.qyyz.ui.RankActivity;
 import com.telvito.qyyz.ui.ShareActivity;
 import com.telvito.qyyz.ui.SignActivity;
 import com.telvito.qyyz.ui.WebActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.widget.dialog.NoticeDialog;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,11 @@ public class HomeScreensTest {
         start();
         logIn();
         main = main();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private CommodityActivity commodity() {

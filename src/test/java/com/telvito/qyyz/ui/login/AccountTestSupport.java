@@ -5,9 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +26,7 @@ import app.prefs.UserSession;
 import stubserver.StubServer;
 
 /** Shared steps of the account tests: screens started as the app starts them, login, waiting. */
-final class AccountTestSupport {
+public final class AccountTestSupport {
     static final String PHONE = "13800000000";
     static final String PASSWORD = "123456";
 
@@ -40,6 +47,30 @@ final class AccountTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Each UI test's @After: destroys the screens the test left open, as the system would, so their
+     * network answers, timers and Glide loads stop, then runs what they already posted. Else they
+     * go on on background threads and land in the next test of the JVM.
+     */
+    public static void closeScreens() {
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        for (Stage stage : new Stage[]{Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED}) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage == Stage.RESUMED) {
+                    in.callActivityOnPause(a);
+                }
+                if (stage == Stage.RESUMED || stage == Stage.PAUSED || stage == Stage.STARTED || stage == Stage.RESTARTED) {
+                    in.callActivityOnStop(a);
+                }
+                in.callActivityOnDestroy(a);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // Glide's loads finish on its own threads and it keeps this test's application.
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap, then the looper idles (ButterKnife takes one click per frame). */

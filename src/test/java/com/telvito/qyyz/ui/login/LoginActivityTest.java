@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.telvito.qyyz.ui.WebActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class LoginActivityTest {
         StubServer.start();
         UserSession.getInstance().logout();
         login = start(LoginActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test

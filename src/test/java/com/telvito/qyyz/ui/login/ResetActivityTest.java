@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import com.dtw.mw.R;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ public class ResetActivityTest {
         reset.etAgain.setText(password);
         reset.etCode.setText(StubServer.state().codeOf(phone));
         click(reset.btnConfirm);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.telvito.store.app.Navigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,6 +69,11 @@ public class SettingActivityTest {
 
     private static String subtitle(SettingActivity settings, int id) {
         return ((TextView) row(settings, id).findViewById(R.id.subtitle)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test

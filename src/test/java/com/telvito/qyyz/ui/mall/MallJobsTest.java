@@ -21,8 +21,10 @@ import com.dtw.mw.R;
 import com.telvito.qyyz.db.DBHelp;
 import com.telvito.qyyz.entity.response.AttributeEntity;
 import com.telvito.qyyz.ui.ProcessActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.setting.ManageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,11 @@ public class MallJobsTest {
     @Before
     public void setUp() {
         MallTestSupport.startAndLogIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private static Intent book(String id, String name) {

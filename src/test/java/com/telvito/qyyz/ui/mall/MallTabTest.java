@@ -20,9 +20,11 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
 import com.telvito.qyyz.entity.MallListEntity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.widget.dialog.NoticeDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ public class MallTabTest {
     public void setUp() {
         SPUtils.getInstance().clear(true);
         MallTestSupport.startAndLogIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     /** The main screen on its mall tab, once the category tabs are there. */

@@ -50,10 +50,8 @@ final class MallTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btnLogin).performClick();
         idleUntil(() -> UserSession.getInstance().isLoggedIn());
-        // The screen login started is not one a test asks for.
-        while (started(login) != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        // The screen login starts (its answer lands later) is not one a test asks for.
+        idleUntil(() -> started(login) != null);
     }
 
     /**

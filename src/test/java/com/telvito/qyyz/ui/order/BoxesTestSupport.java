@@ -27,6 +27,8 @@ final class BoxesTestSupport {
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
             login.mPresenter.loginByPwd("13800000000", "123456");
             waitUntil(() -> UserSession.getInstance().isLoggedIn());
+            // The login's own next screen (main), started once its answer lands, is not the test's.
+            waitUntil(() -> shadowOf(login).getNextStartedActivity() != null);
         }
     }
 
@@ -48,6 +50,7 @@ final class BoxesTestSupport {
 
     /** Starts the screen that the given one asked for, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(from).getNextStartedActivity();
@@ -94,10 +97,6 @@ final class BoxesTestSupport {
         StubServer.reset();
         UserSession.getInstance().logout();
         startAndLogin();
-        // The login's own next screen (main) is not the test's.
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A finger down and up on the view (the open buttons act on touch, not on click). */

@@ -18,11 +18,13 @@ import android.widget.TextView;
 
 import com.dtw.mw.R;
 import com.google.gson.JsonObject;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +50,11 @@ public class OrdersTest {
         UserSession.getInstance().logout();
         BoxesTestSupport.startAndLogin();
         from = Robolectric.buildActivity(Activity.class).setup().get();
-        // The login starts home once logged in; that start is not the tests' next screen.
-        waitUntil(() -> shadowOf(from).getNextStartedActivity() != null);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private OrderActivity orders(int tab) {

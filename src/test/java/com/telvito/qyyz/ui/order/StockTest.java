@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 
@@ -24,6 +25,7 @@ import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.qyyz.ui.setting.SuccessSellGoodsActivity;
 import com.telvito.store.app.Navigator;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ public class StockTest {
     public void setUp() {
         BoxesTestSupport.freshLogin();
         from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test

@@ -65,6 +65,8 @@ final class MeScreens {
         login.tvAgree.setSelected(true);
         login.btnLogin.performClick();
         waitFor(() -> UserSession.getInstance().isLoggedIn());
+        // The login then starts main (its answer lands later): that is not a test's next screen.
+        waitFor(() -> started() != null);
     }
 
     /** The main screen on the given tab (layoutHome, layoutMall, layoutWelfare, layoutSetting). */
@@ -119,6 +121,7 @@ final class MeScreens {
     /** The screen the activity started last, built and resumed as the system would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = started();
         assertTrue("no screen started", intent != null);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));

@@ -26,11 +26,13 @@ import com.telvito.qyyz.ui.MatchActivity;
 import com.telvito.qyyz.ui.MyCardActivity;
 import com.telvito.qyyz.ui.NoteActivity;
 import com.telvito.qyyz.ui.WishActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.ui.order.OrderActivity;
 
+import org.junit.After;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -69,6 +71,11 @@ public class MeTabTest {
         MainActivity main = meTab();
         com.telvito.store.app.Navigator.openWish(main, "2", "");
         return next(main, WishActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test // J171

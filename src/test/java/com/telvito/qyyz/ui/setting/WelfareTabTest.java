@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.fragments.WelfareNewFrag;
 import com.telvito.qyyz.ui.WebActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +52,11 @@ public class WelfareTabTest {
             }
         }
         throw new AssertionError("no welfare tab");
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     @Test // level and growth "x / y"
