@@ -65,6 +65,10 @@ public final class AccountTestSupport {
                     in.callActivityOnStop(a);
                 }
                 in.callActivityOnDestroy(a);
+                // Then, as the system does, its window goes, and the layout passes pending in it.
+                if (a.getWindow().getDecorView().isAttachedToWindow()) {
+                    a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
