@@ -22,8 +22,10 @@ import com.telvito.qyyz.db.DBHelp;
 import com.telvito.qyyz.entity.response.AttributeEntity;
 import com.telvito.qyyz.ui.PaymentActivity;
 import com.telvito.qyyz.ui.ProcessActivity;
+import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.setting.ManageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,11 @@ public class MallJobsTest {
     @Before
     public void setUp() {
         MallTestSupport.startAndLogIn();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeScreens();
     }
 
     private static Intent book(String id, String name) {
