@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.heytap.mcssdk.utils.SharedPreferenceManager;
 import com.telvito.gdw.ui.activities.SecondKillActivity;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.message.MyMessageReceiver;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.UserSession;
+import push.channel.ChannelCreator;
 import stubserver.StubServer;
 
 /** Push messages: a tapped notification (Aliyun's receiver) or a vendor channel's popup opens the pushed page. */
@@ -124,5 +128,15 @@ public class PushTest {
         PopupPushActivity loggedIn = popup("page_sign_index");
         waitFor(() -> shadowOf(loggedIn).peekNextStartedActivity() != null);
         assertEquals(SignActivity.class.getName(), shadowOf(loggedIn).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** HeyTap's default notification channel: made once, named from the SDK's string. */
+    @Test
+    public void defaultChannelIsCreated() {
+        new ChannelCreator().createDefaultChannel(app);
+        waitFor(() -> SharedPreferenceManager.hasDefaultChannelCreated(app));
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel("Heytap PUSH");
+        assertEquals("System Default Channel", channel.getName().toString());
+        assertEquals(NotificationManager.IMPORTANCE_DEFAULT, channel.getImportance());
     }
 }
