@@ -68,8 +68,8 @@ public class AppStart {
         Activity main = Robolectric.buildActivity(classOf(next), next).setup().get();
         waitFor(() -> false, 3000);
         show(main, "main: home tab");
-        if (roots(main).size() > 1) {
-            // the daily notice: close it
+        for (int popups = 0; popups < 3 && waitFor(() -> roots(main).size() > 1, 2000); popups++) {
+            // the day's popups (notice, then the popup chain's coupons and draw cards): close each
             click(main, R.id.ivClose);
             show(main, "main: home tab");
         }
