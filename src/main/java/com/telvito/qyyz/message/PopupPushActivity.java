@@ -58,6 +58,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 break;
             case "page_seckill_box":
                 Navigator.openSecondKill(this);
+                finish();
                 break;
             case "page_goods_detail":
                 // If params parses to null, getId throws and the catch opens main instead.
@@ -76,6 +77,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
             case "page_sign_index":
                 if (!UserSession.getInstance().isLoggedIn()) {
                     Navigator.openLoginInNewTask(this);
+                    finish();
                     return;
                 }
 
@@ -96,6 +98,7 @@ public class PopupPushActivity extends AndroidPopupActivity {
                 break;
             case "page_activity_index":
                 Navigator.openMainWithLaunchMode(this, 3);
+                finish();
                 break;
             default:
                 Navigator.openMainInNewTask(this);

@@ -3,6 +3,7 @@ package com.telvito.qyyz.ui;
 import static com.telvito.qyyz.ui.BuyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -107,6 +108,7 @@ public class PushTest {
         for (Object[] route : ROUTES) {
             PopupPushActivity popup = popup((String) route[0]);
             assertRoute(route, shadowOf(popup).getNextStartedActivity());
+            assertTrue((String) route[0], popup.isFinishing());
         }
     }
 
@@ -118,6 +120,7 @@ public class PushTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         PopupPushActivity popup = popup("page_sign_index");
         assertEquals(LoginActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isFinishing());
 
         BuyTestSupport.logIn();
         receiver.onNotificationOpened(app, "title", "summary", extras("page_sign_index"));

@@ -52,7 +52,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
         return new LinearLayoutManager(this);
     }
 
-    /** Text of the button under the empty view; none when empty. */
+    /** Text of the button under the empty view; none when empty (a screen may set one later). */
     public String getNextText() {
         return "";
     }
@@ -91,7 +91,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
         int visibility = empty ? View.VISIBLE : View.GONE;
         emptyImage.setVisibility(visibility);
         emptyText.setVisibility(visibility);
-        emptyEnter.setVisibility(empty && !TextUtils.isEmpty(getNextText()) ? View.VISIBLE : View.GONE);
+        emptyEnter.setVisibility(empty && !TextUtils.isEmpty(emptyEnter.getText()) ? View.VISIBLE : View.GONE);
     }
 
     public void setEnableLoadMore(boolean enable) {

@@ -171,12 +171,11 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
                 else R.mipmap.default_nosearchresult
             )
         )
-        // With a keyword and the wish switch on, the button gets its text and click handler, but
-        // both branches leave it hidden.
+        // With a keyword and the wish switch on, the empty result offers to add a wish.
         if (!TextUtils.isEmpty(keyword) && AppPrefs.isSwitchWish()) {
             emptyEnter.text = "添加心愿"
             emptyEnter.setOnClickListener { onEmptyClick() }
-            emptyEnter.visibility = View.GONE
+            emptyEnter.visibility = View.VISIBLE
         } else {
             emptyEnter.visibility = View.GONE
         }

@@ -46,12 +46,10 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
                 -1 -> {
                     //盲合
                     val mSystemTime: Long = System.currentTimeMillis()
-                    // This still resets the shared 2 s window, which holds back the other two
-                    // actions.
                     if (mSystemTime - lastClickTime > 2000) {
                         lastClickTime = mSystemTime
+                        Navigator.openNewOpenBox(requireActivity(), item.id, -1, false)
                     }
-                    Navigator.openNewOpenBox(requireActivity(), item.id, -1, false)
                 }
                 else -> {
                     val mSystemTime: Long = System.currentTimeMillis()

@@ -119,6 +119,18 @@ public class MallJobsTest {
                 && !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
     }
 
+    /** J138: with the server's wish switch on (read by the splash), a search with no result offers to add a wish. */
+    @Test
+    public void j138_emptySearchOffersAWish() {
+        com.telvito.qyyz.ui.SplashActivity splash = Robolectric.buildActivity(com.telvito.qyyz.ui.SplashActivity.class).setup().get();
+        idleUntil(() -> splash.splashState != 0);
+        BookActivity result = open(BookActivity.class, book("", "没有的东西"));
+        idleUntil(() -> result.emptyEnter.isShown());
+        assertEquals("添加心愿", result.emptyEnter.getText().toString());
+        tap(result.emptyEnter);
+        idleUntil(() -> result.getWindow().getDecorView().findViewById(R.id.etGoodName) != null);
+    }
+
     @Test
     public void j130_typeAndSearchOpensResults() {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();

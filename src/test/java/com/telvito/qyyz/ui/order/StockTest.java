@@ -4,6 +4,7 @@ import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,8 +61,14 @@ public class StockTest {
 
     @Test
     public void openABoxFromTheStock() {
-        Navigator.openNewOpenBox(from, "1", -1, false);
-        NewOpenBoxActivity open = next(from, NewOpenBoxActivity.class);
+        Navigator.openStock(from, 1);
+        StockActivity stock = next(from, StockActivity.class);
+        View openButton = row(stock, "入门盲盒").findViewById(R.id.btnPick);
+        // a double tap opens the box once
+        openButton.performClick();
+        openButton.performClick();
+        NewOpenBoxActivity open = next(stock, NewOpenBoxActivity.class);
+        assertNull(shadowOf(stock).getNextStartedActivity());
         waitUntil(() -> open.findViewById(com.telvito.qyyz.R.id.autoPollRecyclerView) != null);
         open.clickError();
         waitUntil(() -> open.findViewById(com.telvito.qyyz.R.id.llBack).getVisibility() != android.view.View.VISIBLE);
