@@ -77,6 +77,14 @@ public class SeckillTest {
     }
 
     @Test
+    public void countdownFromTenHoursShowsNineHoursLeft() {
+        // The seeded sessions last two hours; one with ten hours left starts the countdown so.
+        kill.countdownView.setTime(10 * 3600);
+        kill.countdownView.countDown();
+        assertEquals("09", kill.countdownView.tvHourDecade.getText() + "" + kill.countdownView.tvHourUnit.getText());
+    }
+
+    @Test
     public void shareAsksForLoginThenShares() {
         click(kill.findViewById(R.id.iv_second_kill_share));
         nextIntent(kill, ShareActivity.class);

@@ -130,7 +130,8 @@ public class OpenBoxDialog extends BaseDialog {
                 // Empty text is left alone so the field can be cleared while typing.
                 if (TextUtils.isEmpty(while_text)) return;
                 int nCount = Integer.parseInt(while_text);
-                if (nCount <= 0) {
+                // With nothing under the limit the count stays 0, so the two rewrites do not loop.
+                if (nCount <= 0 && maxCount > 0) {
                     etCount.setText("1");
                 } else  {
                     if(nCount > maxCount){

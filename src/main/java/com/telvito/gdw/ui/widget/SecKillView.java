@@ -145,7 +145,8 @@ public class SecKillView extends LinearLayout {
     }
 
     /**
-     * The hour digits wrap to 2 and 3, so the hour carry starts from 23.
+     * The hour tens wrap to 2, and the units to 3 only under ten hours, so the hour carry starts
+     * from 23.
      */
     public final boolean decrementHoursTens(TextView tvHoursTen) {
         int value = Integer.valueOf(tvHoursTen.getText().toString()) - 1;
@@ -161,7 +162,7 @@ public class SecKillView extends LinearLayout {
     public final boolean decrementHoursUnits(TextView tvHoursUnit) {
         int value = Integer.valueOf(tvHoursUnit.getText().toString()) - 1;
         if (value < 0) {
-            tvHoursUnit.setText(3 + "");
+            tvHoursUnit.setText(("0".equals(tvHourDecade.getText().toString()) ? 3 : 9) + "");
             return true;
         } else {
             tvHoursUnit.setText("" + value);

@@ -80,6 +80,11 @@ public class MoreAdapter extends BaseQuickAdapter<BoxEntity, BaseViewHolder> {
         });
     }
 
+    @Override
+    protected void bindViewClickListener(@NonNull BaseViewHolder viewHolder, int viewType) {
+        // A row holds two boxes, so the row itself reports no index; only its buttons do.
+    }
+
     private void handleRightItemClick(int position, List<BoxEntity> data, View v) {
         // Taps on an empty right slot in the last row are ignored by this bounds check.
         if (position < data.size()) {

@@ -60,7 +60,8 @@ class OrderAdapter(onClick: (Int, OrderEntity.DataBean) -> Unit) :
                 null
             )
         } else {
-            // Non-RMB orders show orderFbCount with the coin icon in front, and tvPayment0 hidden.
+            // Non-RMB orders show orderFbCount with the coin icon in front; the ¥ and decimals are
+            // hidden.
             tvPayment.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 App.getInstance().getDrawable(R.drawable.gdw_icon_mall_gudou),
                 null,
@@ -68,7 +69,7 @@ class OrderAdapter(onClick: (Int, OrderEntity.DataBean) -> Unit) :
                 null
             )
             holder.setText(R.id.tvPayment, data.orderFbCount)
-                .setGone(R.id.tvPayment1, false)
+                .setGone(R.id.tvPayment1, true)
                 .setGone(R.id.tvPayment0, true)
         }
         ImageLoader.loadWithPlaceholder(

@@ -37,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.prefs.AppPrefs;
+
 /** Jobs J11-J29 of the home tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -209,5 +211,19 @@ public class HomeFragmentTest {
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
         assertEquals(4, d.params.size());
         assertEquals(View.VISIBLE, d.requireView().getVisibility());
+    }
+
+    @Test
+    public void j29_boxAboveTheSpendingLimitKeepsCountZero() {
+        // The splash stores the server's limit; 50 is below the box's price.
+        AppPrefs.setLimitBoxMoney("50");
+        try {
+            EventBus.getDefault().post(new BoxEntity(2, "数码盲盒", "", "59.00", null));
+            OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
+            d.etCount.setText("3");
+            assertEquals("0", d.etCount.getText().toString());
+        } finally {
+            AppPrefs.setLimitBoxMoney("1000");
+        }
     }
 }

@@ -172,8 +172,11 @@ public class HomeScreensTest {
     public void j41_boxOpensItsPage() {
         Navigator.openMore(main, 0);
         MoreActivity m = follow(main, MoreActivity.class);
-        rows(m.getWindow().getDecorView(), R.id.rvBox, 2).getChildAt(1).performClick();
-        assertEquals(2, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
+        View row = rows(m.getWindow().getDecorView(), R.id.rvBox, 2).getChildAt(1);
+        // The second row holds the third box; a tap beside its buttons opens none.
+        row.performClick();
+        row.findViewById(R.id.btn_click_left).performClick();
+        assertEquals(3, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
     }
 
     @Test

@@ -116,6 +116,19 @@ public class OrdersTest {
     }
 
     @Test
+    public void beanOrderRowShowsNoCashDecimals() {
+        OrderActivity orders = orders(1);
+        row(orders, "Starter box");
+        JsonObject beans = order("Starter box").deepCopy();
+        beans.addProperty("name", "Bean box");
+        beans.addProperty("fbPricePayType", "2");
+        beans.addProperty("orderFbCount", "300");
+        OrdersApi.create(1, beans);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.telvito.qyyz.entity.EvenBusMessage(4));
+        assertEquals(View.GONE, row(orders, "Bean box").findViewById(R.id.tvPayment1).getVisibility());
+    }
+
+    @Test
     public void unpaidRowOpensTheCashier() {
         OrderActivity orders = orders(1);
         row(orders, "Starter box").findViewById(R.id.btnAgain).performClick();
