@@ -175,6 +175,7 @@ public class HomeScreensTest {
         View row = rows(m.getWindow().getDecorView(), R.id.rvBox, 2).getChildAt(1);
         // The second row holds the third box; a tap beside its buttons opens none.
         row.performClick();
+        assertFalse(String.valueOf(shadowOf(m).peekNextStartedActivity()).contains(CommodityActivity.class.getName()));
         row.findViewById(R.id.btn_click_left).performClick();
         assertEquals(3, ((BoxEntity) next(m, CommodityActivity.class).getSerializableExtra("boxData")).getId());
     }
