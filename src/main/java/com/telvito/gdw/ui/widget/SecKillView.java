@@ -145,8 +145,8 @@ public class SecKillView extends LinearLayout {
     }
 
     /**
-     * The hour tens wrap to 2, and the units to 3 only under ten hours, so the hour carry starts
-     * from 23.
+     * The hour tens wrap to 2; the units wrap to 3 when the tens are 0 (a day carry gives 23),
+     * else to 9 (10 gives 09).
      */
     public final boolean decrementHoursTens(TextView tvHoursTen) {
         int value = Integer.valueOf(tvHoursTen.getText().toString()) - 1;
