@@ -364,6 +364,10 @@ public final class StubServer {
         synchronized JsonArray boxesOf(String category) {
             JsonArray out = new JsonArray();
             for (JsonElement b : boxes) {
+                // The app reads every box's prize tiers (levelList); a box seeded without them has none.
+                if (!b.getAsJsonObject().has("levelList")) {
+                    b.getAsJsonObject().add("levelList", new JsonArray());
+                }
                 // Category "0" is every box (the more-boxes list, a box posted to home).
                 if (category == null || "0".equals(category) || category.equals(b.getAsJsonObject().get("category").getAsString())) {
                     out.add(b);

@@ -35,7 +35,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.AppPrefs;
 
@@ -43,6 +45,7 @@ import app.prefs.AppPrefs;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
+    private ActivityController<MainActivity> mainScreen;
     private MainActivity main;
     private HomeFragment home;
 
@@ -50,7 +53,8 @@ public class HomeFragmentTest {
     public void setUp() {
         start();
         logIn();
-        main = main();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainScreen.get();
         home = home(main);
     }
 
@@ -77,16 +81,24 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j13_openBoxWithCount() {
+    public void j13_openBoxWithCountReachesTheReview() {
         click(home, R.id.openPlayer);
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
         assertEquals(4, d.params.size());
-        click(d, R.id.layoutIncrease);
+        for (int n = 1; n < 4; n++) {
+            click(d, R.id.layoutIncrease);
+        }
         d.toggleAgree.setSelected(true);
         click(d, R.id.iv_open_box_buy);
         Intent i = next(main, NoteActivity.class);
-        assertEquals(2, i.getIntExtra("boxCount", 0));
         assertFalse(i.getBooleanExtra("multipleOpen", true));
+        mainScreen.pause().stop();
+        NoteActivity note = Robolectric.buildActivity(NoteActivity.class, i).setup().get();
+        idleUntil("coupon", () -> note.couponState != 0);
+        assertEquals("x4", note.tvCount.getText().toString());
+        // 4 x 9.90 less the best coupon.
+        assertEquals("-￥2.00", note.tvDiscount.getText().toString());
+        assertEquals("￥37.60", note.stvNoteTotal.getText().toString());
     }
 
     @Test
