@@ -2,6 +2,7 @@ package com.telvito.qyyz.ui;
 
 import static com.telvito.qyyz.ui.BuyTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.net.Uri;
+import android.view.View;
 
 import com.dtw.mw.R;
 import com.telvito.qyyz.entity.BoxEntity;
@@ -21,6 +23,7 @@ import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.order.OrderActivity;
 import com.telvito.qyyz.ui.setting.CouponActivity;
 import com.telvito.qyyz.ui.setting.SelectorCouponActivity;
+import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.store.app.Navigator;
 
 import org.junit.After;
@@ -128,6 +131,8 @@ public class BuyBoxTest {
         CashierActivity cashier = Robolectric.buildActivity(CashierActivity.class, nextIntent(note, CashierActivity.class)).setup().get();
         waitFor(() -> cashier.adapter.getData().size() == 4);
         assertEquals(1, cashier.paymentType);
+        // The market block is the review mode's, never on.
+        assertFalse(cashier.market.isShown());
     }
 
     @Test
@@ -183,24 +188,32 @@ public class BuyBoxTest {
         waitFor(() -> c.get().payStarted);
     }
 
+    /** J84, J86: paid goods show more shopping and the orders, nothing of a box. */
     @Test
-    public void paymentResultShowsSuccessAndItsActions() {
+    public void goodsPaymentResultShowsShoppingAndOrders() {
         Navigator.openPayment(login, 1, 1);
         PaymentActivity payment = next(login, PaymentActivity.class);
         assertEquals(login.getString(R.string.text_pay_complete), payment.tvState.getText().toString());
-        click(payment.ivOrder);
-        assertEquals(0, nextIntent(payment, OrderActivity.class).getIntExtra("choosePosition", -1));
+        assertTrue(payment.tvMall.isShown() && payment.ivOrder.isShown());
+        assertFalse(payment.ivOpen.isShown());
+        ArrayList<View> boxText = new ArrayList<>();
+        payment.getWindow().getDecorView().findViewsWithText(boxText, "盲盒已放入", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(boxText.isEmpty());
         click(payment.tvMall);
         assertTrue(payment.isFinishing());
+        click(payment.ivOrder);
+        assertEquals(0, nextIntent(payment, OrderActivity.class).getIntExtra("choosePosition", -1));
     }
 
+    /** J85: a paid box shows opening it and the stock; the stock opens on its boxes. */
     @Test
-    public void paymentResultGoesHomeOrToTheStock() {
+    public void boxPaymentResultShowsOpeningAndTheStock() {
         Navigator.openPaymentDetailed(login, 2, 1001, false, "1", "1");
         PaymentActivity payment = next(login, PaymentActivity.class);
-        click(payment.tvHome);
-        nextIntent(payment, MainActivity.class);
+        assertTrue(payment.ivOpen.isShown() && payment.tvStock.isShown());
+        assertFalse(payment.tvMall.isShown() || payment.ivOrder.isShown());
         click(payment.tvStock);
+        assertEquals(1, nextIntent(payment, StockActivity.class).getIntExtra(StockActivity.indexExtraKey, -1));
         assertTrue(payment.isFinishing());
     }
 
@@ -252,13 +265,16 @@ public class BuyBoxTest {
         assertEquals(301, StubServer.state().user("13800000000").get("fbCount").getAsInt());
     }
 
-    /** J81: a pick-up's result names its order. */
+    /** J81, J83: a pick-up's result names its order, offers the stock and leads home. */
     @Test
     public void pickUpResultShowsTheOrder() {
         Navigator.openPaymentForOrder(login, "2024-05-01 10:00:00");
         PaymentActivity payment = next(login, PaymentActivity.class);
         assertEquals(login.getString(R.string.text_pick_success), payment.tvState.getText().toString());
         assertEquals("2024-05-01 10:00:00", payment.tvBuild.getText().toString());
+        assertTrue(payment.tvBuild.isShown() && payment.tvStock.isShown());
+        click(payment.tvHome);
+        nextIntent(payment, MainActivity.class);
     }
 
     /** J82: the bought box opens now, one at a time or all together. */
