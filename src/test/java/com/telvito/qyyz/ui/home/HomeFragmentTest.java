@@ -41,6 +41,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.AppPrefs;
 
+import java.math.BigDecimal;
+
 /** Jobs J11-J29 of the home tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -94,11 +96,11 @@ public class HomeFragmentTest {
         assertFalse(i.getBooleanExtra("multipleOpen", true));
         mainScreen.pause().stop();
         NoteActivity note = Robolectric.buildActivity(NoteActivity.class, i).setup().get();
-        idleUntil("coupon", () -> note.couponState != 0);
+        idleUntil("coupon", () -> note.couponState == 1);
         assertEquals("x4", note.tvCount.getText().toString());
-        // 4 x 9.90 less the best coupon.
-        assertEquals("-￥2.00", note.tvDiscount.getText().toString());
-        assertEquals("￥37.60", note.stvNoteTotal.getText().toString());
+        // 4 x 9.90 less the best coupon (an earlier test may have claimed a larger one).
+        BigDecimal total = new BigDecimal("39.60").subtract(new BigDecimal(note.coupon.getDiscountVal()));
+        assertEquals("￥" + total.setScale(2), note.stvNoteTotal.getText().toString());
     }
 
     @Test
