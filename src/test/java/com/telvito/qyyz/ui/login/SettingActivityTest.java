@@ -182,6 +182,10 @@ public class SettingActivityTest {
         login = logInByCode("13500000010");
         Navigator.openChangeHeader(login, login.btnLogin);
         ChangeHeaderUrlActivity change = next(login, ChangeHeaderUrlActivity.class);
+        assertEquals("相册", ((TextView) change.findViewById(R.id.enter)).getText().toString());
+        TextView upload = change.findViewById(R.id.tvMenu);
+        assertEquals("保存", upload.getText().toString());
+        assertEquals(View.GONE, upload.getVisibility()); // until a picture is chosen
         click(change.findViewById(R.id.enter));
         Intent picker = shadowOf(change).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
