@@ -227,6 +227,7 @@ public class MeTabTest {
         MeScreens.idle(); // the next tap comes later
         editor.findViewById(R.id.btnSave).performClick();
         waitFor(editor::isFinishing);
+        assertEquals("保存成功", MeScreens.toast());
         ManageActivity again = entry(0, ManageActivity.class);
         waitFor(() -> shows(again.rvManage, "科技园1号"));
     }
