@@ -7,10 +7,13 @@ import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +60,23 @@ public class OpenBoxTest {
         return prize.getText().toString();
     }
 
+    /** Whether no visible view with a background that is drawn after this one covers it. */
+    private static boolean onTop(View view) {
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            for (int i = parent.indexOfChild(v) + 1; i < parent.getChildCount(); i++) {
+                View above = parent.getChildAt(i);
+                Rect r = new Rect();
+                if (above.isShown() && above.getBackground() != null && above.getGlobalVisibleRect(r) && Rect.intersects(r, at)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private static NewOpenBoxActivity wheel(Activity from, int card) {
         NewOpenBoxActivity open = next(from, NewOpenBoxActivity.class);
         RecyclerView goods = open.findViewById(R.id.autoPollRecyclerView);
@@ -71,7 +91,9 @@ public class OpenBoxTest {
         NewOpenBoxActivity open = wheel(from, R.id.iv_cong);
         spin(open);
         assertEquals(3, user("goodsCount"));
-        open.findViewById(R.id.iv_cong).performClick();
+        View card = open.findViewById(R.id.iv_cong);
+        assertTrue(card.isShown() && onTop(card)); // on the prize shown
+        card.performClick();
         spin(open);
         assertEquals(1, user("cardCount"));
         assertEquals(3, user("goodsCount"));
