@@ -198,6 +198,11 @@ public class OrdersTest {
         Navigator.openOrderDetails(from, order("蓝牙耳机").get("id").getAsString());
         OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
         waitUntil(() -> texts(details).contains("蓝牙耳机"));
+        // The title stays; the latest track line fills the logistics row.
+        assertTrue(texts(details).contains("订单详情"));
+        TextView line = details.findViewById(R.id.actionName);
+        assertEquals(R.id.logisticsLayout, ((View) line.getParent()).getId());
+        assertTrue(line.getText().toString().endsWith("快件已发往【北京转运中心】"));
         details.findViewById(R.id.left).performClick();
         started(details, LogisticsActivity.class);
     }
