@@ -6,9 +6,11 @@ import static com.telvito.qyyz.ui.setting.MeScreens.opened;
 import static com.telvito.qyyz.ui.setting.MeScreens.shows;
 import static com.telvito.qyyz.ui.setting.MeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,6 +22,8 @@ import com.telvito.gdw.ui.fragments.WelfareNewFrag;
 import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.indicator.CircleIndicator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -84,6 +88,10 @@ public class WelfareTabTest {
         waitFor(() -> welfare.getChildFragmentManager().findFragmentByTag("WelfarePrivilegeDialog") != null);
         Dialog dialog = ((DialogFragment) welfare.getChildFragmentManager().findFragmentByTag("WelfarePrivilegeDialog")).getDialog();
         waitFor(() -> shows(dialog.getWindow().getDecorView(), "专属客服"));
+        // The page dots on the white card: unselected ones are not white, selected ones differ.
+        IndicatorConfig dots = ((CircleIndicator) dialog.findViewById(R.id.dwp_indicator)).getIndicatorConfig();
+        assertNotEquals(Color.WHITE, dots.getNormalColor() | Color.BLACK);
+        assertNotEquals(dots.getNormalColor(), dots.getSelectedColor());
         dialog.findViewById(R.id.dwp_close_btn).performClick();
         waitFor(() -> welfare.getChildFragmentManager().findFragmentByTag("WelfarePrivilegeDialog") == null);
     }
