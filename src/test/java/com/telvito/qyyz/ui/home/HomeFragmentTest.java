@@ -78,6 +78,7 @@ public class HomeFragmentTest {
 
     @Test
     public void j13_openBoxWithCount() {
+        assertTrue(home.openPlayer.getDrawable() != null); // the button shows without its animation
         click(home, R.id.openPlayer);
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
         assertEquals(4, d.params.size());
