@@ -7,8 +7,10 @@ import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -200,12 +202,21 @@ public class MallTabTest {
         idleUntil(() -> goods(main, 0).contains("无线耳机"));
         RecyclerView list = page(main, 0).list;
         int row = page(main, 0).listAdapter.getData().size() - 1;
-        list.scrollToPosition(row);
+        list.scrollBy(0, 10_000);
         idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        aMomentLater();
         View card = list.findViewHolderForAdapterPosition(row).itemView;
         MallListEntity goods = (MallListEntity) page(main, 0).listAdapter.getData().get(row);
         assertEquals(goods.getName(), ((TextView) card.findViewById(R.id.tvDescription)).getText().toString());
-        tap(card.findViewById(R.id.layout));
+        // A finger on the card, through the screen's views as a real touch goes.
+        View target = card.findViewById(R.id.layout);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = started(main);
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(goods.getId(), next.getIntExtra("commodityId", 0));
