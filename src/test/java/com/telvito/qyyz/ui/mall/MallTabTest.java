@@ -6,10 +6,12 @@ import static com.telvito.qyyz.ui.mall.MallTestSupport.tap;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,6 +129,20 @@ public class MallTabTest {
         tabs(main).getTabAt(1).select();
         idleUntil(() -> goods(main, 1).contains("积木城堡"));
         assertFalse(goods(main, 1).contains("无线耳机"));
+    }
+
+    /** J113: with the goods header shown, the tab texts stand out from the tab bar. */
+    @Test
+    public void j113_tabTextsStandOutFromTheBar() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        View bar = mall(main).getView().findViewById(R.id.select_mall_top);
+        assertNotEquals(colour(bar), ((TextView) tabs(main).getTabAt(0).getCustomView()).getCurrentTextColor());
+        assertNotEquals(colour(bar), tabs(main).getTabTextColors().getDefaultColor());
+    }
+
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
     }
 
     @Test
