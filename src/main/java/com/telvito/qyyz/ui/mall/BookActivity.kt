@@ -41,6 +41,7 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
         val iJg = id.jg
         when (view) {
             findCachedView(iZh) -> {
+                sortOrder = "1"
                 (findCachedView(iZh) as FrameLayout).isSelected = true
                 (findCachedView(iXl) as FrameLayout).isSelected = false
                 (findCachedView(iJg) as FrameLayout).isSelected = false
@@ -49,6 +50,7 @@ class BookActivity : BaseListActivity<MallListEntity, MallChildPresenter>(), Mal
                 setTypefaceBold(false, findCachedView(id.tvPrice) as TextView)
             }
             findCachedView(iXl) -> {
+                sortOrder = "4"
                 (findCachedView(iXl) as FrameLayout).isSelected = true
                 (findCachedView(iZh) as FrameLayout).isSelected = false
                 (findCachedView(iJg) as FrameLayout).isSelected = false

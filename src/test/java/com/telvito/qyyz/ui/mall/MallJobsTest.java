@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dtw.mw.R;
@@ -87,13 +88,31 @@ public class MallJobsTest {
         assertTrue(texts(result.getWindow().getDecorView()).contains("无线耳机"));
     }
 
+    /** J135: price up, then sales, then back to the first order. */
     @Test
-    public void j135_sortByPriceAscending() {
-        BookActivity result = open(BookActivity.class, book("2", ""));
-        RecyclerView list = result.findViewById(R.id.list);
-        idleUntil(() -> shown(list) == 3);
-        result.onViewClicked(result.findViewById(R.id.jg));
-        idleUntil(() -> texts(list).indexOf("积木小车") >= 0 && texts(list).indexOf("积木小车") < texts(list).indexOf("动漫手办"));
+    public void j135_sortByPriceSalesAndBack() {
+        BookActivity result = open(BookActivity.class, book("1", ""));
+        idleUntil(() -> shows(result, "智能手机 X1", "无线耳机", "头戴耳机"));
+        tap(result.findViewById(R.id.jg));
+        idleUntil(() -> shows(result, "头戴耳机", "无线耳机", "智能手机 X1"));
+        tap(result.findViewById(R.id.xl));
+        idleUntil(() -> shows(result, "无线耳机", "智能手机 X1", "头戴耳机"));
+        tap(result.findViewById(R.id.zh));
+        idleUntil(() -> shows(result, "智能手机 X1", "无线耳机", "头戴耳机"));
+    }
+
+    /** Whether the list shows all the names, in this order, its refresh done (a tap while it ends is lost). */
+    private static boolean shows(BookActivity result, String... names) {
+        if (result.refreshLayout.getState() != RefreshState.None) {
+            return false;
+        }
+        String shown = texts(result.findViewById(R.id.list));
+        for (int i = 1; i < names.length; i++) {
+            if (shown.indexOf(names[i - 1]) < 0 || shown.indexOf(names[i - 1]) > shown.indexOf(names[i])) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
