@@ -183,7 +183,8 @@ public class MallJobsTest {
         history.search(history.findViewById(R.id.clear));
         idleUntil(() -> history.getWindow().getDecorView().findViewById(R.id.enter) != null);
         history.getWindow().getDecorView().findViewById(R.id.enter).performClick();
-        idleUntil(() -> history.findViewById(R.id.historyEmpty).getVisibility() == View.VISIBLE);
+        idleUntil(() -> history.findViewById(R.id.historyEmpty).isShown());
+        assertTrue(texts(history.getWindow().getDecorView()).contains("暂无搜索记录"));
         assertEquals(0, DBHelp.getHistorySQL().size());
     }
 
