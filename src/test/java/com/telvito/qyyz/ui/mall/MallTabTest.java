@@ -6,9 +6,13 @@ import static com.telvito.qyyz.ui.mall.MallTestSupport.tap;
 import static com.telvito.qyyz.ui.mall.MallTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -127,6 +131,20 @@ public class MallTabTest {
         assertFalse(goods(main, 1).contains("无线耳机"));
     }
 
+    /** J113: with the goods header shown, the tab texts stand out from the tab bar. */
+    @Test
+    public void j113_tabTextsStandOutFromTheBar() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        View bar = mall(main).getView().findViewById(R.id.select_mall_top);
+        assertNotEquals(colour(bar), ((TextView) tabs(main).getTabAt(0).getCustomView()).getCurrentTextColor());
+        assertNotEquals(colour(bar), tabs(main).getTabTextColors().getDefaultColor());
+    }
+
+    private static int colour(View view) {
+        return ((ColorDrawable) view.getBackground().getCurrent()).getColor();
+    }
+
     @Test
     public void j114_j124_priceRangeFiltersTheGoods() {
         MainActivity main = main();
@@ -200,12 +218,21 @@ public class MallTabTest {
         idleUntil(() -> goods(main, 0).contains("无线耳机"));
         RecyclerView list = page(main, 0).list;
         int row = page(main, 0).listAdapter.getData().size() - 1;
-        list.scrollToPosition(row);
+        list.scrollBy(0, 10_000);
         idleUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        aMomentLater();
         View card = list.findViewHolderForAdapterPosition(row).itemView;
         MallListEntity goods = (MallListEntity) page(main, 0).listAdapter.getData().get(row);
         assertEquals(goods.getName(), ((TextView) card.findViewById(R.id.tvDescription)).getText().toString());
-        tap(card.findViewById(R.id.layout));
+        // A finger on the card, through the screen's views as a real touch goes.
+        View target = card.findViewById(R.id.layout);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = started(main);
         assertEquals(PreviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(goods.getId(), next.getIntExtra("commodityId", 0));
