@@ -44,7 +44,7 @@ final class AccountApi implements StubServer.Api {
     private static JsonObject loginByToken(StubServer.State state, String token) {
         String phone = token != null && token.startsWith(ONE_KEY_PREFIX) ? token.substring(ONE_KEY_PREFIX.length()) : "";
         if (!PHONE.matcher(phone).matches()) {
-            throw new StubServer.ApiError(400, "one-key login failed");
+            throw new StubServer.ApiError(400, "一键登录失败");
         }
         synchronized (state) {
             JsonObject user = state.usersByName.get(phone);
@@ -59,7 +59,7 @@ final class AccountApi implements StubServer.Api {
     private static JsonObject register(StubServer.State state, String loginName, String password, String code) {
         synchronized (state) {
             if (state.usersByName.containsKey(loginName)) {
-                throw new StubServer.ApiError(400, "this phone number is already registered");
+                throw new StubServer.ApiError(400, "该手机号已注册");
             }
             checkPassword(password);
             state.checkCode(loginName, code);
@@ -71,30 +71,30 @@ final class AccountApi implements StubServer.Api {
         synchronized (state) {
             JsonObject user = loginName == null ? null : state.usersByName.get(loginName);
             if (user == null) {
-                throw new StubServer.ApiError(400, "no account with this phone number");
+                throw new StubServer.ApiError(400, "该手机号未注册");
             }
             checkPassword(password);
             state.checkCode(loginName, code);
             user.addProperty("password", password);
-            return "password reset";
+            return "密码已重置";
         }
     }
 
     private static String modify(StubServer.State state, JsonObject user, String loginName, String password, String code) {
         synchronized (state) {
             if (!user.get("loginName").getAsString().equals(loginName)) {
-                throw new StubServer.ApiError(400, "not this account's phone number");
+                throw new StubServer.ApiError(400, "不是本账号的手机号");
             }
             checkPassword(password);
             state.checkCode(loginName, code);
             user.addProperty("password", password);
-            return "password changed";
+            return "密码已修改";
         }
     }
 
     private static String set(StubServer.State state, JsonObject user, String field, String value) {
         if (value == null || value.isEmpty()) {
-            throw new StubServer.ApiError(400, "missing " + field);
+            throw new StubServer.ApiError(400, "内容不能为空");
         }
         synchronized (state) {
             user.addProperty(field, value);
@@ -106,7 +106,7 @@ final class AccountApi implements StubServer.Api {
     private static String upload(StubServer.State state, StubServer.Request req) {
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(req.contentType == null ? "" : req.contentType);
         if (!b.find()) {
-            throw new StubServer.ApiError(400, "not a multipart upload");
+            throw new StubServer.ApiError(400, "上传格式有误");
         }
         // ISO-8859-1 maps each byte to one char, so indexes in the text are indexes in the bytes.
         String body = new String(req.raw, StandardCharsets.ISO_8859_1);
@@ -129,7 +129,7 @@ final class AccountApi implements StubServer.Api {
             }
             part = next + 2;
         }
-        throw new StubServer.ApiError(400, "no file in the upload");
+        throw new StubServer.ApiError(400, "没有上传文件");
     }
 
     /** The code went to the account's phone; the account and its sessions are removed. */
@@ -139,13 +139,13 @@ final class AccountApi implements StubServer.Api {
             state.checkCode(loginName, code);
             state.usersByName.remove(loginName);
             state.usersByToken.values().removeIf(u -> u == user);
-            return "account cancelled";
+            return "账号已注销";
         }
     }
 
     private static void checkPassword(String password) {
         if (password == null || password.length() < 6) {
-            throw new StubServer.ApiError(400, "the password needs at least 6 characters");
+            throw new StubServer.ApiError(400, "密码至少6位");
         }
     }
 }

@@ -19,7 +19,8 @@ import java.util.Random;
  * Orders as the user sees them (list by status, details, cancel, confirm receipt, delete,
  * logistics), opening boxes (weighted draw by rank percent, the won goods go into the stock),
  * re-draws with cards, the stock of goods and boxes, selling goods for beans, the user's cards.
- * Seeded from boxes.json beside seed.json.
+ * Seeded from boxes.json beside seed.json; its prizes and stock name goods of the mall's catalogue
+ * (MallApi) by id.
  */
 final class BoxesApi implements StubServer.Api {
     private static final String[] STATUS_NAMES = {"", "待付款", "已取消", "待发货", "待收货", "已完成"};
@@ -178,11 +179,14 @@ final class BoxesApi implements StubServer.Api {
         return StubServer.NO_DATA;
     }
 
-    /** Cancels an unpaid order; the beans it took (goods partly in beans) go back. */
+    /** Cancels an unpaid order; the beans it took (goods partly in beans) or the goods a pick-up took go back. */
     private Object cancel(JsonObject user, JsonObject o) {
         Object done = move(o, "1", "2");
         if (o.has("orderFbCount")) {
             user.addProperty("fbCount", user.get("fbCount").getAsInt() + o.get("orderFbCount").getAsInt());
+        }
+        if ("1".equals(o.has("orderType") ? o.get("orderType").getAsString() : "")) {
+            addGoods(user, o.get("goodsId").getAsString(), o.get("count").getAsInt());
         }
         return done;
     }
@@ -239,12 +243,22 @@ final class BoxesApi implements StubServer.Api {
 
     // ---- boxes
 
-    private JsonArray goodsOf(String boxId) {
+    /** A box's prize tiers, each goods with its name, icon and prices from the catalogue (seed only: read unlocked). */
+    JsonArray goodsOf(String boxId) {
         JsonElement g = boxId == null ? null : boxGoods.get(boxId);
         if (g == null) {
             throw new StubServer.ApiError(404, "盲盒不存在");
         }
-        return g.getAsJsonArray();
+        JsonArray tiers = g.getAsJsonArray().deepCopy();
+        for (JsonElement t : tiers) {
+            for (JsonElement v : t.getAsJsonObject().getAsJsonArray("goodsVos")) {
+                JsonObject goods = goodsById(v.getAsJsonObject().get("id").getAsString());
+                for (String k : new String[]{"name", "icon", "priceCash", "priceFb"}) {
+                    v.getAsJsonObject().add(k, goods.get(k));
+                }
+            }
+        }
+        return tiers;
     }
 
     /** One weighted draw: a rank by its percent, then one of its goods; answered as OrderBoxEntity. */
@@ -277,19 +291,9 @@ final class BoxesApi implements StubServer.Api {
         return prize;
     }
 
-    private JsonObject goodsById(String goodsId) {
-        for (Map.Entry<String, JsonElement> box : boxGoods.entrySet()) {
-            for (JsonElement g : box.getValue().getAsJsonArray()) {
-                for (JsonElement v : g.getAsJsonObject().getAsJsonArray("goodsVos")) {
-                    if (v.getAsJsonObject().get("id").getAsString().equals(goodsId)) {
-                        JsonObject found = v.getAsJsonObject().deepCopy();
-                        found.addProperty("boxId", box.getKey());
-                        return found;
-                    }
-                }
-            }
-        }
-        throw new StubServer.ApiError(404, "商品不存在");
+    /** The catalogue's goods (MallApi), with the box it comes from (boxId). */
+    private static JsonObject goodsById(String goodsId) {
+        return StubServer.api(MallApi.class).goods(Integer.parseInt(goodsId));
     }
 
     /** Opens up to max unopened boxes of the user's paid box order. */
@@ -516,14 +520,19 @@ final class BoxesApi implements StubServer.Api {
         return out;
     }
 
-    /** Sells goods from the stock: their bean price times the quantity goes to the user's beans. */
-    private String sell(JsonObject user, String goodsId, int quantity) {
+    /** Takes goods out of the user's stock (a sale, a pick-up order); refused beyond what it holds. */
+    synchronized void takeGoods(JsonObject user, String goodsId, int quantity) {
         JsonObject row = find(stockOf(user).getAsJsonArray("goods"), "goodsId", goodsId);
         if (row == null || quantity <= 0 || row.get("count").getAsInt() < quantity) {
             throw new StubServer.ApiError(400, "数量不足");
         }
-        int beans = goodsById(goodsId).get("priceFb").getAsInt() * quantity;
         add(user, "goods", row, -quantity);
+    }
+
+    /** Sells goods from the stock: their bean price times the quantity goes to the user's beans. */
+    private String sell(JsonObject user, String goodsId, int quantity) {
+        takeGoods(user, goodsId, quantity);
+        int beans = goodsById(goodsId).get("priceFb").getAsInt() * quantity;
         user.addProperty("fbCount", user.get("fbCount").getAsInt() + beans);
         return String.valueOf(beans);
     }

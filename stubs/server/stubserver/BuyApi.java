@@ -20,7 +20,8 @@ import java.util.Set;
 
 /**
  * Buying: flash-sale sessions (times relative to the server's start, state by the clock), their
- * items and stock, reminders, a box's prize tiers, usable coupons, box and seckill orders (kept in
+ * items (boxes of the box list) and stock, the session on sale (home panel, mall header),
+ * reminders, a box's prize tiers, usable coupons, box, seckill and goods orders (kept in
  * OrdersApi), payment methods and the pay calls. Payment is billing: the pay calls hand out a
  * licence for the channel and the order stays unpaid; only a test's own call (markPaid) pays it.
  * Seeded from buy.json beside seed.json.
@@ -74,13 +75,15 @@ final class BuyApi implements StubServer.Api {
             case "api/seckill/durations":
                 return durations();
             case "api/seckill/list":
-                return rushOf(req.intParam("activityId"), req.intParam("segmentId"));
+                return rushOf(state, req.intParam("activityId"), req.intParam("segmentId"));
+            case "api/home/point":
+                return onSale(state);
             case "api/seckill/notify":
                 return remind(state.loggedIn(req.token()), req.intParam("segmentId"));
             case "api/seckill/info":
-                return seckillOrder(state.loggedIn(req.token()), req);
+                return seckillOrder(state, state.loggedIn(req.token()), req);
             case "api/box/gifts":
-                return prizes(req.param("id"));
+                return StubServer.api(BoxesApi.class).goodsOf(req.param("id"));
             case "api/coupon/effective":
                 return effectiveCoupons(state.loggedIn(req.token()), req);
             case "api/box/open":
@@ -141,16 +144,36 @@ final class BuyApi implements StubServer.Api {
         throw new StubServer.ApiError(404, "场次不存在");
     }
 
-    private JsonArray rushOf(int activityId, int segmentId) {
+    /** A session's items, each with its box's name, icon and price from the box list. */
+    private JsonArray rushOf(StubServer.State state, int activityId, int segmentId) {
         JsonObject session = session(segmentId);
         JsonArray out = new JsonArray();
         for (JsonElement e : rush) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("segmentId").getAsInt() == segmentId) {
                 JsonObject item = r.deepCopy();
+                JsonObject box = box(state, r.get("boxId").getAsInt());
+                item.add("boxName", box.get("name"));
+                item.add("boxIcon", box.get("icon"));
+                item.add("boxPrice", box.get("price"));
                 item.addProperty("activityId", activityId);
                 item.addProperty("salesStatus", statusOf(session));
                 out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** The flash-sale block of the home panel and the mall header: the items of the session on sale now. */
+    synchronized JsonArray onSale(StubServer.State state) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : sessions) {
+            JsonObject s = e.getAsJsonObject();
+            if ("1".equals(statusOf(s))) {
+                for (JsonElement item : rushOf(state, s.get("activityId").getAsInt(), s.get("id").getAsInt())) {
+                    item.getAsJsonObject().add("segmentEndTime", s.get("segmentEndTime"));
+                    out.add(item);
+                }
             }
         }
         return out;
@@ -174,8 +197,11 @@ final class BuyApi implements StubServer.Api {
         return reminders.contains(userId + ":" + segmentId);
     }
 
-    /** One seckill box at the seckill price: the session must be on sale and the item in stock. */
-    private JsonObject seckillOrder(JsonObject user, StubServer.Request req) {
+    /**
+     * One seckill box at the seckill price: the session must be on sale, the item in stock and
+     * the user's orders of it (cancelled ones aside) under its userLimitCount.
+     */
+    private JsonObject seckillOrder(StubServer.State state, JsonObject user, StubServer.Request req) {
         int boxId = req.intParam("boxId");
         int segmentId = req.intParam("segmentId");
         if (!"1".equals(statusOf(session(segmentId)))) {
@@ -191,11 +217,23 @@ final class BuyApi implements StubServer.Api {
         if (item == null) {
             throw new StubServer.ApiError(404, "秒杀商品不存在");
         }
+        int bought = 0;
+        for (JsonObject o : OrdersApi.ofUser(user.get("id").getAsInt())) {
+            if (o.has("segmentId") && o.get("segmentId").getAsInt() == segmentId && o.get("boxId").getAsInt() == boxId
+                    && !"2".equals(o.get("orderStatus").getAsString())) {
+                bought++;
+            }
+        }
+        int limit = item.get("userLimitCount").getAsInt();
+        if (bought >= limit) {
+            throw new StubServer.ApiError(400, "每人限购" + limit + "件");
+        }
         if (item.get("currentCount").getAsInt() <= 0) {
             throw new StubServer.ApiError(400, "该商品已售完");
         }
         item.addProperty("currentCount", item.get("currentCount").getAsInt() - 1);
-        JsonObject fields = boxFields(item.get("boxName").getAsString(), boxId, item.get("boxIcon").getAsString(),
+        JsonObject box = box(state, boxId);
+        JsonObject fields = boxFields(box.get("name").getAsString(), boxId, box.get("icon").getAsString(),
                 item.get("seckillPrice").getAsString(), 1, "0");
         fields.addProperty("segmentId", segmentId);
         JsonObject order = OrdersApi.create(user.get("id").getAsInt(), fields);
@@ -204,14 +242,16 @@ final class BuyApi implements StubServer.Api {
         return out;
     }
 
-    /** The prize tiers of a box, from the box data of boxes.json (the boxes area's file). */
-    private static JsonArray prizes(String boxId) {
-        Path file = StubServer.State.seedPath().resolveSibling("boxes.json");
-        JsonElement tiers = Files.exists(file) && boxId != null ? read(file).getAsJsonObject("boxGoods").get(boxId) : null;
-        if (tiers == null) {
-            throw new StubServer.ApiError(404, "盲盒不存在");
+    /** The box of the box list with that id. */
+    private static JsonObject box(StubServer.State state, int boxId) {
+        synchronized (state) {
+            for (JsonElement b : state.boxes) {
+                if (b.getAsJsonObject().get("id").getAsInt() == boxId) {
+                    return b.getAsJsonObject();
+                }
+            }
         }
-        return tiers.getAsJsonArray();
+        throw new StubServer.ApiError(404, "盲盒不存在");
     }
 
     // ---- coupons and box orders
@@ -279,17 +319,7 @@ final class BuyApi implements StubServer.Api {
     private JsonObject boxOrder(StubServer.State state, JsonObject user, StubServer.Request req) {
         int boxId = req.intParam("boxId");
         int count = req.intParam("count");
-        JsonObject box = null;
-        synchronized (state) {
-            for (JsonElement b : state.boxes) {
-                if (b.getAsJsonObject().get("id").getAsInt() == boxId) {
-                    box = b.getAsJsonObject();
-                }
-            }
-        }
-        if (box == null) {
-            throw new StubServer.ApiError(404, "盲盒不存在");
-        }
+        JsonObject box = box(state, boxId);
         if (count <= 0) {
             throw new StubServer.ApiError(400, "数量有误");
         }
@@ -330,14 +360,15 @@ final class BuyApi implements StubServer.Api {
     // ---- goods orders from the cashier
 
     /**
-     * A mall goods order to an address, as the app's PayEntity: type 3 in cash (goods and
-     * postage, unpaid until billing pays it), type 4 in beans (the beans are taken now; the order
-     * is paid unless postage is due, which stays unpaid: needKdPrice). The pick-up (type 1) is the
-     * mall's.
+     * A goods order to an address, as the app's PayEntity: type 3 in cash (goods and postage,
+     * unpaid until billing pays it), type 4 in beans (refused when the user's beans don't cover
+     * it, else they are taken now), type 1 a pick-up of goods held in the stock (they leave it
+     * now; a cancel puts them back). Types 4 and 1 are paid unless postage is due, which stays
+     * unpaid: needKdPrice.
      */
     private JsonObject goodsOrder(JsonObject user, StubServer.Request req) {
         String type = req.param("type");
-        if (!"3".equals(type) && !"4".equals(type)) {
+        if (!"1".equals(type) && !"3".equals(type) && !"4".equals(type)) {
             return null;
         }
         int count = req.intParam("count");
@@ -350,8 +381,12 @@ final class BuyApi implements StubServer.Api {
         BigDecimal cash = new BigDecimal(sku.get("priceCash").getAsString()).multiply(new BigDecimal(count));
         int fb = sku.get("priceFb").getAsInt() * count;
         boolean beans = "4".equals(type);
+        boolean pickUp = "1".equals(type);
         if (beans && user.get("fbCount").getAsInt() < fb) {
-            throw new StubServer.ApiError(400, "果豆不足");
+            throw new StubServer.ApiError(400, "奇豆不足");
+        }
+        if (pickUp) {
+            StubServer.api(BoxesApi.class).takeGoods(user, sku.get("goodsId").getAsString(), count);
         }
         JsonObject o = new JsonObject();
         o.addProperty("isBoxOrder", "0");
@@ -363,7 +398,7 @@ final class BuyApi implements StubServer.Api {
         o.add("skuValue", sku.get("attrPath"));
         o.add("icon", sku.get("icon"));
         o.addProperty("price", sku.get("priceCash").getAsString());
-        String due = (beans ? kd : cash.add(kd)).setScale(2).toPlainString();
+        String due = (beans || pickUp ? kd : cash.add(kd)).setScale(2).toPlainString();
         o.addProperty("orderPrice", due);
         o.addProperty("totalPrice", due);
         o.addProperty("fbPricePayType", beans ? "2" : "1");
@@ -377,16 +412,16 @@ final class BuyApi implements StubServer.Api {
         JsonObject order = OrdersApi.create(user.get("id").getAsInt(), o);
         if (beans) {
             user.addProperty("fbCount", user.get("fbCount").getAsInt() - fb);
-            if (kd.signum() == 0) {
-                OrdersApi.setStatus(order, "3");
-            }
+        }
+        if ((beans || pickUp) && kd.signum() == 0) {
+            OrdersApi.setStatus(order, "3");
         }
         JsonObject out = new JsonObject();
         out.addProperty("id", order.get("id").getAsInt());
         out.addProperty("orderType", type);
         out.addProperty("orderTime", order.get("orderTime").getAsString());
         out.addProperty("orderStatus", order.get("orderStatus").getAsString());
-        out.addProperty("needKdPrice", beans && kd.signum() > 0);
+        out.addProperty("needKdPrice", (beans || pickUp) && kd.signum() > 0);
         return out;
     }
 

@@ -33,6 +33,7 @@ final class HomeApi implements StubServer.Api {
     private final JsonArray draws;
     private final JsonArray shareCoupons;
     private final JsonArray signAwards;
+    private final String signLevelText;
     private final String playInstructions;
     private final JsonObject media;
     private final JsonArray notices;
@@ -59,6 +60,7 @@ final class HomeApi implements StubServer.Api {
         draws = seed.getAsJsonArray("draws");
         shareCoupons = seed.getAsJsonArray("shareCoupons");
         signAwards = seed.getAsJsonArray("signAwards");
+        signLevelText = seed.get("signLevelText").getAsString();
         playInstructions = seed.get("playInstructions").getAsString();
         media = seed.getAsJsonObject("media");
         notices = seed.getAsJsonArray("notices");
@@ -117,7 +119,7 @@ final class HomeApi implements StubServer.Api {
             }
         }
         if (out.isEmpty()) {
-            throw new StubServer.ApiError(400, "nothing to claim");
+            throw new StubServer.ApiError(400, "请选择要领取的券");
         }
         return out;
     }
@@ -188,7 +190,7 @@ final class HomeApi implements StubServer.Api {
         for (int id : ids) {
             JsonObject offer = find(coupons, "id", id);
             if (offer == null) {
-                throw new StubServer.ApiError(404, "no such coupon: " + id);
+                throw new StubServer.ApiError(404, "优惠券不存在");
             }
             for (JsonObject c : couponsOf(user)) {
                 if (c.has("offerId") && c.get("offerId").getAsInt() == id) {
@@ -242,7 +244,7 @@ final class HomeApi implements StubServer.Api {
         Set<Integer> claimed = claimedDraws.computeIfAbsent(idOf(user), k -> new HashSet<>());
         for (int id : ids) {
             if (find(draws, "id", id) == null) {
-                throw new StubServer.ApiError(404, "no such draw card: " + id);
+                throw new StubServer.ApiError(404, "抽卡不存在");
             }
             if (!claimed.add(id)) {
                 throw new StubServer.ApiError(400, "已领取");
@@ -305,7 +307,14 @@ final class HomeApi implements StubServer.Api {
         c.addProperty("continuousSignDays", String.valueOf(streak));
         c.addProperty("isCanSignIn", canSign ? 1 : 0);
         c.add("mhSignAwardRes", awards);
-        c.addProperty("isCanOpen", false);
+        // The first-level rule (BuyApi): below it the sign-in shows the level dialog with the
+        // next level's figures (MeApi); at or above it the user signs in.
+        boolean below = !BuyApi.reachedFirstLevel(user);
+        c.addProperty("isCanOpen", below);
+        if (below) {
+            c.addProperty("levelDialogText", signLevelText);
+            StubServer.api(MeApi.class).nextLevelFigures(user, c);
+        }
         return c;
     }
 
@@ -395,7 +404,7 @@ final class HomeApi implements StubServer.Api {
     private JsonObject noticeDetails(String ids) {
         JsonObject notice = ids == null ? null : find(notices, "id", Integer.parseInt(ids.split(",")[0].trim()));
         if (notice == null) {
-            throw new StubServer.ApiError(404, "no such notice: " + ids);
+            throw new StubServer.ApiError(404, "公告不存在");
         }
         JsonObject d = new JsonObject();
         d.add("content", notice.get("content"));

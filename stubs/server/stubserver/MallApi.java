@@ -11,33 +11,26 @@ import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 
 /**
  * The mall: category header and goods pages (filter, search, sort), the category menu, hot
- * searches, goods detail and SKU prices, postage by address and the pick-up order. Favourites
- * are the me area's (MeApi): the detail reads their state from there.
- * Seeded from mall.json beside seed.json.
+ * searches, goods detail and SKU prices, postage by address. Favourites are the me area's
+ * (MeApi): the detail reads their state from there. Its goods are the server's one catalogue:
+ * the box prizes, the stock and the favourites name goods by their id here.
+ * Seeded from mall.json beside seed.json, which nothing changes: other areas read it unlocked.
  */
 final class MallApi implements StubServer.Api {
 
-    private JsonObject seed;
-    /** Pick-up orders made here (the shared order store is the orders area's). */
-    final List<JsonObject> orders = new ArrayList<>();
-    private int nextOrderId = 1000;
+    private final JsonObject seed = load();
 
     @Override
     public synchronized Object answer(StubServer.Request req, StubServer.State state) {
-        if (seed == null) {
-            seed = load();
-        }
         switch (req.path) {
             case "api/mall/goods-list":
-                return header(req.param("goodsTypeId"));
+                return header(state, req.param("goodsTypeId"));
             case "api/mall/recommend":
                 return goodsPage(req);
             case "api/mall/all-types":
@@ -50,8 +43,6 @@ final class MallApi implements StubServer.Api {
                 return price(req.param("attrIds"));
             case "api/address/postage":
                 return postage(state.loggedIn(req.token()), req.intParam("addressId"));
-            case "api/order/pay":
-                return pickUp(state.loggedIn(req.token()), req);
             default:
                 return null;
         }
@@ -82,18 +73,18 @@ final class MallApi implements StubServer.Api {
         return null;
     }
 
-    /** Page one's header of a category: banners, its sub types, notices and flash-sale boxes. */
-    private JsonObject header(String typeId) {
+    /** Page one's header of a category: banners, its sub types, notices and the session on sale (BuyApi). */
+    private JsonObject header(StubServer.State state, String typeId) {
         JsonObject menu = menuOf(typeId);
         if (menu == null) {
-            throw new StubServer.ApiError(404, "no such category: " + typeId);
+            throw new StubServer.ApiError(404, "分类不存在");
         }
         JsonObject out = new JsonObject();
         JsonElement banners = seed.getAsJsonObject("banners").get(menu.get("id").getAsString());
         out.add("bannerList", banners == null ? new JsonArray() : banners);
         out.add("secondTypeList", menu.getAsJsonArray("sunTypes"));
         out.add("sliderNotifyList", seed.getAsJsonArray("notices"));
-        out.add("seckillBoxList", seed.getAsJsonArray("seckillBoxes"));
+        out.add("seckillBoxList", StubServer.api(BuyApi.class).onSale(state));
         return out;
     }
 
@@ -164,13 +155,14 @@ final class MallApi implements StubServer.Api {
         return out;
     }
 
-    private JsonObject goods(int id) {
+    /** The catalogue's goods of that id. */
+    JsonObject goods(int id) {
         for (JsonElement g : seed.getAsJsonArray("goods")) {
             if (g.getAsJsonObject().get("id").getAsInt() == id) {
                 return g.getAsJsonObject();
             }
         }
-        throw new StubServer.ApiError(404, "no such goods: " + id);
+        throw new StubServer.ApiError(404, "商品不存在");
     }
 
     /** Detail as the app's CommodityEntity; isCollection is the caller's favourite state. */
@@ -213,7 +205,7 @@ final class MallApi implements StubServer.Api {
      */
     private JsonObject price(String attrIds) {
         if (attrIds == null || attrIds.isEmpty()) {
-            throw new StubServer.ApiError(400, "missing attrIds");
+            throw new StubServer.ApiError(400, "请选择商品规格");
         }
         String[] ids = attrIds.split(",");
         for (JsonElement ge : seed.getAsJsonArray("goods")) {
@@ -250,7 +242,7 @@ final class MallApi implements StubServer.Api {
                 return sku;
             }
         }
-        throw new StubServer.ApiError(404, "no such goods attributes: " + attrIds);
+        throw new StubServer.ApiError(404, "商品规格不存在");
     }
 
     /**
@@ -259,7 +251,7 @@ final class MallApi implements StubServer.Api {
      */
     private String postage(JsonObject user, int addressId) {
         if (addressId <= 0) {
-            throw new StubServer.ApiError(400, "no address");
+            throw new StubServer.ApiError(400, "请选择收货地址");
         }
         JsonObject rule = seed.getAsJsonObject("postage");
         JsonObject address = StubServer.api(MeApi.class).addressOf(user, addressId);
@@ -274,41 +266,11 @@ final class MallApi implements StubServer.Api {
     }
 
     /**
-     * The order ProcessActivity submits itself: a pick-up (type 1) sent to an address with free
-     * postage. Other types go through the cashier (the orders area).
-     */
-    private JsonObject pickUp(JsonObject user, StubServer.Request req) {
-        if (!"1".equals(req.param("type"))) {
-            return null;
-        }
-        if (!"".equals(postage(user, req.intParam("addressId")))) {
-            throw new StubServer.ApiError(400, "postage must be paid at the cashier");
-        }
-        JsonObject order = new JsonObject();
-        order.addProperty("id", ++nextOrderId);
-        order.addProperty("orderType", "1");
-        order.addProperty("orderTime", String.valueOf(nextOrderId));
-        order.addProperty("orderStatus", "1");
-        order.addProperty("needKdPrice", false);
-        order.add("userId", user.get("id"));
-        order.addProperty("skuId", req.param("skuId"));
-        order.addProperty("count", req.intParam("count"));
-        order.addProperty("addressId", req.intParam("addressId"));
-        order.addProperty("remark", req.param("remark"));
-        order.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        orders.add(order);
-        return order;
-    }
-
-    /**
      * What a cashier's goods order (the orders area) is priced from: the SKU (price(), plus the
      * goods' name) and the postage to the address. A SKU id is the goods id followed by the ids
      * of its attribute values.
      */
-    synchronized JsonObject orderSku(JsonObject user, long skuId, int addressId) {
-        if (seed == null) {
-            seed = load();
-        }
+    JsonObject orderSku(JsonObject user, long skuId, int addressId) {
         String id = String.valueOf(skuId);
         for (JsonElement ge : seed.getAsJsonArray("goods")) {
             JsonObject g = ge.getAsJsonObject();
@@ -336,6 +298,6 @@ final class MallApi implements StubServer.Api {
                 return sku;
             }
         }
-        throw new StubServer.ApiError(404, "no such goods: " + skuId);
+        throw new StubServer.ApiError(404, "商品不存在");
     }
 }

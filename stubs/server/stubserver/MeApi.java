@@ -15,7 +15,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,15 +23,14 @@ import java.util.Map;
  * The me tab's and the welfare tab's endpoints: order and treasure counts, coupons by status,
  * a coupon's target box, favourites, addresses with an area tree, FAQ, feedback with pictures,
  * wishes and the welfare centre. Seeded from me.json (beside seed.json), per user by login name.
- * Orders are OrdersApi's, coupons BuyApi's; the welfare growth is the user's sumPayMoney, which
- * rises with each order paid (BuyApi.markPaid).
+ * Orders are OrdersApi's, coupons BuyApi's, goods the mall's catalogue (MallApi); the welfare
+ * growth is the user's sumPayMoney, which rises with each order paid (BuyApi.markPaid).
  * Calls that change state answer a word, since the app's Rx chain cannot carry a null data.
  */
 public final class MeApi implements StubServer.Api {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     private JsonObject seed;
-    private final Map<String, JsonObject> goods = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> favourites = new HashMap<>();
     private final Map<String, List<JsonObject>> addresses = new HashMap<>();
     private final Map<String, List<JsonObject>> wishes = new HashMap<>();
@@ -98,24 +96,6 @@ public final class MeApi implements StubServer.Api {
     private void load() {
         try (Reader r = Files.newBufferedReader(StubServer.State.seedPath().resolveSibling("me.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(r).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        for (JsonElement g : seed.getAsJsonArray("goods")) {
-            goods.put(g.getAsJsonObject().get("goodsId").getAsString(), g.getAsJsonObject());
-        }
-        // The mall's goods can be favourites too (from their preview): the same fields of each.
-        try (Reader r = Files.newBufferedReader(StubServer.State.seedPath().resolveSibling("mall.json"), StandardCharsets.UTF_8)) {
-            for (JsonElement e : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("goods")) {
-                JsonObject g = e.getAsJsonObject();
-                JsonObject f = new JsonObject();
-                f.add("goodsId", g.get("id"));
-                f.add("goodsName", g.get("name"));
-                f.add("icon", g.get("icon"));
-                f.add("priceCash", g.get("priceCash"));
-                f.addProperty("priceFb", g.get("priceFb").getAsString());
-                goods.putIfAbsent(g.get("id").getAsString(), f);
-            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -252,7 +232,7 @@ public final class MeApi implements StubServer.Api {
                 return c;
             }
         }
-        throw new StubServer.ApiError(404, "no such box: " + id);
+        throw new StubServer.ApiError(404, "盲盒不存在");
     }
 
     // ---- favourites
@@ -274,26 +254,29 @@ public final class MeApi implements StubServer.Api {
         return favourite(name(user), String.valueOf(goodsId)) != null;
     }
 
+    /** Keeps the catalogue's goods (MallApi) among the user's favourites. */
     private Object addFavourite(String user, String goodsId) {
-        JsonObject g = goods.get(goodsId);
-        if (g == null) {
-            throw new StubServer.ApiError(404, "no such goods: " + goodsId);
-        }
+        JsonObject g = StubServer.api(MallApi.class).goods(Integer.parseInt(goodsId));
         if (favourite(user, goodsId) == null) {
-            JsonObject f = g.deepCopy();
+            JsonObject f = new JsonObject();
             f.addProperty("id", ++nextId);
+            f.add("goodsId", g.get("id"));
+            f.add("goodsName", g.get("name"));
+            f.add("icon", g.get("icon"));
+            f.add("priceCash", g.get("priceCash"));
+            f.addProperty("priceFb", g.get("priceFb").getAsString());
             favourites(user).add(f);
         }
-        return "collected";
+        return "已收藏";
     }
 
     private Object cancelFavourite(String user, String goodsId) {
         JsonObject f = favourite(user, goodsId);
         if (f == null) {
-            throw new StubServer.ApiError(400, "not a favourite: " + goodsId);
+            throw new StubServer.ApiError(400, "该商品未收藏");
         }
         favourites(user).remove(f);
-        return "cancelled";
+        return "已取消收藏";
     }
 
     // ---- addresses
@@ -304,7 +287,7 @@ public final class MeApi implements StubServer.Api {
                 return a.getAsJsonObject();
             }
         }
-        throw new StubServer.ApiError(400, "no such area: " + code);
+        throw new StubServer.ApiError(400, "地区不存在");
     }
 
     /** Fills in the province, city and county names from their codes. */
@@ -330,7 +313,7 @@ public final class MeApi implements StubServer.Api {
                 return a;
             }
         }
-        throw new StubServer.ApiError(404, "no such address: " + id);
+        throw new StubServer.ApiError(404, "地址不存在");
     }
 
     /**
@@ -359,14 +342,14 @@ public final class MeApi implements StubServer.Api {
                 return a;
             }
         }
-        throw new StubServer.ApiError(404, "no default address");
+        throw new StubServer.ApiError(404, "暂无默认地址");
     }
 
     /** Adds (into null) or edits an address; a new default clears the old one. */
     private JsonObject saveAddress(String user, StubServer.Request req, JsonObject into) {
         for (String k : new String[]{"contacts", "phone", "address", "provinceCode", "cityCode", "areaCode"}) {
             if (req.param(k) == null || req.param(k).isEmpty()) {
-                throw new StubServer.ApiError(400, "missing " + k);
+                throw new StubServer.ApiError(400, "请填写完整的地址信息");
             }
         }
         JsonObject a = new JsonObject();
@@ -393,7 +376,7 @@ public final class MeApi implements StubServer.Api {
 
     private Object removeAddress(String user, String id) {
         addresses(user).remove(address(user, id));
-        return "removed";
+        return "已删除";
     }
 
     // ---- feedback
@@ -403,7 +386,7 @@ public final class MeApi implements StubServer.Api {
         String type = req.contentType == null ? "" : req.contentType;
         int b = type.indexOf("boundary=");
         if (!type.startsWith("multipart/") || b < 0) {
-            throw new StubServer.ApiError(400, "multipart form expected");
+            throw new StubServer.ApiError(400, "提交格式有误");
         }
         String boundary = "--" + type.substring(b + 9).replace("\"", "");
         String body = new String(req.raw, StandardCharsets.ISO_8859_1);
@@ -432,11 +415,11 @@ public final class MeApi implements StubServer.Api {
             }
         }
         if (!sheet.has("content") || sheet.get("content").getAsString().trim().isEmpty()) {
-            throw new StubServer.ApiError(400, "missing content");
+            throw new StubServer.ApiError(400, "请填写反馈内容");
         }
         sheet.add("pictures", pictures);
         FEEDBACK.add(sheet);
-        return "received";
+        return "反馈已提交";
     }
 
     private static String between(String s, String from, String to) {
@@ -453,7 +436,7 @@ public final class MeApi implements StubServer.Api {
     private Object addWish(String user, StubServer.Request req) {
         String goodsName = req.param("goodsName");
         if (goodsName == null || goodsName.trim().isEmpty()) {
-            throw new StubServer.ApiError(400, "missing goodsName");
+            throw new StubServer.ApiError(400, "请填写商品名称");
         }
         JsonObject wish = new JsonObject();
         wish.addProperty("id", ++nextId);
@@ -463,16 +446,16 @@ public final class MeApi implements StubServer.Api {
         wish.addProperty("type", req.param("type"));
         wish.addProperty("createDate", new SimpleDateFormat(TIME, Locale.CHINA).format(new Date()));
         wishes(user).add(wish);
-        return "added";
+        return "心愿已添加";
     }
 
     private Object deleteWishes(String user, String idList) {
         if (idList == null || idList.isEmpty()) {
-            throw new StubServer.ApiError(400, "missing idList");
+            throw new StubServer.ApiError(400, "请选择要删除的心愿");
         }
         List<String> ids = java.util.Arrays.asList(idList.split(","));
         wishes(user).removeIf(w -> ids.contains(w.get("id").getAsString()));
-        return "deleted";
+        return "已删除";
     }
 
     // ---- welfare
@@ -491,6 +474,34 @@ public final class MeApi implements StubServer.Api {
             }
         }
         return at;
+    }
+
+    /** The first level above the growth, null at the top. */
+    private JsonObject levelAbove(int growth) {
+        for (JsonElement l : seed.getAsJsonArray("levels")) {
+            if (l.getAsJsonObject().get("groupUpValue").getAsInt() > growth) {
+                return l.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The sign-in's level dialog figures (ClockEntity): the next level's icon, the share of its
+     * growth reached in percent and what is left to pay.
+     */
+    synchronized void nextLevelFigures(JsonObject user, JsonObject clock) {
+        if (seed == null) {
+            load();
+        }
+        int growth = growth(user);
+        JsonObject next = levelAbove(growth);
+        if (next != null) {
+            int need = next.get("groupUpValue").getAsInt();
+            clock.add("levelReachIcon", next.get("levelLogo"));
+            clock.addProperty("nextLevelRate", growth * 100 / need);
+            clock.addProperty("nextPayMoneyInt", String.valueOf(need - growth));
+        }
     }
 
     private JsonArray privileges(int upToLevel, int ownedLevel) {
@@ -512,22 +523,18 @@ public final class MeApi implements StubServer.Api {
         JsonObject current = user == null ? null : levelOf(growth);
         int owned = current == null ? 0 : current.get("id").getAsInt();
         JsonArray levels = new JsonArray();
-        JsonObject next = null;
         for (JsonElement l : seed.getAsJsonArray("levels")) {
             JsonObject level = l.getAsJsonObject().deepCopy();
             int id = level.get("id").getAsInt();
             level.addProperty("isMyLevel", id == owned);
             level.add("mhLevelConfigAwardVoList", privileges(id, owned));
             levels.add(level);
-            if (next == null && id > owned && current != null) {
-                next = level;
-            }
         }
+        JsonObject next = levelAbove(growth);
         JsonObject w = new JsonObject();
         w.add("mhLevelList", levels);
         w.add("mhLevelConfigAwardVoList", privileges(Integer.MAX_VALUE, owned));
-        String base = System.getProperty(StubServer.BASE_URL_PROPERTY, "");
-        w.addProperty("levelRuleImage", base + seed.get("levelRuleImage").getAsString());
+        w.add("levelRuleImage", seed.get("levelRuleImage"));
         if (user != null) {
             w.add("loginName", user.get("loginName"));
             w.add("headerUrl", user.get("headerUrl"));

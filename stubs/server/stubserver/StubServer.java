@@ -9,6 +9,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,6 +29,10 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend (GUIDE decision 4): the JDK's HTTP server, state in memory
@@ -113,8 +121,12 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         Request req = new Request(ex);
-        byte[] file = req.path.startsWith("files/") ? state.file(req.path.substring(6)) : null;
+        byte[] file = req.path.startsWith("files/") ? state.file(req.path.substring(6))
+                : req.path.startsWith("img/") ? picture(req.path.substring(4)) : null;
         if (file != null) {
+            if (req.path.startsWith("img/")) {
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+            }
             ex.sendResponseHeaders(200, file.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(file);
@@ -128,9 +140,10 @@ public final class StubServer {
             answer = envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
         } catch (RuntimeException e) {
             LOG.warning("stub server: " + req.path + " failed: " + e);
-            answer = envelope(500, "server error: " + e.getMessage(), JsonNull.INSTANCE);
+            answer = envelope(500, "服务器错误：" + e.getMessage(), JsonNull.INSTANCE);
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // The seed's pictures ("img/...") are answered as addresses on this server.
+        byte[] body = gson.toJson(answer).replace("\"img/", "\"" + url() + "img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -158,8 +171,6 @@ public final class StubServer {
                 return ok(state.boxParams(req.intParam("boxId")));
             case "api/home/lantern":
                 return ok(state.lantern);
-            case "api/home/point":
-                return ok(state.points);
             case "api/rank/list":
                 return ok(state.rank);
             case "api/mall/types":
@@ -177,8 +188,43 @@ public final class StubServer {
                         return ok(data == NO_DATA ? "success" : data);
                     }
                 }
-                throw new ApiError(404, "no such api: " + req.path);
+                throw new ApiError(404, "接口不存在：" + req.path);
         }
+    }
+
+    /**
+     * A placeholder picture, img/SHAPE-RRGGBB.png: one solid shape (circle, square, triangle or
+     * diamond) of that colour, drawn here; null for any other name.
+     */
+    static byte[] picture(String name) {
+        Matcher m = Pattern.compile("(circle|square|triangle|diamond)-([0-9a-f]{6})\\.png").matcher(name);
+        if (!m.matches()) {
+            return null;
+        }
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(Integer.parseInt(m.group(2), 16)));
+        switch (m.group(1)) {
+            case "circle":
+                g.fillOval(10, 10, 100, 100);
+                break;
+            case "square":
+                g.fillRect(10, 10, 100, 100);
+                break;
+            case "triangle":
+                g.fillPolygon(new int[]{60, 110, 10}, new int[]{10, 110, 110}, 3);
+                break;
+            default:
+                g.fillPolygon(new int[]{60, 110, 60, 10}, new int[]{10, 60, 110, 60}, 4);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** One area's endpoints: the answer's data for a path it serves, null for any other path. */
@@ -285,7 +331,7 @@ public final class StubServer {
         int intParam(String name) {
             String v = params.get(name);
             if (v == null || v.isEmpty()) {
-                throw new ApiError(400, "missing " + name);
+                throw new ApiError(400, "缺少参数：" + name);
             }
             return Integer.parseInt(v);
         }
@@ -305,7 +351,6 @@ public final class StubServer {
         JsonArray boxes;
         JsonObject boxParams;
         JsonArray lantern;
-        JsonArray points;
         JsonArray rank;
         JsonArray mallTypes;
         JsonObject welfare;
@@ -332,7 +377,6 @@ public final class StubServer {
             s.boxes = seed.getAsJsonArray("boxes");
             s.boxParams = seed.getAsJsonObject("boxParams");
             s.lantern = seed.getAsJsonArray("lantern");
-            s.points = seed.getAsJsonArray("points");
             s.rank = seed.getAsJsonArray("rank");
             s.mallTypes = seed.getAsJsonArray("mallTypes");
             s.welfare = seed.getAsJsonObject("welfare");
@@ -375,7 +419,7 @@ public final class StubServer {
         synchronized JsonArray boxParams(int boxId) {
             JsonElement p = boxParams.get(String.valueOf(boxId));
             if (p == null) {
-                throw new ApiError(404, "no such box: " + boxId);
+                throw new ApiError(404, "盲盒不存在");
             }
             return p.getAsJsonArray();
         }
@@ -387,7 +431,7 @@ public final class StubServer {
         synchronized JsonObject loggedIn(String token) {
             JsonObject user = userOf(token);
             if (user == null) {
-                throw new ApiError(401, "please log in");
+                throw new ApiError(401, "请先登录");
             }
             return user;
         }
@@ -415,12 +459,12 @@ public final class StubServer {
         /** Makes a 6-digit code for the login name and writes it to the log (no SMS is sent). */
         public synchronized String sendCode(String loginName, String type) {
             if (loginName == null || loginName.isEmpty()) {
-                throw new ApiError(400, "missing phone number");
+                throw new ApiError(400, "请输入手机号");
             }
             String code = String.format("%06d", random.nextInt(1000000));
             codes.put(loginName, code);
             LOG.info("SMS code for " + loginName + " (" + type + "): " + code);
-            return "sent";
+            return "验证码已发送";
         }
 
         /** Pays an unpaid order. Only a test calls this: payment is billing, no channel pays here. */
@@ -445,7 +489,7 @@ public final class StubServer {
         synchronized JsonObject loginByPassword(String loginName, String password) {
             JsonObject user = loginName == null ? null : usersByName.get(loginName);
             if (user == null || !user.get("password").getAsString().equals(password)) {
-                throw new ApiError(400, "wrong account or password");
+                throw new ApiError(400, "账号或密码错误");
             }
             return session(user, false);
         }
@@ -464,7 +508,7 @@ public final class StubServer {
         synchronized void checkCode(String loginName, String code) {
             String sent = loginName == null ? null : codes.get(loginName);
             if (sent == null || !sent.equals(code)) {
-                throw new ApiError(400, "wrong code");
+                throw new ApiError(400, "验证码错误");
             }
             codes.remove(loginName);
         }

@@ -183,6 +183,20 @@ public class BuyBoxTest {
         waitFor(() -> c.get().payStarted);
     }
 
+    /** A flash-sale item sells userLimitCount (one) to a user: a second order of it is refused with the server's message. */
+    @Test
+    public void secondSeckillOrderOfAnItemIsRefused() {
+        Navigator.openSeckillPay(login, "5.90", 1, 1, 12);
+        ActivityController<CashierActivity> first = cashier(login);
+        click(first.get().btnPay);
+        waitFor(() -> first.get().orderId != 0);
+        first.pause().stop();
+        Navigator.openSeckillPay(login, "5.90", 1, 1, 12);
+        ActivityController<CashierActivity> again = cashier(login);
+        click(again.get().btnPay);
+        waitFor(() -> "每人限购1件".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void paymentResultShowsSuccessAndItsActions() {
         Navigator.openPayment(login, 1, 1);
@@ -233,23 +247,36 @@ public class BuyBoxTest {
         assertEquals(1, nextIntent(c.get(), PaymentActivity.class).getIntExtra("sourceState", 0));
     }
 
+    /** The cashier for one piece of the SKU in beans to the default (free-postage) address, from its order screen. */
+    private CashierActivity beansCashier(String sku, String name) {
+        ActivityController<ProcessActivity> order = Robolectric.buildActivity(ProcessActivity.class, new Intent(login, ProcessActivity.class)
+                .putExtra("paySku", new com.google.gson.Gson().fromJson(sku, com.telvito.qyyz.entity.response.AttributeEntity.class))
+                .putExtra("payCommodity", name).putExtra("payLimit", 4).putExtra("payCount", 1).putExtra("payType", 4)).setup();
+        waitFor(() -> order.get().postageState == 1);
+        click(order.get().btnConfirm);
+        Intent cashier = nextIntent(order.get(), CashierActivity.class);
+        order.pause().stop();
+        return Robolectric.buildActivity(CashierActivity.class, cashier).setup().get();
+    }
+
     /** J75: goods in beans to a free-postage address: the beans pay it all, no channel; the result shows. */
     @Test
     public void goodsInBeansToAFreeAddressArePaidOutright() {
         StubServer.state().user("13800000000").addProperty("fbCount", 500);
-        com.telvito.qyyz.entity.response.AttributeEntity sku = new com.google.gson.Gson().fromJson(
-                "{\"id\":2032031,\"attrPath\":\"小号\",\"priceFb\":199,\"priceCash\":\"19.90\"}",
-                com.telvito.qyyz.entity.response.AttributeEntity.class);
-        ProcessActivity order = Robolectric.buildActivity(ProcessActivity.class, new Intent(login, ProcessActivity.class)
-                .putExtra("paySku", sku).putExtra("payCommodity", "积木小车").putExtra("payLimit", 4)
-                .putExtra("payCount", 1).putExtra("payType", 4)).setup().get();
-        waitFor(() -> order.postageState == 1);
-        click(order.btnConfirm);
-        CashierActivity cashier = next(order, CashierActivity.class);
+        CashierActivity cashier = beansCashier("{\"id\":2032031,\"attrPath\":\"小号\",\"priceFb\":199,\"priceCash\":\"19.90\"}", "积木小车");
         click(cashier.btnPay);
         waitFor(() -> shadowOf(cashier).peekNextStartedActivity() != null);
         assertEquals(1, nextIntent(cashier, PaymentActivity.class).getIntExtra("sourceState", 0));
         assertEquals(301, StubServer.state().user("13800000000").get("fbCount").getAsInt());
+    }
+
+    /** J75: goods in beans the user's beans don't cover: the server refuses with its message, the beans stay. */
+    @Test
+    public void goodsInBeansBeyondTheBeansAreRefused() {
+        CashierActivity cashier = beansCashier("{\"id\":1021021,\"attrPath\":\"黑色\",\"priceFb\":1990,\"priceCash\":\"199.00\"}", "蓝牙耳机");
+        click(cashier.btnPay);
+        waitFor(() -> "奇豆不足".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(100, StubServer.state().user("13800000000").get("fbCount").getAsInt());
     }
 
     /** J81: a pick-up's result names its order. */

@@ -96,7 +96,7 @@ public class SeckillTest {
     @Test
     public void sessionListsItsItems() {
         assertEquals(2, page(1).rushAdapter.getData().size());
-        assertEquals("新手盲盒", page(1).rushAdapter.getItem(0).getBoxName());
+        assertEquals("入门盲盒", page(1).rushAdapter.getItem(0).getBoxName());
     }
 
     @Test
@@ -111,7 +111,7 @@ public class SeckillTest {
         RushFragment page = page(1);
         click(page.rvCommodity.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_immediately_rush));
         SecActivity sec = next(kill, SecActivity.class);
-        assertEquals("新手盲盒", sec.tvBox.getText().toString());
+        assertEquals("入门盲盒", sec.tvBox.getText().toString());
         waitFor(() -> sec.tvRemind.getText().toString().contains("购买须知"));
         click(sec.findViewById(R.id.btnPay));
         android.content.Intent cashier = nextIntent(sec, CashierActivity.class);

@@ -23,6 +23,7 @@ import com.dtw.mw.R;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.LoginActivity;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.widget.dialog.NoticeDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +126,15 @@ public class StartTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(expected[i], pages.getCurrentItem());
         }
+    }
+
+    /** J6: the notice popup shows the notice's picture, loaded from the server. */
+    @Test
+    public void theNoticePopupShowsItsPicture() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoticeDialog") != null);
+        NoticeDialog notice = (NoticeDialog) main.getSupportFragmentManager().findFragmentByTag("NoticeDialog");
+        waitFor(() -> notice.ivNotice.getDrawable() != null);
     }
 
     /** J8: one back press only warns; a second within two seconds closes the app. */

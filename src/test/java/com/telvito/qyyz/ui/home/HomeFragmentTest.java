@@ -145,6 +145,13 @@ public class HomeFragmentTest {
         next(main, SecondKillActivity.class);
     }
 
+    /** J19: the seckill panel shows the items of the session on sale now, at their flash-sale prices. */
+    @Test
+    public void j19_panelShowsTheSessionOnSale() {
+        RecyclerView rush = rows(home.requireView(), R.id.rvRush, 2);
+        assertTrue(texts(rush).contains("5|.90|") && texts(rush).contains("39|.00|"));
+    }
+
     @Test
     public void j20_rankTickerOpensRank() {
         idleUntil("lantern", () -> home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);

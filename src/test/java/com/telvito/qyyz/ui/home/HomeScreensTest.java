@@ -27,11 +27,13 @@ import com.telvito.qyyz.ui.NoteActivity;
 import com.telvito.qyyz.ui.RankActivity;
 import com.telvito.qyyz.ui.ShareActivity;
 import com.telvito.qyyz.ui.SignActivity;
+import com.telvito.qyyz.ui.SplashActivity;
 import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
 import com.telvito.qyyz.widget.dialog.NoticeDialog;
+import com.telvito.qyyz.widget.dialog.SignWelfareDialog;
 import com.telvito.store.app.Navigator;
 
 import org.junit.After;
@@ -52,6 +54,9 @@ import org.robolectric.util.reflector.ForType;
 import java.io.File;
 import java.time.Duration;
 
+import app.prefs.UserSession;
+import stubserver.OrdersApi;
+import stubserver.StubServer;
 import util.AppPaths;
 
 /** Jobs J32-J59: the screens the home tab opens, against the stub server. */
@@ -201,11 +206,15 @@ public class HomeScreensTest {
     @Test
     public void j43_calendar() {
         SignActivity s = sign();
-        assertTrue(texts(s.rvSign).contains("10 谷豆"));
+        assertTrue(texts(s.rvSign).contains("10 奇豆"));
     }
 
     @Test
     public void j44_signInToday() {
+        // A user at the first level (a paid order) signs in.
+        com.google.gson.JsonObject paid = new com.google.gson.JsonObject();
+        paid.addProperty("orderPrice", "9.90");
+        StubServer.state().markPaid(OrdersApi.create(1, paid).get("id").getAsString());
         SignActivity s = sign();
         if (s.tvSign.isEnabled()) {
             s.tvSign.performClick();
@@ -213,6 +222,22 @@ public class HomeScreensTest {
         }
         idleUntil("signed", () -> "已签到".equals(s.tvSign.getText().toString()));
         assertFalse(s.tvSign.isEnabled());
+    }
+
+    /** J44: below the first level (no paid order yet) the sign-in shows the level dialog with the next level's figures. */
+    @Test
+    public void j44_belowTheFirstLevelTheLevelDialogShows() {
+        // The splash stores the dialog's background picture; the seed's user has no paid order.
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil("config", () -> splash.splashState != 0);
+        StubServer.reset();
+        UserSession.getInstance().logout();
+        logIn();
+        SignActivity s = sign();
+        s.tvSign.performClick();
+        SignWelfareDialog d = dialog(s, null, "SignWelfareDialog");
+        assertEquals("0%", d.progressText.getText().toString());
+        assertEquals("完成首笔订单即可签到领奖，距下一等级还需消费100元", d.contentTv.getText().toString());
     }
 
     @Test
@@ -353,8 +378,9 @@ public class HomeScreensTest {
     public void j55_noticeDetails() {
         Navigator.openWeb(main, 6, "1");
         ShadowWebView w = shadowOf(follow(main, WebActivity.class).webView);
-        idleUntil("notice", () -> w.getLastLoadDataWithBaseURL() != null);
-        assertTrue(w.getLastLoadDataWithBaseURL().data.contains("开盒赢好礼"));
+        idleUntil("notice", () -> w.getLastLoadedUrl() != null);
+        // The notice's content is its picture on the server.
+        assertTrue(w.getLastLoadedUrl().startsWith(StubServer.start() + "img/"));
     }
 
     @Test

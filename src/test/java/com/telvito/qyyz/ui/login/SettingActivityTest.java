@@ -174,7 +174,7 @@ public class SettingActivityTest {
         ((EditText) change.findViewById(R.id.changeName)).setText("小李");
         click(change.findViewById(R.id.enter));
         nextIntent(change, MainActivity.class);
-        assertEquals("please log in", toast());
+        assertEquals("请先登录", toast());
     }
 
     @Test

@@ -84,23 +84,23 @@ public class MallJobsTest {
     public void j134_resultsOfACategory() {
         BookActivity result = open(BookActivity.class, book("12", ""));
         idleUntil(() -> texts(result.getWindow().getDecorView()).contains("头戴耳机"));
-        assertTrue(texts(result.getWindow().getDecorView()).contains("无线耳机"));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("蓝牙耳机"));
     }
 
     @Test
     public void j135_sortByPriceAscending() {
-        BookActivity result = open(BookActivity.class, book("2", ""));
+        BookActivity result = open(BookActivity.class, book("22", ""));
         RecyclerView list = result.findViewById(R.id.list);
-        idleUntil(() -> shown(list) == 3);
+        idleUntil(() -> shown(list) == 2);
         result.onViewClicked(result.findViewById(R.id.jg));
-        idleUntil(() -> texts(list).indexOf("积木小车") >= 0 && texts(list).indexOf("积木小车") < texts(list).indexOf("动漫手办"));
+        idleUntil(() -> texts(list).indexOf("积木小车") >= 0 && texts(list).indexOf("积木小车") < texts(list).indexOf("积木城堡"));
     }
 
     @Test
     public void j136_searchAgainFromTheBox() {
         BookActivity result = open(BookActivity.class, book("", "耳机"));
         EditText box = result.findViewById(R.id.search);
-        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("无线耳机"));
+        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("蓝牙耳机"));
         box.setText("积木");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> texts(result.findViewById(R.id.list)).contains("积木城堡"));
@@ -174,7 +174,7 @@ public class MallJobsTest {
                 .putExtra("commodityId", 201);
         PreviewActivity preview = open(PreviewActivity.class, intent);
         idleUntil(() -> ((TextView) preview.findViewById(R.id.tvParams)).getText().toString().contains("标准版"));
-        assertTrue(((TextView) preview.findViewById(R.id.tvPrice)).getText().toString().contains("89"));
+        assertTrue(((TextView) preview.findViewById(R.id.tvPrice)).getText().toString().contains("2999"));
         preview.findViewById(R.id.layoutCollect).performClick();
         idleUntil(() -> preview.findViewById(R.id.ivCollect).isSelected());
     }
@@ -193,9 +193,9 @@ public class MallJobsTest {
 
     private static ProcessActivity process(int payType, int limit) {
         AttributeEntity sku = new com.google.gson.Gson().fromJson(
-                "{\"id\":1021,\"attrPath\":\"白色\",\"priceFb\":1995,\"priceCash\":\"199.50\"}", AttributeEntity.class);
+                "{\"id\":1041041,\"attrPath\":\"1米\",\"priceFb\":290,\"priceCash\":\"29.00\"}", AttributeEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessActivity.class)
-                .putExtra("paySku", sku).putExtra("payCommodity", "无线耳机")
+                .putExtra("paySku", sku).putExtra("payCommodity", "数据线")
                 .putExtra("payLimit", limit).putExtra("payCount", 1).putExtra("payType", payType);
         return open(ProcessActivity.class, intent);
     }

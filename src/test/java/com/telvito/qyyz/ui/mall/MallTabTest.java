@@ -115,22 +115,22 @@ public class MallTabTest {
         View retry = mall(main).getView().findViewById(R.id.tvLoad);
         tap(retry);
         idleUntil(() -> tabs(main).getTabCount() == 2 && retry.getVisibility() == View.GONE);
-        assertEquals("Toys", tabs(main).getTabAt(1).getText().toString());
+        assertEquals("潮玩", tabs(main).getTabAt(1).getText().toString());
     }
 
     @Test
     public void j113_j123_switchCategoryShowsItsGoods() {
         MainActivity main = main();
-        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         tabs(main).getTabAt(1).select();
         idleUntil(() -> goods(main, 1).contains("积木城堡"));
-        assertFalse(goods(main, 1).contains("无线耳机"));
+        assertFalse(goods(main, 1).contains("蓝牙耳机"));
     }
 
     @Test
     public void j114_j124_priceRangeFiltersTheGoods() {
         MainActivity main = main();
-        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
         TextView interval = mall(main).getView().findViewById(R.id.select_interval);
         tap(interval);
@@ -139,23 +139,23 @@ public class MallTabTest {
         RecyclerView ranges = popup.findViewById(R.id.selectedList);
         ranges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
         assertEquals("500奇豆以下", interval.getText().toString());
-        idleUntil(() -> goods(main, 0).contains("头戴耳机") && !goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("头戴耳机") && !goods(main, 0).contains("蓝牙耳机"));
     }
 
     @Test
     public void j123_pullToRefreshDropsTheRange() {
         MainActivity main = main();
-        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
         TextView interval = mall(main).getView().findViewById(R.id.select_interval);
         tap(interval);
         RecyclerView ranges = main.getWindow().getDecorView().findViewById(R.id.selectedList);
         idleUntil(() -> ranges.findViewHolderForAdapterPosition(1) != null);
         ranges.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title).performClick();
-        idleUntil(() -> !goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> !goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
         page(main, 0).refreshLayout.autoRefresh();
-        idleUntil(() -> goods(main, 0).contains("无线耳机") && goods(main, 0).contains("头戴耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机") && goods(main, 0).contains("头戴耳机"));
         assertEquals("", interval.getText().toString());
     }
 
@@ -194,10 +194,21 @@ public class MallTabTest {
         assertTrue(next[0].getComponent().getClassName().endsWith("SecondKillActivity"));
     }
 
+    /** J125: the header's flash-sale block shows the items of the session on sale now, at their flash-sale prices. */
+    @Test
+    public void j125_flashSaleBlockShowsTheSessionOnSale() {
+        // The block shows with the home tab on (the splash's isBoxShow).
+        SPUtils.getInstance().put("HOME_TAB", true, true);
+        MainActivity main = main();
+        idleUntil(() -> page(main, 0) != null && page(main, 0).list != null && page(main, 0).list.findViewById(R.id.rvlist) != null
+                && texts(page(main, 0).list.findViewById(R.id.rvlist)).contains("39.00"));
+        assertTrue(texts(page(main, 0).list.findViewById(R.id.rvlist)).contains("5.90"));
+    }
+
     @Test
     public void j126_tappingGoodsOpensPreview() {
         MainActivity main = main();
-        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         RecyclerView list = page(main, 0).list;
         int row = page(main, 0).listAdapter.getData().size() - 1;
         list.scrollToPosition(row);

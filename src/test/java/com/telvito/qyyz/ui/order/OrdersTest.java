@@ -111,15 +111,15 @@ public class OrdersTest {
         OrderActivity orders = orders(0);
         row(orders, "蓝牙耳机");
         orders.tabColumn.getTabAt(1).select();
-        row(orders, "Starter box");
+        row(orders, "入门盲盒");
         assertNull(rowOrNull(orders, "蓝牙耳机"));
     }
 
     @Test
     public void beanOrderRowShowsNoCashDecimals() {
         OrderActivity orders = orders(1);
-        row(orders, "Starter box");
-        JsonObject beans = order("Starter box").deepCopy();
+        row(orders, "入门盲盒");
+        JsonObject beans = order("入门盲盒").deepCopy();
         beans.addProperty("name", "Bean box");
         beans.addProperty("fbPricePayType", "2");
         beans.addProperty("orderFbCount", "300");
@@ -131,7 +131,7 @@ public class OrdersTest {
     @Test
     public void unpaidRowOpensTheCashier() {
         OrderActivity orders = orders(1);
-        row(orders, "Starter box").findViewById(R.id.btnAgain).performClick();
+        row(orders, "入门盲盒").findViewById(R.id.btnAgain).performClick();
         assertEquals(3, started(orders, CashierActivity.class).getIntExtra("launchMode", 0));
     }
 
@@ -146,23 +146,23 @@ public class OrdersTest {
     @Test
     public void doneBoxRowIsBoughtAgain() {
         OrderActivity orders = orders(4);
-        row(orders, "Tech box").findViewById(R.id.btnAgain).performClick();
+        row(orders, "数码盲盒").findViewById(R.id.btnAgain).performClick();
         waitUntil(() -> boxPosted(orders));
     }
 
     @Test
     public void doneRowIsDeletedAfterConfirmation() {
         OrderActivity orders = orders(4);
-        row(orders, "Tech box").findViewById(R.id.btnDelete).performClick();
+        row(orders, "数码盲盒").findViewById(R.id.btnDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitUntil(() -> rowOrNull(orders, "Tech box") == null);
-        assertNull(order("Tech box"));
+        waitUntil(() -> rowOrNull(orders, "数码盲盒") == null);
+        assertNull(order("数码盲盒"));
     }
 
     @Test
     public void rowsOpenDetailsAndLogistics() {
         OrderActivity unpaid = orders(1);
-        row(unpaid, "Starter box").performClick();
+        row(unpaid, "入门盲盒").performClick();
         started(unpaid, BoxDetailsActivity.class);
         OrderActivity shipped = orders(3);
         row(shipped, "蓝牙耳机").performClick();
@@ -223,7 +223,7 @@ public class OrdersTest {
         details.findViewById(R.id.text_server).performClick();
         waitUntil(() -> "请先安装微信".equals(toastText()));
         ShadowToast.reset();
-        Navigator.openBoxDetails(from, order("Starter box").get("id").getAsString());
+        Navigator.openBoxDetails(from, order("入门盲盒").get("id").getAsString());
         BoxDetailsActivity box = next(from, BoxDetailsActivity.class);
         box.findViewById(R.id.text_server).performClick();
         waitUntil(() -> "请先安装微信".equals(toastText()));
@@ -231,28 +231,28 @@ public class OrdersTest {
 
     @Test
     public void cancelAnUnpaidBoxOrder() {
-        String id = order("Starter box").get("id").getAsString();
+        String id = order("入门盲盒").get("id").getAsString();
         Navigator.openBoxDetails(from, id);
         BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
-        waitUntil(() -> texts(details).contains("Starter box"));
+        waitUntil(() -> texts(details).contains("入门盲盒"));
         details.findViewById(R.id.left).performClick();
-        waitUntil(() -> "2".equals(order("Starter box").get("orderStatus").getAsString()));
+        waitUntil(() -> "2".equals(order("入门盲盒").get("orderStatus").getAsString()));
     }
 
     @Test
     public void unpaidBoxOrderIsPaidFromDetails() {
-        Navigator.openBoxDetails(from, order("Starter box").get("id").getAsString());
+        Navigator.openBoxDetails(from, order("入门盲盒").get("id").getAsString());
         BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
-        waitUntil(() -> texts(details).contains("Starter box"));
+        waitUntil(() -> texts(details).contains("入门盲盒"));
         details.findViewById(R.id.right).performClick();
         assertEquals(3, started(details, CashierActivity.class).getIntExtra("launchMode", 0));
     }
 
     @Test
     public void doneBoxOrderIsBoughtAgainFromDetails() {
-        Navigator.openBoxDetails(from, order("Tech box").get("id").getAsString());
+        Navigator.openBoxDetails(from, order("数码盲盒").get("id").getAsString());
         BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
-        waitUntil(() -> texts(details).contains("Tech box"));
+        waitUntil(() -> texts(details).contains("数码盲盒"));
         details.findViewById(R.id.right).performClick();
         waitUntil(() -> boxPosted(details));
     }

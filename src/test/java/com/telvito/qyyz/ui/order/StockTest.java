@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
+import com.telvito.qyyz.ui.PaymentActivity;
+import com.telvito.qyyz.ui.ProcessActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.mall.PreviewActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The stock: goods and boxes, opening a box from it, selling goods for beans, picking them up. */
@@ -136,15 +139,50 @@ public class StockTest {
         assertTrue(done.isFinishing());
     }
 
+    /** The stock screen, as the app opens it. */
+    private ActivityController<StockActivity> stock() {
+        Navigator.openStock(from, 0);
+        return Robolectric.buildActivity(StockActivity.class, started(from)).setup();
+    }
+
+    /** J217: picking up the stock's goods opens its preview in pick-up mode, showing the goods and its price. */
     @Test
     public void pickUpGoodsGoesToTheirPreview() {
-        Navigator.openStock(from, 0);
-        StockActivity stock = next(from, StockActivity.class);
-        row(stock, "数据线").findViewById(R.id.btnPick).performClick();
-        Intent preview = started(stock);
+        ActivityController<StockActivity> stock = stock();
+        row(stock.get(), "数据线").findViewById(R.id.btnPick).performClick();
+        Intent preview = started(stock.get());
+        stock.pause().stop();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(104, preview.getIntExtra("commodityId", 0));
         assertEquals(1, preview.getIntExtra("commodityMode", 0));
+        PreviewActivity shown = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        waitUntil(() -> texts(shown).contains("数据线") && texts(shown).contains("29.00"));
+    }
+
+    /** A pick-up order takes the picked goods out of the stock: back on the stock, one of the two is left. */
+    @Test
+    public void pickUpTakesTheGoodsOutOfTheStock() {
+        ActivityController<StockActivity> stock = stock();
+        assertEquals(stock.get().getString(R.string.text_order_number, "2"), count(stock.get()));
+        row(stock.get(), "数据线").findViewById(R.id.btnPick).performClick();
+        Intent toPreview = started(stock.get());
+        stock.pause().stop();
+        ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup();
+        waitUntil(() -> texts(preview.get()).contains("29.00"));
+        preview.get().findViewById(R.id.btnPick).performClick();
+        Intent toProcess = started(preview.get());
+        preview.pause().stop();
+        ProcessActivity process = Robolectric.buildActivity(ProcessActivity.class, toProcess).setup().get();
+        waitUntil(() -> process.postageState == 1);
+        process.btnConfirm.performClick();
+        assertEquals(PaymentActivity.class.getName(), started(process).getComponent().getClassName());
+        stock.restart().resume();
+        waitUntil(() -> stock.get().getString(R.string.text_order_number, "1").equals(count(stock.get())));
+    }
+
+    /** The count the stock's 数据线 row shows. */
+    private static String count(Activity stock) {
+        return ((TextView) row(stock, "数据线").findViewById(R.id.tvDescription)).getText().toString();
     }
 
     /** J217: after a paid order the pick-up offers the free open: open now (home) or pick up. */

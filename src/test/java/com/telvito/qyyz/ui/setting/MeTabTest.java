@@ -138,11 +138,11 @@ public class MeTabTest {
     @Test // J201, J202
     public void j201_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
-        waitFor(() -> shows(page(coupons, 0), "新手盲盒立减2元"));
+        waitFor(() -> shows(page(coupons, 0), "入门盲盒立减2元"));
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(2).select();
         // The pager keeps every page attached (offscreen limit 3): look at the page shown.
         waitFor(() -> coupons.vpCoupon.getCurrentItem() == 2 && shows(page(coupons, 2), "暂无优惠券"));
-        assertTrue(!shows(page(coupons, 2), "新手盲盒立减2元"));
+        assertTrue(!shows(page(coupons, 2), "入门盲盒立减2元"));
     }
 
     /** The view of one page of the coupon pager. */
