@@ -85,20 +85,20 @@ public class MallJobsTest {
     public void j134_resultsOfACategory() {
         BookActivity result = open(BookActivity.class, book("12", ""));
         idleUntil(() -> texts(result.getWindow().getDecorView()).contains("头戴耳机"));
-        assertTrue(texts(result.getWindow().getDecorView()).contains("无线耳机"));
+        assertTrue(texts(result.getWindow().getDecorView()).contains("蓝牙耳机"));
     }
 
     /** J135: price up, then sales, then back to the first order. */
     @Test
     public void j135_sortByPriceSalesAndBack() {
-        BookActivity result = open(BookActivity.class, book("1", ""));
-        idleUntil(() -> shows(result, "智能手机 X1", "无线耳机", "头戴耳机"));
+        BookActivity result = open(BookActivity.class, book("11", ""));
+        idleUntil(() -> shows(result, "充电宝", "数据线", "鼠标垫"));
         tap(result.findViewById(R.id.jg));
-        idleUntil(() -> shows(result, "头戴耳机", "无线耳机", "智能手机 X1"));
+        idleUntil(() -> shows(result, "鼠标垫", "数据线", "充电宝"));
         tap(result.findViewById(R.id.xl));
-        idleUntil(() -> shows(result, "无线耳机", "智能手机 X1", "头戴耳机"));
+        idleUntil(() -> shows(result, "数据线", "鼠标垫", "充电宝"));
         tap(result.findViewById(R.id.zh));
-        idleUntil(() -> shows(result, "智能手机 X1", "无线耳机", "头戴耳机"));
+        idleUntil(() -> shows(result, "充电宝", "数据线", "鼠标垫"));
     }
 
     /** Whether the list shows all the names, in this order, its refresh done (a tap while it ends is lost). */
@@ -119,7 +119,7 @@ public class MallJobsTest {
     public void j136_searchAgainFromTheBox() {
         BookActivity result = open(BookActivity.class, book("", "耳机"));
         EditText box = result.findViewById(R.id.search);
-        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("无线耳机"));
+        idleUntil(() -> texts(result.findViewById(R.id.list)).contains("蓝牙耳机"));
         box.setText("积木");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idleUntil(() -> texts(result.findViewById(R.id.list)).contains("积木城堡"));
@@ -194,7 +194,7 @@ public class MallJobsTest {
                 .putExtra("commodityId", 201);
         PreviewActivity preview = open(PreviewActivity.class, intent);
         idleUntil(() -> ((TextView) preview.findViewById(R.id.tvParams)).getText().toString().contains("标准版"));
-        assertTrue(((TextView) preview.findViewById(R.id.tvPrice)).getText().toString().contains("89"));
+        assertTrue(((TextView) preview.findViewById(R.id.tvPrice)).getText().toString().contains("2999"));
         preview.findViewById(R.id.layoutCollect).performClick();
         idleUntil(() -> preview.findViewById(R.id.ivCollect).isSelected());
     }
@@ -213,9 +213,9 @@ public class MallJobsTest {
 
     private static ProcessActivity process(int payType, int limit) {
         AttributeEntity sku = new com.google.gson.Gson().fromJson(
-                "{\"id\":1021,\"attrPath\":\"白色\",\"priceFb\":1995,\"priceCash\":\"199.50\"}", AttributeEntity.class);
+                "{\"id\":1041041,\"attrPath\":\"1米\",\"priceFb\":290,\"priceCash\":\"29.00\"}", AttributeEntity.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProcessActivity.class)
-                .putExtra("paySku", sku).putExtra("payCommodity", "无线耳机")
+                .putExtra("paySku", sku).putExtra("payCommodity", "数据线")
                 .putExtra("payLimit", limit).putExtra("payCount", 1).putExtra("payType", payType);
         return open(ProcessActivity.class, intent);
     }
