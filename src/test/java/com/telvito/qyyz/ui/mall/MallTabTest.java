@@ -135,7 +135,7 @@ public class MallTabTest {
     @Test
     public void j113_tabTextsStandOutFromTheBar() {
         MainActivity main = main();
-        idleUntil(() -> goods(main, 0).contains("无线耳机"));
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         View bar = mall(main).getView().findViewById(R.id.select_mall_top);
         assertNotEquals(colour(bar), ((TextView) tabs(main).getTabAt(0).getCustomView()).getCurrentTextColor());
         assertNotEquals(colour(bar), tabs(main).getTabTextColors().getDefaultColor());
