@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
@@ -103,6 +106,28 @@ public final class AccountTestSupport {
         assertNotNull("no screen started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /**
+     * The start of the main screen from the screen above it, as the system runs it for the launch
+     * mode the manifest declares: the screen above pauses; a single-task main screen below gets
+     * the intent (onNewIntent), comes back and the screen above goes, else a new one opens over
+     * it. The main screen shown then.
+     */
+    public static MainActivity backToMain(ActivityController<?> above, ActivityController<MainActivity> main, Intent start)
+            throws PackageManager.NameNotFoundException {
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        int mode = main.get().getPackageManager().getActivityInfo(start.getComponent(), 0).launchMode;
+        above.pause();
+        if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && mode != ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            MainActivity shown = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+            above.stop();
+            return shown;
+        }
+        main.newIntent(start);
+        main.restart().resume();
+        above.stop().destroy();
+        return main.get();
     }
 
     /** Logs in with phone + SMS code through the login screen (an unknown phone gets an account). */

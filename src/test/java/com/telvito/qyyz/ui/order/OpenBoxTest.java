@@ -3,19 +3,23 @@ package com.telvito.qyyz.ui.order;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.paidBoxOrder;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.press;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.started;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
+import com.telvito.gdw.ui.dialog.OpenBoxDialog;
 import com.telvito.qyyz.ui.MyCardActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -27,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.Supplier;
 
 /** Opening boxes: the prize wheel with its re-draw cards, several boxes at once, the user's cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,17 +115,37 @@ public class OpenBoxTest {
         assertEquals(5, user("goodsCount"));
     }
 
+    /** The home tab's dialog with the tag, once it shows. */
+    private static DialogFragment homeDialog(MainActivity main, String tag) {
+        Supplier<Fragment> dialog = () -> {
+            Fragment home = main.getSupportFragmentManager().findFragmentByTag("f0");
+            return home == null ? null : home.getChildFragmentManager().findFragmentByTag(tag);
+        };
+        waitUntil(() -> dialog.get() != null && dialog.get().getView() != null);
+        return (DialogFragment) dialog.get();
+    }
+
+    /** J29 from the cards (我的卡包 → 去使用): the main screen below comes back, its home shows the box. */
     @Test
-    public void myCardsListsTheCardsAndUsesOneOnItsBox() {
-        Navigator.openMyCard(from);
-        MyCardActivity cards = next(from, MyCardActivity.class);
-        RecyclerView list = cards.findViewById(R.id.reCard);
-        waitUntil(() -> texts(cards).contains("万能重抽卡") && list.findViewHolderForAdapterPosition(0) != null);
+    public void myCardsListsTheCardsAndUsesOneOnItsBox() throws Exception {
+        // As the splash stores it, with today's notice seen; the home's popups closed as a user does.
+        SPUtils.getInstance().put("HOME_TAB", true, true);
+        SPUtils.getInstance().put("noticeTime", System.currentTimeMillis(), true);
+        // The home's music loops: at 10 ms a round it would hold the looper.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        homeDialog(main.get(), "CouponDialog").requireView().findViewById(R.id.ivClose).performClick();
+        homeDialog(main.get(), "DrawDialog").requireView().findViewById(R.id.ivClose).performClick();
+        Navigator.openMyCard(main.get());
+        ActivityController<MyCardActivity> cards = Robolectric.buildActivity(MyCardActivity.class, started(main.get(), MyCardActivity.class));
+        main.pause();
+        cards.setup();
+        main.stop();
+        RecyclerView list = cards.get().findViewById(R.id.reCard);
+        waitUntil(() -> texts(cards.get()).contains("万能重抽卡") && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("重抽卡", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn).performClick();
-        waitUntil(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        android.content.Intent main = shadowOf(cards).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1, ((com.telvito.qyyz.entity.BoxEntity) main.getSerializableExtra("targetBox")).getId());
+        MainActivity shown = AccountTestSupport.backToMain(cards, main, started(cards.get(), MainActivity.class));
+        assertEquals(1, ((OpenBoxDialog) homeDialog(shown, "OpenBoxDialog")).box.getId());
     }
 }

@@ -128,13 +128,13 @@ final class MeScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The intent of the screen started last (by any activity or the application). */
+    /** The intent of the screen started last (by any activity or the application; a permission request is none). */
     static Intent started() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent last = null;
         for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
-            last = i;
+            last = i.getComponent() != null ? i : last;
         }
         return last;
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
@@ -37,8 +38,10 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -98,18 +101,44 @@ public class MeTabTest {
         assertTrue(opened(StockActivity.class));
     }
 
-    @Test // J177
-    public void j177_logInFromTheHeader() {
+    @Test // J177, J101: the login goes back to the main screen, whose home pops up the coupons
+    public void j177_logInFromTheHeader() throws Exception {
         stubserver.StubServer.start();
         UserSession.getInstance().logout();
         // No SIM: the main screen's one-key login does not sign in on its own.
         System.setProperty("onekey.phone", "");
+        // As the splash stores it, with today's notice already seen.
+        SPUtils.getInstance().put("HOME_TAB", true, true);
+        SPUtils.getInstance().put("noticeTime", System.currentTimeMillis(), true);
+        // On a phone an exception that RxJava passes on to the thread ends the app.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         try {
-            MainActivity main = main(R.id.layoutSetting);
-            main.findViewById(R.id.tvAccount).performClick();
-            assertTrue(opened(LoginActivity.class));
+            MeScreens.clicksOn();
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().findViewById(R.id.layoutSetting).performClick();
+            TextView account = main.get().findViewById(R.id.tvAccount);
+            waitFor(() -> account.getText().toString().equals("登录/注册"));
+            account.performClick();
+            Intent toLogin = MeScreens.started();
+            assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+            ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, toLogin);
+            main.pause();
+            login.setup();
+            main.stop();
+            login.get().etAccount.setText("13800000000");
+            login.get().etPassword.setText("123456");
+            login.get().tvAgree.setSelected(true);
+            login.get().btnLogin.performClick();
+            waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+            MainActivity shown = AccountTestSupport.backToMain(login, main, shadowOf(login.get()).getNextStartedActivity());
+            waitFor(() -> !uncaught.isEmpty()
+                    || shown.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager().findFragmentByTag("CouponDialog") != null);
+            assertEquals(new ArrayList<Throwable>(), uncaught);
         } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
             System.clearProperty("onekey.phone");
+            SPUtils.getInstance().remove("HOME_TAB", true);
         }
     }
 
