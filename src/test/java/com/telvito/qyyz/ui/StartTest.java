@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -158,6 +161,24 @@ public class StartTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             File downloaded = new File(main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), install.getData().getLastPathSegment());
             assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
+        } finally {
+            StubServer.reset();
+        }
+    }
+
+    /** J5: the update dialog's close button shows on its white card; it goes on to the notice. */
+    @Test
+    public void closingTheUpdateGoesOnToTheNotice() {
+        StubServer.state().publishRelease("1.1.0", 2, new byte[0]);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> main.findViewById(R.id.ivUpdate) != null);
+            View card = (View) main.findViewById(R.id.ivUpdate).getParent();
+            ImageView close = card.findViewById(R.id.ivClose);
+            ColorStateList tint = close.getImageTintList();
+            assertTrue("close tinted apart from its card", tint != null && tint.getDefaultColor() != ((ColorDrawable) card.getBackground()).getColor());
+            close.performClick();
+            waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("NoticeDialog") != null);
         } finally {
             StubServer.reset();
         }
