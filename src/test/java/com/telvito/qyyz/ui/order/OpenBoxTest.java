@@ -9,7 +9,6 @@ import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
@@ -151,12 +150,15 @@ public class OpenBoxTest {
     /** J29 from the cards (我的卡包 → 去使用): the main screen below comes back, its home shows the box. */
     @Test
     public void myCardsListsTheCardsAndUsesOneOnItsBox() throws Exception {
-        // As the splash stores it, with today's notice seen; the home's popups closed as a user does.
+        // As the splash stores it; the day's popups closed as a user does, the notice once home is up.
         SPUtils.getInstance().put("HOME_TAB", true, true);
-        SPUtils.getInstance().put("noticeTime", System.currentTimeMillis(), true);
         // The home's music loops: at 10 ms a round it would hold the looper.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> main.get().getSupportFragmentManager().findFragmentByTag("f0") != null
+                && main.get().getSupportFragmentManager().findFragmentByTag("NoticeDialog") != null
+                && main.get().getSupportFragmentManager().findFragmentByTag("NoticeDialog").getView() != null);
+        main.get().getSupportFragmentManager().findFragmentByTag("NoticeDialog").requireView().findViewById(R.id.ivClose).performClick();
         homeDialog(main.get(), "CouponDialog").requireView().findViewById(R.id.ivClose).performClick();
         homeDialog(main.get(), "DrawDialog").requireView().findViewById(R.id.ivClose).performClick();
         Navigator.openMyCard(main.get());
