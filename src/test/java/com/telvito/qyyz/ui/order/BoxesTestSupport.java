@@ -104,10 +104,14 @@ final class BoxesTestSupport {
         startAndLogin();
     }
 
-    /** A finger down and up on the view (the open buttons act on touch, not on click). */
+    /** A finger down and up on the view's middle, through its window's views as a real touch goes (the open buttons act on touch). */
     static void press(View view) {
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The seeded user's field on the server (goodsCount, boxCount, cardCount, fbCount). */

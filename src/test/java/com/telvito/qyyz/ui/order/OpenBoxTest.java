@@ -11,9 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -127,6 +129,12 @@ public class OpenBoxTest {
         press(more.findViewById(R.id.btn));
         waitUntil(() -> results.getVisibility() == View.VISIBLE);
         assertEquals(5, user("goodsCount"));
+        // The results cover the last reveal: an opaque layer with the three prizes' pictures.
+        assertEquals(PixelFormat.OPAQUE, results.getBackground().getOpacity());
+        for (int image : new int[]{R.id.shopImage, R.id.shopImage1, R.id.shopImage2}) {
+            ImageView prize = results.findViewById(image);
+            waitUntil(() -> prize.isShown() && prize.getDrawable() != null);
+        }
         View again = more.findViewById(R.id.again);
         waitUntil(again::isEnabled);
         again.performClick();
