@@ -167,6 +167,12 @@ final class BoxesApi implements StubServer.Api {
         JsonArray traces = traces(o);
         if (traces.size() > 0) {
             d.add("kdState", traces.get(traces.size() - 1));
+        } else if ("3".equals(o.get("orderStatus").getAsString())) {
+            // Paid, not shipped yet: the status line is the payment.
+            JsonObject paid = new JsonObject();
+            paid.add("acceptTime", o.get("payTime"));
+            paid.addProperty("acceptStation", "订单已支付，等待商家发货");
+            d.add("kdState", paid);
         }
         return d;
     }

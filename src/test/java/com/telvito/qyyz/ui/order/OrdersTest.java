@@ -185,9 +185,11 @@ public class OrdersTest {
         OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
         waitUntil(() -> texts(details).contains("保温杯"));
         TextView right = details.findViewById(R.id.right);
+        TextView left = details.findViewById(R.id.left);
+        assertEquals("取消订单 " + details.getString(R.string.text_now_pay), left.getText() + " " + right.getText());
         right.performClick();
         assertEquals(4, started(details, CashierActivity.class).getIntExtra("launchMode", 0));
-        details.findViewById(R.id.left).performClick();
+        left.performClick();
         waitUntil(() -> details.getString(R.string.text_again).contentEquals(right.getText()));
         assertEquals("2", OrdersApi.find(1, id).get("orderStatus").getAsString());
         assertEquals(beans + 590, BoxesTestSupport.user("fbCount"));
@@ -205,6 +207,16 @@ public class OrdersTest {
         assertTrue(line.getText().toString().endsWith("快件已发往【北京转运中心】"));
         details.findViewById(R.id.left).performClick();
         started(details, LogisticsActivity.class);
+    }
+
+    @Test
+    public void paidOrderNotShippedShowsItsStatusLine() {
+        JsonObject paid = order("保温杯");
+        Navigator.openOrderDetails(from, paid.get("id").getAsString());
+        OrderDetailsActivity details = next(from, OrderDetailsActivity.class);
+        waitUntil(() -> texts(details).contains("保温杯"));
+        TextView line = details.findViewById(R.id.actionName);
+        assertEquals(paid.get("payTime").getAsString() + " 订单已支付，等待商家发货", line.getText().toString());
     }
 
     @Test
@@ -240,7 +252,9 @@ public class OrdersTest {
         Navigator.openBoxDetails(from, id);
         BoxDetailsActivity details = next(from, BoxDetailsActivity.class);
         waitUntil(() -> texts(details).contains("入门盲盒"));
-        details.findViewById(R.id.left).performClick();
+        TextView cancel = details.findViewById(R.id.left);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
         waitUntil(() -> "2".equals(order("入门盲盒").get("orderStatus").getAsString()));
     }
 
