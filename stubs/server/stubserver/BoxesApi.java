@@ -306,11 +306,14 @@ final class BoxesApi implements StubServer.Api {
         }
         int count = o.get("count").getAsInt();
         int opened = o.has("opened") ? o.get("opened").getAsInt() : 0;
-        int n = Math.min(max, count - opened);
+        // The order's unopened boxes wait in the box stock: what it opens leaves the stock row.
+        JsonObject row = find(stockOf(user).getAsJsonArray("boxes"), "boxId", o.get("boxId").getAsString());
+        int n = Math.min(max, Math.min(count - opened, row == null ? 0 : row.get("count").getAsInt()));
         if (n <= 0) {
             throw new StubServer.ApiError(400, "盲盒已开启");
         }
         o.addProperty("opened", opened + n);
+        add(user, "boxes", row, -n);
         JsonArray out = new JsonArray();
         for (int i = 0; i < n; i++) {
             JsonObject prize = draw(o.get("boxId").getAsString());
@@ -451,17 +454,28 @@ final class BoxesApi implements StubServer.Api {
         return null;
     }
 
-    private void addGoods(JsonObject user, String goodsId, int n) {
-        JsonArray goods = stockOf(user).getAsJsonArray("goods");
-        JsonObject row = find(goods, "goodsId", goodsId);
+    /** The user's stock row of the kind with that id; a new one at 0 when there is none. */
+    private JsonObject rowOf(JsonObject user, String kind, String key, String id) {
+        JsonArray rows = stockOf(user).getAsJsonArray(kind);
+        JsonObject row = find(rows, key, id);
         if (row == null) {
             row = new JsonObject();
-            row.addProperty("goodsId", goodsId);
-            row.addProperty("boxId", goodsById(goodsId).get("boxId").getAsString());
+            row.addProperty(key, id);
             row.addProperty("count", 0);
-            goods.add(row);
+            rows.add(row);
         }
+        return row;
+    }
+
+    private void addGoods(JsonObject user, String goodsId, int n) {
+        JsonObject row = rowOf(user, "goods", "goodsId", goodsId);
+        row.addProperty("boxId", goodsById(goodsId).get("boxId").getAsString());
         add(user, "goods", row, n);
+    }
+
+    /** A paid box order's boxes go into the user's box stock, where they wait to be opened. */
+    synchronized void addBoxes(JsonObject user, String boxId, int n) {
+        add(user, "boxes", rowOf(user, "boxes", "boxId", boxId), n);
     }
 
     /** Changes a stock row's count; a row at 0 leaves the stock. Keeps the user's counts. */

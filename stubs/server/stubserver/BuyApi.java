@@ -472,12 +472,15 @@ final class BuyApi implements StubServer.Api {
         throw new StubServer.ApiError(404, "订单不存在");
     }
 
-    /** Pays an unpaid order (a test's own call: no channel pays here); the coupon is spent. */
+    /** Pays an unpaid order (a test's own call: no channel pays here); the coupon is spent, a box order's boxes go to the box stock. */
     synchronized void markPaid(StubServer.State state, String orderId) {
         for (JsonObject user : state.usersByName.values()) {
             JsonObject o = OrdersApi.find(user.get("id").getAsInt(), orderId);
             if (o != null && "1".equals(o.get("orderStatus").getAsString())) {
                 OrdersApi.setStatus(o, "3");
+                if (o.has("isBoxOrder") && "1".equals(o.get("isBoxOrder").getAsString())) {
+                    StubServer.api(BoxesApi.class).addBoxes(user, o.get("boxId").getAsString(), o.get("count").getAsInt());
+                }
                 BigDecimal sum = new BigDecimal(user.get("sumPayMoney").getAsString()).add(new BigDecimal(o.get("orderPrice").getAsString()));
                 user.addProperty("sumPayMoney", sum.toPlainString());
                 return;

@@ -223,6 +223,7 @@ public final class MeApi implements StubServer.Api {
                 c.add("name", box.get("name"));
                 c.add("icon", box.get("icon"));
                 c.add("price", box.get("price"));
+                c.add("isSpecialBox", box.get("specialBox"));
                 c.addProperty("isOnSale", 1);
                 int need = box.has("levelLimit") ? box.get("levelLimit").getAsInt() : 0;
                 int level = user == null ? 0 : levelOf(growth(user)).get("id").getAsInt();

@@ -29,6 +29,7 @@ import com.telvito.qyyz.ui.setting.ProblemActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.qyyz.widget.dialog.CouponDialog;
 import com.telvito.qyyz.widget.dialog.DrawDialog;
+import com.telvito.store.app.Navigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -80,6 +81,21 @@ public class HomeFragmentTest {
         pages.getChildAt(0).performClick();
         Intent i = next(main, CommodityActivity.class);
         assertTrue(i.hasExtra("boxData"));
+    }
+
+    /** The special box's page (opened as a coupon's box is: the flag comes from the box target): + leaves the count at 1. */
+    @Test
+    public void j12_specialBoxPageKeepsItsCount() {
+        Navigator.openCommodity(main, new BoxEntity(3, "奢华盲盒", "", "299.00", null));
+        Intent i = next(main, CommodityActivity.class);
+        mainScreen.pause();
+        CommodityActivity c = Robolectric.buildActivity(CommodityActivity.class, i).setup().get();
+        mainScreen.stop();
+        idleUntil("box target", () -> c.boxEntity.isSpecialBox());
+        c.findViewById(R.id.btnOpen).performClick();
+        OpenBoxDialog d = dialog(c, null, "OpenBoxDialog");
+        click(d, R.id.layoutIncrease);
+        assertEquals("1", d.etCount.getText().toString());
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvito.qyyz.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
@@ -85,6 +87,36 @@ final class BoxesTestSupport {
                 collect(((ViewGroup) v).getChildAt(i), out);
             }
         }
+    }
+
+    /** The stock's row showing the name, once the list is on screen. */
+    static View row(Activity stock, String name) {
+        waitUntil(() -> texts(stock).contains(name));
+        View v = find(stock.findViewById(android.R.id.content), name);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The count the stock's row of that name shows. */
+    static String count(Activity stock, String name) {
+        return ((TextView) row(stock, name).findViewById(com.dtw.mw.R.id.tvDescription)).getText().toString();
     }
 
     /** The user's order with the given goods/box name, from the server. */

@@ -1,8 +1,10 @@
 package com.telvito.qyyz.ui.order;
 
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.count;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.paidBoxOrder;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.press;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.row;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.started;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.user;
@@ -24,8 +26,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.dialog.OpenBoxDialog;
 import com.telvito.qyyz.ui.MyCardActivity;
+import com.telvito.qyyz.ui.PaymentActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
+import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.store.app.Navigator;
 
 import org.junit.After;
@@ -135,6 +139,25 @@ public class OpenBoxTest {
         waitUntil(() -> results.getVisibility() == View.VISIBLE);
         assertEquals(1, user("cardCount"));
         assertEquals(5, user("goodsCount"));
+    }
+
+    /** Paid boxes wait in the box stock: of three paid, one opened from the payment result leaves two there, one opened there one. */
+    @Test
+    public void paidBoxesNotOpenedWaitInTheStock() {
+        Navigator.openPaymentDetailed(from, 2, paidBoxOrder("2", 3), false, "3", "2");
+        ActivityController<PaymentActivity> payment = Robolectric.buildActivity(PaymentActivity.class, started(from, PaymentActivity.class)).setup();
+        payment.get().findViewById(R.id.ivOpen).performClick();
+        payment.pause();
+        spin(wheel(payment.get(), R.id.iv_wan));
+        payment.stop();
+        Navigator.openStock(from, 1);
+        ActivityController<StockActivity> stock = Robolectric.buildActivity(StockActivity.class, started(from, StockActivity.class)).setup();
+        assertEquals(stock.get().getString(R.string.text_order_number, "2"), count(stock.get(), "数码盲盒"));
+        row(stock.get(), "数码盲盒").findViewById(R.id.btnPick).performClick();
+        stock.pause();
+        spin(wheel(stock.get(), R.id.iv_wan));
+        stock.stop().restart().resume();
+        waitUntil(() -> stock.get().getString(R.string.text_order_number, "1").equals(count(stock.get(), "数码盲盒")));
     }
 
     /** The home tab's dialog with the tag, once it shows. */

@@ -1,6 +1,8 @@
 package com.telvito.qyyz.ui.order;
 
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.count;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.next;
+import static com.telvito.qyyz.ui.order.BoxesTestSupport.row;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.texts;
 import static com.telvito.qyyz.ui.order.BoxesTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -12,10 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
 import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
@@ -87,31 +86,6 @@ public class StockTest {
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The goods tab's row showing the name, once the list is on screen. */
-    private static View row(Activity stock, String name) {
-        waitUntil(() -> texts(stock).contains(name));
-        View v = find(stock.findViewById(android.R.id.content), name);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Intent started(Activity from) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
@@ -163,7 +137,7 @@ public class StockTest {
     @Test
     public void pickUpTakesTheGoodsOutOfTheStock() {
         ActivityController<StockActivity> stock = stock();
-        assertEquals(stock.get().getString(R.string.text_order_number, "2"), count(stock.get()));
+        assertEquals(stock.get().getString(R.string.text_order_number, "2"), count(stock.get(), "数据线"));
         row(stock.get(), "数据线").findViewById(R.id.btnPick).performClick();
         Intent toPreview = started(stock.get());
         stock.pause().stop();
@@ -177,12 +151,7 @@ public class StockTest {
         process.btnConfirm.performClick();
         assertEquals(PaymentActivity.class.getName(), started(process).getComponent().getClassName());
         stock.restart().resume();
-        waitUntil(() -> stock.get().getString(R.string.text_order_number, "1").equals(count(stock.get())));
-    }
-
-    /** The count the stock's 数据线 row shows. */
-    private static String count(Activity stock) {
-        return ((TextView) row(stock, "数据线").findViewById(R.id.tvDescription)).getText().toString();
+        waitUntil(() -> stock.get().getString(R.string.text_order_number, "1").equals(count(stock.get(), "数据线")));
     }
 
     /** J217: after a paid order the pick-up offers the free open: open now (home) or pick up. */
