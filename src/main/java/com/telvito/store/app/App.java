@@ -7,6 +7,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import com.blankj.utilcode.util.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
 import org.litepal.LitePal;
@@ -38,8 +39,9 @@ public class App extends Application {
         Utils.init(this);
         LitePal.initialize(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
-        // the refresh kernel starts a refresh only with a header; the layouts give none
+        // the refresh kernel starts a refresh only with a header, and ends a load-more only with a footer; the layouts give none
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderWrapper(new ProgressBar(context)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new RefreshFooterWrapper(new ProgressBar(context)));
         // Umeng's key and channel come from the manifest; nothing is sent before init.
         UMConfigure.preInit(this, null, null);
         appComponent = DaggerAppComponent.builder()

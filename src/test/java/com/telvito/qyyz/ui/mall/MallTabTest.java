@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dtw.mw.R;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telvito.qyyz.entity.MallListEntity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
@@ -36,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.prefs.UserSession;
 import stubserver.StubServer;
@@ -175,6 +178,46 @@ public class MallTabTest {
         page(main, 0).refreshLayout.autoRefresh();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机") && goods(main, 0).contains("头戴耳机"));
         assertEquals("", interval.getText().toString());
+    }
+
+    /** J123: a drag to the list's end asks for page 2, which is empty; the list ends there and a pull-down loads page 1 again. */
+    @Test
+    public void j123_dragPastTheLastPageThenPullDown() {
+        MainActivity main = main();
+        idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
+        aMomentLater();
+        ChildFragment page = page(main, 0);
+        // On a phone an exception that RxJava passes on to the thread ends the app.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        try {
+            drag(main, page.list, -2000);
+            assertEquals(RefreshState.Loading, page.refreshLayout.getState());
+            idleUntil(() -> !uncaught.isEmpty() || page.refreshLayout.getState() == RefreshState.None);
+            assertEquals(new ArrayList<Throwable>(), uncaught);
+            Object shown = page.listAdapter.getData().get(1);
+            aMomentLater();
+            drag(main, page.list, 2000);
+            // Page 1's answer replaces the rows.
+            idleUntil(() -> page.listAdapter.getData().get(1) != shown && page.refreshLayout.getState() == RefreshState.None);
+            assertTrue(goods(main, 0).contains("蓝牙耳机"));
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** A finger drag by dy pixels from a view's middle, through the screen's views as a real touch goes. */
+    private static void drag(MainActivity main, View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = main.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 420, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     @Test
