@@ -101,7 +101,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
                 entity.setBoxId(boxId + "");
                 entity.setCount(count + "");
                 entity.setMultipleOpen("1".equals(isMultiOpen));
-                startPay(payType, entity, dataManager.setUserInfo(response.getOrderId(), payType + ""));
+                startPay(payType, 2, entity, dataManager.setUserInfo(response.getOrderId(), payType + ""));
             }
 
             @Override
@@ -117,12 +117,12 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      */
     @Override
     public void nextPay(int payType, int orderId) {
-        startPay(payType, new BusinessEntity(2, orderId), dataManager.setUserInfo(orderId, payType + ""));
+        startPay(payType, 2, new BusinessEntity(2, orderId), dataManager.setUserInfo(orderId, payType + ""));
     }
 
     @Override
     public void payOddBoxOrder(int type) {
-        nextPay(type, 0);
+        nextPay(1, type);
     }
 
     @Override
@@ -220,11 +220,12 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
     }
 
     /**
-     * Pays an existing goods order, called as (payType, orderId, orderType).
+     * Pays an existing goods order, called as (payType, orderId, orderType). The entity keeps type
+     * 1, which the view reads as a goods order; the pay requests name the order's own type.
      */
     @Override
     public void payOddOrder(int payType, int orderId, int orderType) {
-        startPay(payType, new BusinessEntity(1, orderId), dataManager.reportIssue(orderId, orderType + "", payType + ""));
+        startPay(payType, orderType, new BusinessEntity(1, orderId), dataManager.reportIssue(orderId, orderType + "", payType + ""));
     }
 
     /**
@@ -237,7 +238,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
 
     @Override
     public void payOddCommodityOrder(int type) {
-        payOddOrder(type, 0, 1);
+        payOddOrder(1, type, 1);
     }
 
     @Override
@@ -257,7 +258,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
 
     @Override
     public void payForPostage(int id, int addressId) {
-        payOddOrder(addressId, id, 4);
+        payOddOrder(1, id, 4);
     }
 
     @Override
@@ -301,11 +302,11 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      * ZS types ask the ZS channel for the mini-program / code urls; the others take the pay
      * licence the order call returns.
      */
-    private void startPay(int payType, BusinessEntity entity, Observable<BaseResponse<String>> licenceCall) {
+    private void startPay(int payType, int orderType, BusinessEntity entity, Observable<BaseResponse<String>> licenceCall) {
         if (payType == 4 || payType == 5 || payType == 7) {
             Map<String, String> map = getMap();
             map.put("orderId", entity.getOrderId() + "");
-            map.put("orderType", entity.getOrderType() + "");
+            map.put("orderType", orderType + "");
             map.put("payType", payType + "");
             addObservable(dataManager.getZsPay(map), new SuccessObserver<ZSPayEntity>(mView, 1) {
                 @Override
