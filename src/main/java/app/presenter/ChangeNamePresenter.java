@@ -11,6 +11,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -25,6 +26,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
 
             @Override
             public void subscribeActual(Observer<? super BaseResponse<String>> emitter) {
+                emitter.onSubscribe(Disposable.empty());
                 new ImageUploader(new ImageUploader.UploadCallback() {
                     @Override
                     public void onSuccess(LocalMedia media) {
@@ -33,6 +35,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
                         // receives as url.
                         response.setData(media.getPath());
                         emitter.onNext(response);
+                        emitter.onComplete();
                     }
 
                     @Override
