@@ -20,6 +20,8 @@ import io.reactivex.rxjava3.core.Observable;
  */
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     public PhoneNumberAuthHelper authHelper = null;
+    /** The SDK's result code of a ready token; other successes (e.g. the page shown) carry none. */
+    private static final String CODE_SUCCESS = "600000";
 
     @Override
     public void detachView() {
@@ -33,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             @Override
             public void onTokenSuccess(String ret) {
                 TokenRet tokenRet = TokenRet.fromJson(ret);
-                if (tokenRet != null && authHelper != null) {
+                if (tokenRet != null && CODE_SUCCESS.equals(tokenRet.getCode()) && authHelper != null) {
                     if (quitPage) {
                         authHelper.quitLoginPage();
                     }
