@@ -56,6 +56,10 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     @Override
     public void detachView() {
         super.detachView();
+        if (tickLongPlayer != null) tickLongPlayer.release();
+        if (clickPlayer != null) clickPlayer.release();
+        if (tickSlowPlayer != null) tickSlowPlayer.release();
+        if (winningPlayer != null) winningPlayer.release();
         tickLongPlayer = null;
         clickPlayer = null;
         tickSlowPlayer = null;
@@ -107,6 +111,8 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void clickStop() {
         if(clickPlayer!=null) {
             clickPlayer.stop();
+            clickPlayer.release();
+            clickPlayer = null;
         }
     }
 
@@ -257,6 +263,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         stopTime();
         clickStop();
         tickLongStop();
+        tickLowStop();
         winningStop();
     }
 
@@ -385,6 +392,10 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     // If the list is empty, orderBox is null. index stays 0 unless
                                     // a second element carries a card.
                                     orderBox = data.size() > 0 ? data.get(0) : null;
+                                    if (orderBox == null) {
+                                        ((NewOpenBoxContract.View) mView).onError("数据错误，请重开！");
+                                        return;
+                                    }
                                     if(data.size()>1){
                                         boxEntity=data.get(1);
                                         cancelCardId=boxEntity.getCardId();
@@ -461,6 +472,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
 
             @Override
             public void onError(Throwable t) {
+                retryCount = 0;
                 super.onError(t);
                 if (mView != null) {
                     ((NewOpenBoxContract.View) mView).onError(t.getMessage());
@@ -538,9 +550,10 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void tickLongStop() {
         if (tickLongPlayer != null) {
             tickLongPlayer.stop();
-            // A stopped MediaPlayer cannot start again without being prepared. Creating a fresh
-            // player lets the next tickLongStar play from the start.
-            tickLongPlayer=MediaPlayer.create(App.getInstance(), R.raw.ticklong);
+            // A stopped MediaPlayer cannot start again without being prepared. Releasing it lets
+            // the next tickLongStar create a fresh player and play from the start.
+            tickLongPlayer.release();
+            tickLongPlayer=null;
         }
     }
 
@@ -559,6 +572,8 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void tickLowStop() {
         if (tickSlowPlayer != null) {
             tickSlowPlayer.stop();
+            tickSlowPlayer.release();
+            tickSlowPlayer = null;
         }
     }
     @Override
@@ -604,9 +619,10 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void winningStop() {
         if (winningPlayer != null ) {
             winningPlayer.stop();
-            // The player is recreated after stop for the same reason as in tickLongStop, so
-            // winningStar can play it again.
-            winningPlayer=MediaPlayer.create(App.getInstance(), R.raw.winning);
+            // The player is released after stop for the same reason as in tickLongStop, so
+            // winningStar creates a new one and can play it again.
+            winningPlayer.release();
+            winningPlayer=null;
         }
     }
 
