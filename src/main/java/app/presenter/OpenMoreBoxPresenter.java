@@ -30,7 +30,13 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
 
     @Override
     public void onDestroy() {
-        // Only the references are dropped, so a later openGoods or openCheer creates new players.
+        // The players are released and the references dropped, so a later openGoods or openCheer creates new players.
+        if(goodsPlayer!=null){
+            goodsPlayer.release();
+        }
+        if(cheerPlayer!=null){
+            cheerPlayer.release();
+        }
         goodsPlayer =null;
         cheerPlayer = null;
     }
@@ -151,6 +157,7 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
     public void stopGoods() {
         if(goodsPlayer!= null){
             goodsPlayer.stop();
+            goodsPlayer.release();
             // A stopped MediaPlayer cannot start again without prepare, so a newly created,
             // prepared player replaces it.
             goodsPlayer = MediaPlayer.create(App.getInstance(), R.raw.open_goods);
@@ -160,6 +167,7 @@ public class OpenMoreBoxPresenter extends BasePresenter<OpenMoreBoxContract.View
     public void stopCheer() {
         if(cheerPlayer!= null){
             cheerPlayer.stop();
+            cheerPlayer.release();
             cheerPlayer = MediaPlayer.create(App.getInstance(), R.raw.cheer);
         }
     }
