@@ -52,11 +52,12 @@ public class BoxListAdapter extends RVBaseAdap<BoxListAdapter.BoxViewHolder, Box
     public void bindItem(BoxViewHolder itemViewHolder, int position, BoxEntity entity) {
         // Probability text is written only in test mode; otherwise this view is left untouched.
         if (AppPrefs.isTestMode()) {
+            itemViewHolder.getProbabilityText().setText("");
             for (int i = 0; i < entity.getLevelList().size(); i++) {//奖品等级
                 GiftEntity giftEntity = entity.getLevelList().get(i);
                 String prizeRank = giftEntity.getPrizeRank();
                 // The first level sets the text and later ones append. Levels A at 10 and B at 90
-                // give "A:10% , B:90%". An empty level list writes nothing.
+                // give "A:10% , B:90%". An empty level list leaves the text empty.
                 if (i == 0) {
                     itemViewHolder.getProbabilityText().setText(String.format("%s:%s%%", prizeRank, giftEntity.getPercent()));
                 } else {
@@ -76,17 +77,23 @@ public class BoxListAdapter extends RVBaseAdap<BoxListAdapter.BoxViewHolder, Box
 
         final List<String> goodsIcons = entity.getGoodsIcons();
         // Fills at most three icon slots, one per available icon. Extra icons are ignored, and
-        // slots beyond the list size are not reloaded.
+        // slots beyond the list size are cleared.
         if (goodsIcons.size() > 0) {
             // The placeholder is the view's current drawable, so the previous image stays until
             // the new one loads.
             ImageRequestBuilder.getInstance().newRequest().placeholder(itemViewHolder.getGoodsImage1().getDrawable()).load(itemViewHolder.getGoodsImage1(), goodsIcons.get(0));
+        } else {
+            itemViewHolder.getGoodsImage1().setImageDrawable(null);
         }
         if (goodsIcons.size() > 1) {
             ImageRequestBuilder.getInstance().newRequest().placeholder(itemViewHolder.getGoodsImage2().getDrawable()).load(itemViewHolder.getGoodsImage2(), goodsIcons.get(1));
+        } else {
+            itemViewHolder.getGoodsImage2().setImageDrawable(null);
         }
         if (goodsIcons.size() > 2) {
             ImageRequestBuilder.getInstance().newRequest().placeholder(itemViewHolder.getGoodsImage3().getDrawable()).load(itemViewHolder.getGoodsImage3(), goodsIcons.get(2));
+        } else {
+            itemViewHolder.getGoodsImage3().setImageDrawable(null);
         }
         ImageRequestBuilder.getInstance().newRequest().placeholder(itemViewHolder.getBoxImage().getDrawable()).load(itemViewHolder.getBoxImage(), entity.getIcon());
         itemViewHolder.getBoxTitle().setText(entity.getName());
