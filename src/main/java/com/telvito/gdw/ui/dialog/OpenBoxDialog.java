@@ -129,7 +129,13 @@ public class OpenBoxDialog extends BaseDialog {
                 String while_text = s.toString().trim();
                 // Empty text is left alone so the field can be cleared while typing.
                 if (TextUtils.isEmpty(while_text)) return;
-                int nCount = Integer.parseInt(while_text);
+                int nCount;
+                try {
+                    nCount = Integer.parseInt(while_text);
+                } catch (NumberFormatException e) {
+                    // Digits only, so a value that does not fit in an int is above any limit.
+                    nCount = Integer.MAX_VALUE;
+                }
                 // With nothing under the limit the count stays 0, so the two rewrites do not loop.
                 if (nCount <= 0 && maxCount > 0) {
                     etCount.setText("1");
