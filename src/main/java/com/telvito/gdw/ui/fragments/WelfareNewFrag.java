@@ -69,8 +69,8 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
 
     public WelfareGradePrivilegeAdapter privilegeAdapter;
     /**
-     * When set, onReload asks the presenter with 1 instead of 0. It is set by pull-to-refresh and
-     * by the event handlers.
+     * When set, onReload asks the presenter with 1 instead of 0, then clears it. It is set by
+     * pull-to-refresh and by the event handlers.
      */
     public boolean needRefresh;
     public String ruleImageUrl;
@@ -269,6 +269,7 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
     @Override
     public void onReload() {
         mPresenter.getWelfareCenterData(needRefresh ? 1 : 0);
+        needRefresh = false;
     }
 
     /**
