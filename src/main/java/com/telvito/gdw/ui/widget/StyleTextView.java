@@ -60,8 +60,8 @@ public class StyleTextView extends AppCompatTextView {
         if (autoSizeStep == 0) {
             autoSizeStep = spToPx(2);
         }
-        setAutoSizeTextTypeUniformWithConfiguration(autoSizeMin, autoSizeMax, autoSizeStep, TypedValue.COMPLEX_UNIT_PX);
         setAutoSizeTextTypeWithDefaults(TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        setAutoSizeTextTypeUniformWithConfiguration(autoSizeMin, autoSizeMax, autoSizeStep, TypedValue.COMPLEX_UNIT_PX);
     }
 
     public final void refreshSpans() {
@@ -119,9 +119,9 @@ public class StyleTextView extends AppCompatTextView {
     }
 
     public StyleTextView strikeThrough() {
-        // setFlags replaces every Paint flag, so this also clears anti-aliasing and any underline
-        // set earlier.
-        getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike flag is added to the current Paint flags, so anti-aliasing and any underline
+        // set earlier are kept.
+        getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         return this;
     }
 
@@ -136,20 +136,19 @@ public class StyleTextView extends AppCompatTextView {
         this.spanStyle = spanStyle;
         String text = getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            // -2 means the range is unresolved. In the String/Integer form, -1 means the end of
-            // the text.
+            // -2 means the range is unresolved. An Integer end of -1 means the end of the text.
             int startIndex = -2;
             int endIndex = -2;
             if (start instanceof Integer && end instanceof Integer && (int) end <= getText().length()) {
                 startIndex = (int) start;
-                endIndex = (int) end == -1 ? text.length() : (int) end;
+                endIndex = (int) end == -1 ? text.length() - 1 : (int) end;
             } else if (start instanceof Integer && end instanceof String && text.contains((String) end)) {
                 startIndex = (int) start;
                 endIndex = text.indexOf((String) end, startIndex);
-            } else if (start instanceof String && end instanceof String && text.contains((String) start) && text.contains((String) end)) {
+            } else if (start instanceof String && end instanceof String && text.contains((String) start) && text.indexOf((String) end, text.indexOf((String) start)) != -1) {
                 startIndex = text.indexOf((String) start);
                 endIndex = text.indexOf((String) end, startIndex);
-            } else if (start instanceof String && end instanceof Integer && text.contains((String) start) && (int) end <= getText().length()) {
+            } else if (start instanceof String && end instanceof Integer && text.contains((String) start) && text.indexOf((String) start) + (int) end < text.length()) {
                 startIndex = text.indexOf((String) start);
                 // In this form an Integer end is an offset from the start string. For example, in
                 // "Pay ¥12.5", start "¥" (index 4) with end 3 covers "¥12.".
@@ -198,7 +197,7 @@ public class StyleTextView extends AppCompatTextView {
     }
 
     public StyleTextView underline() {
-        getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        getPaint().setFlags(getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         return this;
     }
 
@@ -279,7 +278,7 @@ public class StyleTextView extends AppCompatTextView {
             if (isStrike) {
                 strikeThrough();
             }
-            // If both flags are set, underline's setFlags replaces the strike flag.
+            // If both flags are set, the text gets both strike-through and underline.
             if (isUnderline) {
                 underline();
             }
