@@ -70,8 +70,10 @@ public class TabViewPager2 extends LinearLayout {
 
     public Fragment getCurrFrag() {
         if (isEmptyObject(fragments)) return null;
-        // The selected tab position is used as the fragment index.
-        return fragments.get(tabLayout.getSelectedTabPosition());
+        // The selected tab position is used as the fragment index; with no selected tab there is none.
+        int position = tabLayout.getSelectedTabPosition();
+        if (position < 0) return null;
+        return fragments.get(position);
     }
 
     public ArrayList<View> getCustomTabList() {
@@ -429,11 +431,12 @@ public class TabViewPager2 extends LinearLayout {
                     max = Math.max(max, aux + paddingTop + paddingBottom + host.getPaddingTop() + host.getPaddingBottom());
                 } else {
                     if (customView instanceof TextView) {
-                        // For a TextView tab only the ink bounds of one glyph at the current text
-                        // size count, not the view's line height. For example, bounds 40px tall
-                        // with tab padding 10 top and 10 bottom and no host padding give 60px.
-                        Rect textBounds = measureTextBounds("好", ((TextView) customView).getTextSize());
-                        max = Math.max(max, textBounds.height() + paddingTop + paddingBottom + host.getPaddingTop() + host.getPaddingBottom());
+                        // For a TextView tab the line height at the current text size counts,
+                        // plus the view's own vertical padding. For example, a 40px line with tab
+                        // padding 10 top and 10 bottom and no other padding gives 60px.
+                        TextView textView = (TextView) customView;
+                        int textHeight = textView.getLineHeight() + textView.getPaddingTop() + textView.getPaddingBottom();
+                        max = Math.max(max, textHeight + paddingTop + paddingBottom + host.getPaddingTop() + host.getPaddingBottom());
                     } else {
                         max = Math.max(max, customView.getHeight() + paddingTop + paddingBottom + host.getPaddingTop() + host.getPaddingBottom());
                     }
