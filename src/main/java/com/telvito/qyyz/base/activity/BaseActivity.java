@@ -111,7 +111,11 @@ public abstract class BaseActivity<P extends BaseContract.BasePresenter> extends
                 if (view != null) {
                     view.setOnClickListener(v -> {
                         try {
-                            method.invoke(this, v);
+                            if (method.getParameterTypes().length == 0) {
+                                method.invoke(this);
+                            } else {
+                                method.invoke(this, v);
+                            }
                         } catch (ReflectiveOperationException e) {
                             throw new IllegalStateException(e);
                         }
