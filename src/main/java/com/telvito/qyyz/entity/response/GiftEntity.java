@@ -77,7 +77,7 @@ public class GiftEntity implements Serializable {
      * One goods entry within a rank. The Object-typed fields hold whatever value was assigned, and
      * nothing here checks their type.
      */
-    public static class GoodsVosBean {
+    public static class GoodsVosBean implements Serializable {
 
         private int count;
         private String createDate;
