@@ -81,13 +81,17 @@ public class PopupPushActivity extends AndroidPopupActivity {
                     return;
                 }
 
-                // finish runs only in onSuccess, so this activity stays open while the request is
+                // finish runs on success or error, so this activity stays open while the request is
                 // running.
                 App.getInstance().getAppComponent().getApi()
                         .getPunchClockData()
                         .compose(ResponseTransformer.handleResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(MainThreadScheduler.mainThread())
+                        .doOnError(throwable -> {
+                            Navigator.openMainInNewTask(PopupPushActivity.this);
+                            PopupPushActivity.this.finish();
+                        })
                         .subscribe(new SuccessObserver<ClockEntity>() {
                             @Override
                             public void onSuccess(ClockEntity response) {
