@@ -319,7 +319,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BoxEntity boxEntityNew = turnAdapter.getItem(position);
                 // Tapping the box already shown does nothing, so no requests are repeated.
-                if (boxEntityNew.getId() == boxEntity.getId()) {
+                if (boxEntity != null && boxEntityNew.getId() == boxEntity.getId()) {
                     return;
                 }
                 boxEntity = boxEntityNew;
@@ -342,7 +342,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 BoxEntity boxEntityNew = turnAdapter2.getItem(position);
 
-                if (boxEntityNew.getId() == boxEntity.getId()) {
+                if (boxEntity != null && boxEntityNew.getId() == boxEntity.getId()) {
                     return;
                 }
                 boxEntity = boxEntityNew;
@@ -577,7 +577,7 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
         RecyclerView.LayoutManager layoutManager = rvType.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // 重新设置每一行显示的列数
-            ((GridLayoutManager) layoutManager).setSpanCount(newList.size());
+            ((GridLayoutManager) layoutManager).setSpanCount(Math.max(1, newList.size()));
         }
 
         typeAdapter.setNewInstance(newList);
