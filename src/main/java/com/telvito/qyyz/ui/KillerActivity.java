@@ -213,6 +213,9 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
         if (activePosition == -1) {
             activePosition = upcomingPosition;
         }
+        if (null != tabMediator) {
+            tabMediator.detach();
+        }
         adapter = new RushFragmentAdapter(this, this.durationList);
         //设置数据源
         vpKiller.setAdapter(adapter);
