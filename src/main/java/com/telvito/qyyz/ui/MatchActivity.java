@@ -65,7 +65,7 @@ public class MatchActivity extends BaseListActivity<MatchEntity, MatchPresenter>
                 }
                 // sizeType "1" uses the compact dialog. Any other value uses the large-image
                 // dialog.
-                if (entity.getSizeType().equals("1")) {
+                if ("1".equals(entity.getSizeType())) {
                     NoticeDialog
                             .getInstance(content)
                             .show(getSupportFragmentManager(), "NoticeDialog");
@@ -86,9 +86,9 @@ public class MatchActivity extends BaseListActivity<MatchEntity, MatchPresenter>
     @Override
     public void loadHistoryNotice(Paging<MatchEntity> paging) {
         List<MatchEntity> historyList = paging.getData();
-        // An empty page is handed on as a fresh empty ArrayList, so the list callback still
-        // receives a result and can show the empty state.
-        if (historyList.size() == 0) {
+        // An empty or absent page is handed on as a fresh empty ArrayList, so the list callback
+        // still receives a result and can show the empty state.
+        if (historyList == null || historyList.size() == 0) {
             historyList = new ArrayList<>();
         }
         getCallBack().onNext((ArrayList) historyList);

@@ -343,7 +343,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         if (!TextUtils.isEmpty(content)) {
             // sizeType "1" uses the text dialog; any other value uses the large-image dialog.
             // Either way, closing it continues to showLoginOrNotify.
-            if (noticeEntity.getSizeType().equals("1")) {
+            if ("1".equals(noticeEntity.getSizeType())) {
                 BaseDialog dialog = NoticeDialog.getInstance(content);
                 dialog.setOnCancelListener(new BaseDialog.OnCancelListener() {
                     @Override
