@@ -516,6 +516,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements
                         if (address != null) {
                             tvHint.setVisibility(View.GONE);
                             addressId = address.getId();
+                            postageState = 0;
                             // 查询当前地址的邮费
                             mPresenter.getPostageByAddress(addressId);
                             tvName.setText(address.getContacts());
@@ -567,9 +568,8 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements
         } else if (id == R.id.tvIncrease) {
             changeCount(1);
         } else if (id == R.id.tvPostage) {
-            // Tapping the postage line retries the fetch when an address is set or the last fetch
-            // failed.
-            if (addressId != 0 || postageState == 0) {
+            // Tapping the postage line retries the fetch when an address is set.
+            if (addressId != 0) {
                 mPresenter.getPostageByAddress(addressId);
             }
         } else if (id == R.id.btnPay) {

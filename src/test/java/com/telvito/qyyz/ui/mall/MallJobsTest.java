@@ -254,6 +254,9 @@ public class MallJobsTest {
             }
         }
         shadowOf(order).receiveResult(pick, android.app.Activity.RESULT_OK, shadowOf(manage).getResultIntent());
+        // Paying before the new address's postage is in doesn't take the old address's (free).
+        order.btnConfirm.performClick();
+        assertEquals(null, started(order));
         idleUntil(() -> order.tvAddress.getText().toString().contains("中山路1号"));
         assertEquals("李四", order.tvName.getText().toString());
     }
