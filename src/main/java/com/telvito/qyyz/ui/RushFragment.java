@@ -291,12 +291,14 @@ public class RushFragment extends BaseFragment<RushPresenter> implements RushCon
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Acts only when all requested permissions were granted. If notifications are still off,
-        // the user is sent to settings.
+        // the user is sent to settings; otherwise the notify change goes on.
         if (perms.containsAll(Arrays.asList(permissions))) {
             //读写定位权限通知开始被允许了
             boolean enabled = NotificationManagerCompat.from(mActivity).areNotificationsEnabled();
             if (!enabled) {
                 showSettingsDialog("去打开通知权限");
+            } else {
+                changeNotifyState();
             }
         }
     }
