@@ -274,6 +274,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
 
         if (discount == null) {
             toast("获取优惠券失败");
+            shareLocked = false;
             return;
         } else {
             // Kept for the "use now" action; 0 there means no discount has been shown yet.
@@ -451,15 +452,17 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
             // 插入系统相册并通知媒体扫描
             if (shareTye == 0) {
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), path, "奇遇宇宙", "奇遇宇宙分享图片");
-                Uri uri = Uri.fromFile(new File(url));
+                if (url == null) throw new IOException("insertImage returned null");
+                Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
                 sendBroadcast(intent);
             }
 
         } catch (IOException e) {
-            // Failures are only logged. The caller still receives the bitmap and goes on to share
-            // it.
+            // For a share, failures are only logged and the caller still shares the bitmap. A
+            // failed save to the album is passed on as an error.
             Log.e("tag", "saveBitmap: " + e.getMessage());
+            if (shareTye == 0) throw new RuntimeException(e);
 
         }
 
@@ -477,11 +480,11 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
             // Content height is in page units and is scaled to pixels, then rounded. For example,
             // 1333 × 1.5 = 1999.5, and adding 0.5 gives 2000 px.
             final int height = (int) (webView.getContentHeight() * scale + 0.5);
-            // Drawing and saving run inside map, on the scheduler given to subscribeOn. Sharing
-            // and toasts run after observeOn.
+            // Drawing runs on the main thread and saving on the io scheduler. Sharing
+            // and toasts run after the last observeOn.
             Observable.just(scale)
                     .compose(bindToLife())
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Float, Bitmap>() {
                         @Override
                         public Bitmap apply(Float aFloat) throws Throwable {
@@ -490,6 +493,12 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
                             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
                             Canvas canvas = new Canvas(bitmap);
                             webView.draw(canvas);
+                            return bitmap;
+                        }
+                    }).observeOn(Schedulers.io())
+                    .map(new Function<Bitmap, Bitmap>() {
+                        @Override
+                        public Bitmap apply(Bitmap bitmap) throws Throwable {
                             saveBitmap(bitmap, shareType);
                             return bitmap;
                         }
