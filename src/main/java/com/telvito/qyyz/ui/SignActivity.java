@@ -184,13 +184,13 @@ public class SignActivity extends BaseActivity<SignPresenter> implements SignCon
                     }
 
                     // 最后一项占满当前行剩余的列
-                    int fn = size % 7;
+                    int fn = size % 4;
                     if (position == size - 1) {
                         if (fn == 0) {
                             return 1;
                         }
 
-                        return 8 - fn;
+                        return 5 - fn;
                     }
                     return 1;
                 }

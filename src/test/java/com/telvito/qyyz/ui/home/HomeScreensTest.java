@@ -15,9 +15,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
+import com.google.gson.JsonArray;
 import com.telvito.gdw.ui.dialog.OpenBoxDialog;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.ui.CommodityActivity;
@@ -52,6 +54,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.prefs.UserSession;
@@ -222,6 +225,33 @@ public class HomeScreensTest {
         }
         idleUntil("signed", () -> "已签到".equals(s.tvSign.getText().toString()));
         assertFalse(s.tvSign.isEnabled());
+    }
+
+    /** J43: a ten-day calendar (not 7, 14 or 30 days): four days a row, the last one fills its row. */
+    @Test
+    public void j43_tenDayCalendar() throws ReflectiveOperationException {
+        Field apis = StubServer.class.getDeclaredField("APIS");
+        apis.setAccessible(true);
+        JsonArray awards = null;
+        for (Object api : (Object[]) apis.get(null)) {
+            if (api.getClass().getSimpleName().equals("HomeApi")) {
+                Field f = api.getClass().getDeclaredField("signAwards");
+                f.setAccessible(true);
+                awards = (JsonArray) f.get(api);
+            }
+        }
+        // The seeded seven days and three more.
+        for (int i = 0; i < 3; i++) {
+            awards.add(awards.get(i).deepCopy());
+        }
+        try {
+            RecyclerView list = rows(sign().rvSign, R.id.rvSign, 10);
+            assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(9));
+        } finally {
+            for (int i = 0; i < 3; i++) {
+                awards.remove(awards.size() - 1);
+            }
+        }
     }
 
     /** J44: below the first level (no paid order yet) the sign-in shows the level dialog with the next level's figures. */
