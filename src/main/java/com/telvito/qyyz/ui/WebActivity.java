@@ -125,7 +125,7 @@ public class WebActivity extends BaseActivity<WebPresenter> implements WebContra
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 webView.loadUrl(url);
-                return false;
+                return true;
             }
         });
     }
