@@ -71,12 +71,13 @@ public class CashierAdapter extends BaseQuickAdapter<PaymentEntity, BaseViewHold
     }
 
     /**
-     * The first entry whose isDefault is "Y", in any letter case, becomes selected. An empty or
-     * null list clears the selection.
+     * Each list clears the selection; its first entry whose isDefault is "Y", in any letter case,
+     * becomes selected.
      */
     @Override
     public void setNewInstance(@Nullable List<PaymentEntity> list) {
         if (CollectionUtils.isNotEmpty(list)) {
+            this.selectedPosition = -1;
             for (int i = 0; i < list.size(); i++) {
                 PaymentEntity entity = list.get(i);
                 if (entity.getIsDefault().equalsIgnoreCase("Y")) {
