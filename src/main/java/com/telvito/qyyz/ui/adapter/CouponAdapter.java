@@ -41,7 +41,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity, BaseViewHolder
     @Override
     public void convert(BaseViewHolder holder, CouponEntity bean) {
         bindViews(holder);
-        // Only discount type "1" writes an amount, and a missing value shows as 0.
+        // Only discount type "1" writes an amount, other types clear it, and a missing value shows as 0.
         if ("1".equals(bean.getDiscountType())) {
             String money = bean.getDiscountVal();
             if (TextUtils.isEmpty(money)) {
@@ -52,6 +52,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity, BaseViewHolder
             // "100" stays 100. Non-numeric text throws here.
             String strPrice = priceDecimal.stripTrailingZeros().toPlainString();
             moneyText.setText(strPrice);
+        } else {
+            moneyText.setText("");
         }
         titleText.setText(bean.getCouponName());
         validityText.setText(String.format("有效期至 %s", bean.getEndDate()));
