@@ -53,6 +53,8 @@ public class DiscountAdapter extends BaseQuickAdapter<DiscountEntity, BaseViewHo
             } else {
                 moneyText.formatText("¥%s", money);
             }
+        } else {
+            moneyText.formatText("%s", "");
         }
         helper.setText(R.id.tvDescription, item.getName());
         helper.getView(R.id.ivObtain).setSelected(item.isCanGet());
