@@ -18,15 +18,20 @@ class MenuRightSonAdapter(data: MutableList<MenuEntity.SunTypesBean>) :
         holder.setText(R.id.name, data.name)
         ImageLoader.loadWithPlaceholder(context,holder.getView(R.id.image),data.icon,R.mipmap.placeholder_small, SizeUtils.dp2px(64f), SizeUtils.dp2px(64f))
         holder.getView<View>(R.id.layout)
-            .setOnClickListener {
+            .setOnClickListener { v ->
                 // Connectivity is checked by ping before opening the book; when it fails, only a
                 // toast is shown. The cast needs the adapter's context to be an Activity.
                 // The setting app.pingHost names the host to ping (unset: the library's default).
-                if(NetworkUtils.isAvailableByPing(System.getProperty("app.pingHost"))){
-                    Navigator.openBook(context as Activity,data.id.toString())
-                }else{
-                    ActivityStack.getInstance().showToast(context.getString(R.string.text_network_error))
-                }
+                Thread {
+                    val available = NetworkUtils.isAvailableByPing(System.getProperty("app.pingHost"))
+                    v.post {
+                        if(available){
+                            Navigator.openBook(context as Activity,data.id.toString())
+                        }else{
+                            ActivityStack.getInstance().showToast(context.getString(R.string.text_network_error))
+                        }
+                    }
+                }.start()
             }
     }
 }

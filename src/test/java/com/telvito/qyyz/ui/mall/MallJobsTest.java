@@ -62,6 +62,8 @@ public class MallJobsTest {
         idleUntil(() -> texts(menu.getWindow().getDecorView()).contains("耳机"));
         assertTrue(texts(menu.findViewById(R.id.leftList)).contains("潮玩"));
         tap((View) named(menu.findViewById(R.id.rightList), "耳机").getParent());
+        // The connectivity ping runs off the main thread; the book opens when it answers.
+        idleUntil(() -> shadowOf(menu).peekNextStartedActivity() != null);
         Intent results = started(menu);
         assertEquals(BookActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("12", results.getStringExtra("ID"));
