@@ -63,12 +63,16 @@ public class MoreAdapter extends BaseQuickAdapter<BoxEntity, BaseViewHolder> {
             leftPrice.formatText("¥%s", leftItem.getPrice());
         }
         // With an odd box count, the last row has no right box. Its right index equals
-        // data.size(), so the right slot is skipped.
+        // data.size(), so the right slot is cleared.
         if (rightPosition < data.size()) {
             BoxEntity rightItem = data.get(rightPosition);
             ImageLoader.loadImage(getContext(), rightImage, rightItem.getIcon(), AutoSizeUtils.dp2px(getContext(), 100));
             rightName.setText(rightItem.getName());
             rightPrice.formatText("¥%s", rightItem.getPrice());
+        } else {
+            rightImage.setImageDrawable(null);
+            rightName.setText(null);
+            rightPrice.setText(null);
         }
         // The lambdas capture the computed indices, not the shared view fields, so each button
         // reports its own row's boxes.
