@@ -36,8 +36,8 @@ public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEnt
         switch (item.getItemType()) {
             case 2:
                 String url = item.getPicUrl();
-                // An empty URL skips loading. The image view then keeps whatever it already
-                // showed.
+                // An empty URL skips loading. The image view is then cleared and shows the
+                // placeholder.
                 if (!TextUtils.isEmpty(url)) {
                     // The 10 dp value is converted to pixels for the current screen before it is
                     // passed on.
@@ -45,6 +45,10 @@ public class PicMultipleAdapter extends BaseMultiItemQuickAdapter<PicMultipleEnt
                             .placeholder(R.mipmap.placeholder_small)
                             .error(R.mipmap.placeholder_small)
                             .into((ImageView) helper.getView(R.id.ivBody));
+                } else {
+                    ImageView ivBody = helper.getView(R.id.ivBody);
+                    Glide.with(getContext()).clear(ivBody);
+                    ivBody.setImageResource(R.mipmap.placeholder_small);
                 }
                 break;
         }
