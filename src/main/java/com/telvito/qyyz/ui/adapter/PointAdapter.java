@@ -30,6 +30,9 @@ public class PointAdapter extends BaseQuickAdapter<PointEntity, BaseViewHolder> 
             // and decimal halves always agree.
             helper.setText(R.id.tvPositive, PriceFormatter.integerPart(PriceFormatter.formatDecimal(fine, 2)));
             helper.setText(R.id.tvNegative, PriceFormatter.decimalPart(PriceFormatter.formatDecimal(fine, 2)));
+        } else {
+            helper.setText(R.id.tvPositive, "");
+            helper.setText(R.id.tvNegative, "");
         }
     }
 }
