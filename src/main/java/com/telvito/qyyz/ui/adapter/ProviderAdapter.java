@@ -86,7 +86,7 @@ public class ProviderAdapter extends BaseQuickAdapter<HomeBoxParamsEntity, BaseV
                     helper.setText(R.id.tvOriginal, PriceFormatter.toStyledText(origin));
                     TextView original = helper.getView(R.id.tvOriginal);
                     original.getPaint().setAntiAlias(true);
-                    original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    original.getPaint().setFlags(original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
