@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.telvito.gdw.ui.widget.StyleTextView;
@@ -62,11 +63,17 @@ public class RankAdapter extends BaseQuickAdapter<RankEntity, BaseViewHolder> {
         stvMoney.formatText("￥%s", item.getActualCost());
 
         RankEntity.MhGoodsDTO goodsDTO = item.getMhGoods();
-        // Goods views are filled only when the entry carries goods.
+        // Goods views are filled when the entry carries goods and cleared otherwise, with any
+        // image load still pending for the recycled row cancelled.
         if (goodsDTO != null) {
             ImageRequestBuilder.create().placeholder(R.mipmap.logo_goodwu).error(R.mipmap.logo_goodwu).into(ivGoodsImg, goodsDTO.getIcon());
             tvGoodsName.setText(goodsDTO.getName());
             tvGoodsPrice.setText(String.format("￥%s", goodsDTO.getPriceCash()));
+        } else {
+            Glide.with(getContext()).clear(ivGoodsImg);
+            ivGoodsImg.setImageDrawable(null);
+            tvGoodsName.setText("");
+            tvGoodsPrice.setText("");
         }
     }
 }
