@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     vpItem.setCurrentItem(pageIndex, false);
                     selectBox(pageIndex);
                 } else if (pageIndex == boxAdapter.getItemCount() - 1) {
-                    pageIndex = 1;
+                    pageIndex = 3;
                     vpBox.setCurrentItem(pageIndex, false);
                     vpItem.setCurrentItem(pageIndex, false);
                     selectBox(pageIndex);
@@ -487,7 +487,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             if (boxAdapter.getItemCount() < 6) {
                 return;
             }
-            if (position > 0 && position < boxAdapter.getItemCount() - 1) {
+            if (position > 1 && position < boxAdapter.getItemCount() - 2) {
                 // A padded position p matches real box p-2, which is the indicator's index.
                 indicatorAdapter.setSelectedPosition(position - 2);
             }
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     vpBox.setCurrentItem(pageIndex, false);
                     selectBox(pageIndex);
                 } else if (pageIndex == showAdapter.getItemCount() - 1) {
-                    pageIndex = 1;
+                    pageIndex = 3;
                     vpItem.setCurrentItem(pageIndex, false);
                     vpBox.setCurrentItem(pageIndex, false);
                     selectBox(pageIndex);
@@ -550,7 +550,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // Both callbacks pass positions in the padded list, which is what getData returns here
             // too.
             List<GiftEntity> levelEntities = boxAdapter.getData().get(pageIndex).getLevelList();
-            listStar.setLayoutManager(new GridLayoutManager(getActivity(), levelEntities.size()));
+            listStar.setLayoutManager(new GridLayoutManager(getActivity(), Math.max(1, levelEntities.size())));
             starAdapter.setNewData(levelEntities);
         }
         List<BoxEntity> boxEntities = boxAdapter.getData();
@@ -1362,10 +1362,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     if (ivPlayer != null) {
-                        ivPlayer.setSelected(false);
+                        ivPlayer.setSelected(true);
                     }
                     pauseSound();
-                    // The icon is switched to the sound-on state, then playback pauses. Returning
+                    // The icon is switched to the sound-off state, then playback pauses. Returning
                     // false passes the error on to any completion listener.
                     return false;
                 }

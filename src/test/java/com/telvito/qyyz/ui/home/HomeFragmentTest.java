@@ -4,8 +4,10 @@ import static com.telvito.qyyz.ui.home.HomeAreaSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.prefs.AppPrefs;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 
 /** Jobs J11-J29 of the home tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +75,18 @@ public class HomeFragmentTest {
         idleUntil("balance and lantern", () -> home.tvBalance.getText().toString().matches("[0-9.]+万?")
                 && home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);
         assertTrue(home.vpBox.getAdapter().getItemCount() > 0);
+    }
+
+    /** J11: the box pager swept onto its last slot, a copy of the second box, rests on that box itself, the names with it. */
+    @Test
+    public void j11_lastSlotRestsOnTheSecondBox() {
+        int last = home.vpBox.getAdapter().getItemCount() - 1;
+        home.vpBox.setCurrentItem(last, true);
+        for (int i = 0; i < 100 && (home.vpBox.getCurrentItem() == last || home.vpBox.getScrollState() != 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(3, home.vpBox.getCurrentItem());
+        assertEquals(3, home.vpItem.getCurrentItem());
     }
 
     @Test
