@@ -331,5 +331,9 @@ public class BuyBoxTest {
         c.get().lastPayTime = 0;
         click(c.get().btnPay);
         waitFor(() -> "当前手机未安装微信".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // Without WeChat the screen stays usable: the user pays another way or leaves.
+        assertTrue(c.get().btnPay.isEnabled());
+        c.get().onBackPressed();
+        assertTrue(c.get().isFinishing());
     }
 }

@@ -221,9 +221,8 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                     market.setVisibility(View.VISIBLE);
                     ruler.setText(Html.fromHtml(configEntity.getBuyerAgreement()));
                     openRuler.setOnClickListener(v -> Navigator.openWebWithMode(mActivity, 0));
-                    // The level list gives the grid's column count, so it must hold at least one
-                    // entry.
-                    marketList.setLayoutManager(new GridLayoutManager(this, configEntity.getLevelList().size()));
+                    // The level list gives the grid's column count; an empty list still gets one column.
+                    marketList.setLayoutManager(new GridLayoutManager(this, Math.max(1, configEntity.getLevelList().size())));
                     BaseQuickAdapter<GiftEntity, BaseViewHolder> adapter1 = new TypeAdapter(R.layout.item_type);
                     marketList.setAdapter(adapter1);
                     adapter1.setNewInstance(configEntity.getLevelList());
@@ -487,12 +486,16 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         // selected.
                         if (paymentType == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            exitAllowed = true;
                             return;
                         }
                         mPresenter.payOddSecBoxOrder(orderId, paymentType);
                     } else {
                         if (paymentType == 0) {
                             toast(getString(R.string.text_payment_error));
+                            btnPay.setEnabled(true);
+                            exitAllowed = true;
                             return;
                         }
                         mPresenter.createSecBoxOrder(boxId, activityId, segmentId, 1); // 创建订单
@@ -778,6 +781,8 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         if (type == codeFour) {
             if (!ActivityStack.isWeixinInstalled(this)) {
                 ActivityStack.getInstance().showToast("当前手机未安装微信");
+                btnPay.setEnabled(true);
+                exitAllowed = true;
                 return;
             }
             payStarted = true;
@@ -793,6 +798,8 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         } else if (type == codeFive || type == codeSeven) {
             if (!isAlipayInstalled(this)) {
                 toast("当前手机未安装支付宝");
+                btnPay.setEnabled(true);
+                exitAllowed = true;
                 return;
             }
             payStarted = true;
