@@ -95,7 +95,7 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
                 }
 
                 if (tabTextView != null) {
-                    tabTextView?.setTextColor(if (!pagerAdapter!!.isFragmentReady(p0)) resources.getColor(R.color.color_ff8827) else Color.WHITE)
+                    tabTextView?.setTextColor(if (pagerAdapter!!.isFragmentReady(p0)) resources.getColor(R.color.color_ff8827) else Color.WHITE)
                 }
             }
 
@@ -136,7 +136,7 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
                     }
 
                     override fun onDismissing(dialogLayer: per.goweii.anylayer.Layer) {
-                        intervalView!!.isSelected = true
+                        intervalView!!.isSelected = false
                     }
 
                 })
