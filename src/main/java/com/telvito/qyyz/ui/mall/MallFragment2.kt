@@ -158,6 +158,7 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
         var array = resources.getStringArray(R.array.selector_range)
         // Requires a logged-in session with accountVo present. It is read again on every resume.
         totalBeansView!!.text = UserSession.getInstance().loginEntity.accountVo.fbCount.toString()
+        selectTypes.clear()
         for (i in array.indices) {
             val selectTypeEntity = SelectTypeEntity(array[i], i)
             selectTypeEntity.isSelector = (i == 0)
@@ -220,9 +221,9 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
      * 弹出日期弹窗
      */
     fun showPopup(view: View) {
-        // The layer is built on the first show and reused afterwards. Its content setup and
-        // dismiss listener are attached only once, and the listener keeps the view from that first
-        // call.
+        // The layer is built on the first show after each view creation and reused until the view
+        // is destroyed. Its content setup and dismiss listener are attached when it is built, and
+        // the listener keeps the view from that call.
         if (popupLayer == null) {
             popupLayer = per.goweii.anylayer.AnyLayer.popup(view)
                     .contentView(R.layout.popup_mall_layout)
@@ -263,5 +264,6 @@ class MallFragment2 : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vi
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+        popupLayer = null
     }
 }
