@@ -67,6 +67,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         mPresenter.onDestroy()
         super.onDestroy()
     }
@@ -118,6 +119,12 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
                 val orderBoxEntity = pData[0]
                 singleView.setData(orderBoxEntity.icon, orderBoxEntity.rankIcon, orderBoxEntity.goodsName)
                 addView.addView(createAddBoxView(pData))
+                // A single box has no sequence to re-enable back (blocked by the re-open), so it
+                // is restored here with the button.
+                if (pData.size == 1) {
+                    singleView.setButton(titleTypeface)
+                    backEnabled = true
+                }
             }, 500L)
         } else {
             // Back is disabled until the sequence finishes. A single box has no sequence, so back
