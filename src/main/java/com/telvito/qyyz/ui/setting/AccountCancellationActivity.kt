@@ -145,6 +145,11 @@ class AccountCancellationActivity : BaseActivity<AccountPresenter>(), AccountCon
         return R.layout.activity_account_cancellation
     }
 
+    override fun onDestroy() {
+        cancelCountdown()
+        super.onDestroy()
+    }
+
     private fun onDetailsClick(view: View) {
         Navigator.openWebWithMode(this, 4)
     }
