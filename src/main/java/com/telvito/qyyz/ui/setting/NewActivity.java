@@ -330,7 +330,7 @@ public class NewActivity extends BaseActivity<AddressPresenter> implements NewCo
         }
 
         // A non-empty label does not prove the ids are set. Reopening the picker clears them but
-        // keeps the text, and the add branch then returns without a message.
+        // keeps the text, and the add branch then asks for the area again.
         String locationResult = tvLocation.getText().toString().trim();
         if (TextUtils.isEmpty(locationResult)) {
             toast("请选择所在地区");
@@ -360,6 +360,7 @@ public class NewActivity extends BaseActivity<AddressPresenter> implements NewCo
                 entity.setCityCode(String.valueOf(cityCode));
                 entity.setAreaCode(String.valueOf(countyCode));
             } else {
+                toast("请选择所在地区");
                 return;
             }
             mPresenter.addNewAddress(entity);
