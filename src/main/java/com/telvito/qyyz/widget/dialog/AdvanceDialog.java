@@ -45,11 +45,15 @@ public class AdvanceDialog extends BaseDialog {
         view.findViewById(R.id.tvPrivacy).setOnClickListener(v -> Navigator.openWebWithMode(requireActivity(), 2));
         view.findViewById(R.id.enter).setOnClickListener(v -> {
             dismiss();
-            onAdvanceListener.onAccept();
+            if (onAdvanceListener != null) {
+                onAdvanceListener.onAccept();
+            }
         });
         view.findViewById(R.id.cancel).setOnClickListener(v -> {
             dismiss();
-            onAdvanceListener.onReject();
+            if (onAdvanceListener != null) {
+                onAdvanceListener.onReject();
+            }
         });
     }
 }
