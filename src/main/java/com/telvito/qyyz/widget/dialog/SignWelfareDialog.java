@@ -100,6 +100,11 @@ public class SignWelfareDialog extends BaseDialog {
     @SuppressLint("SetTextI18n")
     @Override
     public void initEvents() {
+        // The data is not kept when the dialog is recreated, so it closes instead.
+        if (clockEntity == null) {
+            dismiss();
+            return;
+        }
         setOnCancelListener(new OnCancelListener() {
             @Override
             public void onCancel() {

@@ -263,11 +263,17 @@ public class HomeScreensTest {
         StubServer.reset();
         UserSession.getInstance().logout();
         logIn();
-        SignActivity s = sign();
+        click(home(main), R.id.ivSign);
+        ActivityController<SignActivity> c = Robolectric.buildActivity(SignActivity.class, next(main, SignActivity.class)).setup();
+        SignActivity s = c.get();
+        rows(s.rvSign, R.id.rvSign, 7);
         s.tvSign.performClick();
         SignWelfareDialog d = dialog(s, null, "SignWelfareDialog");
         assertEquals("0%", d.progressText.getText().toString());
         assertEquals("完成首笔订单即可签到领奖，距下一等级还需消费100元", d.contentTv.getText().toString());
+        // The phone turns: the screen is rebuilt, and the dialog, whose data is gone, closes.
+        c.recreate();
+        idleUntil("dialog closed", () -> c.get().getSupportFragmentManager().findFragmentByTag("SignWelfareDialog") == null);
     }
 
     @Test
