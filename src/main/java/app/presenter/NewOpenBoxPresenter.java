@@ -85,7 +85,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         }
         if (mLightV != null) {
             mLightV.setVisibility(View.VISIBLE);
-            mLightV.star(() -> {
+            mLightV.start(() -> {
                 mLightV.setVisibility(View.GONE);
                 return null;
             });

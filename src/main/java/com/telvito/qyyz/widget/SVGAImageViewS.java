@@ -27,7 +27,7 @@ public class SVGAImageViewS extends SVGAImageView {
     }
 
     /** Plays the animation already set on the view; onFinished runs when it ends. */
-    public void star(Function0<Unit> onFinished) {
+    public void start(Function0<Unit> onFinished) {
         setCallback(new SVGACallback() {
             @Override
             public void onPause() {
@@ -52,12 +52,12 @@ public class SVGAImageViewS extends SVGAImageView {
     }
 
     /** Loads the animation from assets/, plays it, then calls onFinished. */
-    public void star(String assetName, Function0<Unit> onFinished) {
+    public void start(String assetName, Function0<Unit> onFinished) {
         new SVGAParser(getContext()).decodeFromAssets(assetName, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(SVGAVideoEntity videoItem) {
                 setVideoItem(videoItem);
-                star(onFinished);
+                start(onFinished);
             }
 
             @Override

@@ -26,7 +26,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
         layoutParams.height = statusBarHeight
         bar.layoutParams = layoutParams
         // Back is ignored until the animation callback sets canExit and shows the result layout.
-        mSVGAKninghtood.star {
+        mSVGAKninghtood.start {
             canExit = true
             mSVGAKninghtood.visibility = View.GONE
             layout.visibility = View.VISIBLE

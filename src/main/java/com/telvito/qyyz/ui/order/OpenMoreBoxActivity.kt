@@ -105,7 +105,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
      */
     override fun openBox(pData: MutableList<OrderBoxEntity>, pIsFirst: Boolean) {
         if (pIsFirst) {
-            mSVGAKninghtood.star {
+            mSVGAKninghtood.start {
                 singleView.visibility = View.VISIBLE
                 // A single box has no further reveals, so the chained sequence is skipped.
                 if (pData.size != 1) {
@@ -136,7 +136,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
             } else {
                 addView.addView(createAddBoxView(pData))
             }
-            mSVGAKninghtood.star {
+            mSVGAKninghtood.start {
                 singleView.visibility = View.VISIBLE
                 if (pData.size != 1) {
                     openMoreBox(pData, 1)
@@ -210,7 +210,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
      * 依次开启后续盒子
      */
     fun openMoreBox(pData: MutableList<OrderBoxEntity>, pCurIdx: Int) {
-        mSVGAKninghtood.star("guochang.svga") {
+        mSVGAKninghtood.start("guochang.svga") {
             // When the last box has type "4", the sequence ends one box early, at the second to
             // last. With 4 boxes this fires at pCurIdx 2, so index 3 never gets its own reveal.
             if (pData.size == pCurIdx + 2 && (pData[pData.size - 1].type == "4")) { //最后一盒类型为 4 时 在倒数第二盒结束
@@ -218,7 +218,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
                     // Back stays blocked for the whole sequence and is re-enabled only once the
                     // final box is reached.
                     setBackEnabled(true)
-                    mSVGAKninghtood.star("guochang.svga") {
+                    mSVGAKninghtood.start("guochang.svga") {
                         addBoxView!!.showRe(true)
                     }
                     mPresenter.openCheer()
@@ -231,7 +231,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
             } else if (pData.size == pCurIdx + 1) { //最后一盒 下方显示列表
                 handler.postDelayed({
                     setBackEnabled(true)
-                    mSVGAKninghtood.star("guochang.svga") {
+                    mSVGAKninghtood.start("guochang.svga") {
                         addBoxView!!.showRe(true)
                     }
                     mPresenter.openCheer()

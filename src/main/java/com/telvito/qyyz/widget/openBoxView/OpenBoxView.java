@@ -84,7 +84,7 @@ public class OpenBoxView extends LinearLayout {
             // call is gated.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 svgImageView.setVisibility(View.VISIBLE);
-                svgImageView.star(() -> {
+                svgImageView.start(() -> {
                     // The animation view hides again when its completion callback runs.
                     svgImageView.setVisibility(View.GONE);
                     return null;
