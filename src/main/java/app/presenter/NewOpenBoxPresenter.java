@@ -70,7 +70,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     }
 
     @Override
-    public void clickStar(SVGAImageViewS mLightV) {
+    public void clickStart(SVGAImageViewS mLightV) {
         if(clickPlayer!=null){
             // A reused player is rewound so each click plays the sound from the beginning.
             clickPlayer.seekTo(0);
@@ -263,7 +263,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         stopTime();
         clickStop();
         tickLongStop();
-        tickLowStop();
+        tickSlowStop();
         winningStop();
     }
 
@@ -496,7 +496,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     }
 
     @Override
-    public void starTime() {
+    public void startTime() {
         // Any running countdown is cancelled first so only one timer drives setImage.
         stopTime();
             Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -536,7 +536,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     }
 
     @Override
-    public void tickLongStar() {
+    public void tickLongStart() {
         if ( tickLongPlayer == null) {
             tickLongPlayer = MediaPlayer.create(App.getInstance(), R.raw.ticklong);
         }
@@ -551,14 +551,14 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         if (tickLongPlayer != null) {
             tickLongPlayer.stop();
             // A stopped MediaPlayer cannot start again without being prepared. Releasing it lets
-            // the next tickLongStar create a fresh player and play from the start.
+            // the next tickLongStart create a fresh player and play from the start.
             tickLongPlayer.release();
             tickLongPlayer=null;
         }
     }
 
     @Override
-    public void tickLowStar() {
+    public void tickSlowStart() {
         if ( tickSlowPlayer == null) {
             tickSlowPlayer = MediaPlayer.create(App.getInstance(), R.raw.tickslow);
         }
@@ -569,7 +569,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     }
 
     @Override
-    public void tickLowStop() {
+    public void tickSlowStop() {
         if (tickSlowPlayer != null) {
             tickSlowPlayer.stop();
             tickSlowPlayer.release();
@@ -605,7 +605,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
 
 
     @Override
-    public void winningStar() {
+    public void winningStart() {
         if(winningPlayer==null) {
             winningPlayer = MediaPlayer.create(App.getInstance(), R.raw.winning);
         }
@@ -620,7 +620,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         if (winningPlayer != null ) {
             winningPlayer.stop();
             // The player is released after stop for the same reason as in tickLongStop, so
-            // winningStar creates a new one and can play it again.
+            // winningStart creates a new one and can play it again.
             winningPlayer.release();
             winningPlayer=null;
         }

@@ -14,21 +14,21 @@ public interface NewOpenBoxContract {
         void repeatOpenBox(String targetId, String goodId, String obdCode, int count);
         void clickStop();
         /**
-         * clickStar is the only presenter call that receives a widget. clickStop takes nothing.
+         * clickStart is the only presenter call that receives a widget. clickStop takes nothing.
          */
-        void clickStar(SVGAImageViewS svgaImageView);
+        void clickStart(SVGAImageViewS svgaImageView);
         void getCardBoxId(String orderBoxId);
         /**
-         * Start and stop calls come in pairs: tickLong, tickLow, winning and the timer. stopTime
+         * Start and stop calls come in pairs: tickLong, tickSlow, winning and the timer. stopTime
          * and towSecond also exist on the View.
          */
-        void tickLongStar();
+        void tickLongStart();
         void tickLongStop();
-        void tickLowStar();
-        void tickLowStop();
-        void winningStar();
+        void tickSlowStart();
+        void tickSlowStop();
+        void winningStart();
         void winningStop();
-        void starTime();
+        void startTime();
         void stopTime();
         void towSecond();
         void sellGoodsData(String goodTitle, String target, String specsId);

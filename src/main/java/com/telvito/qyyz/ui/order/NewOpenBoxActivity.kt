@@ -73,7 +73,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
                 // with a new adapter and layout manager.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //没有滚动 判断是否在开启中奖
-                    mPresenter.winningStar()
+                    mPresenter.winningStart()
                     stopLayout.visibility = View.VISIBLE
                     initTopRecycler()
                     mPresenter.towSecond()
@@ -105,7 +105,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
                         if (adapter != null && adapter!!.data.size > 8) {
                             openBox.isSelected = true
                             mPresenter.tickLongStop()
-                            mPresenter.clickStar(svgOpenBox)
+                            mPresenter.clickStart(svgOpenBox)
                         } else {
                             toast("当前页面无网络")
                             finish()
@@ -155,14 +155,14 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
         // measured from a fresh start.
         layoutManager!!.scrollToPosition(0)
         mPresenter.winningStop() //停止播放中奖
-        mPresenter.tickLongStar()
+        mPresenter.tickLongStart()
         autoPollRecyclerView.start()
         boxOpening = false
         openBox.isEnabled = true
         openBox.isSelected = false
         rePumping.visibility = View.GONE
         flrepeat.visibility = View.GONE
-        mPresenter.starTime()
+        mPresenter.startTime()
         // From now on, openBox requests are sent with started set to true.
         started = true
         topRecycler.stop(-1)
@@ -200,12 +200,12 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
     }
 
     override fun loadBoxList(goodsVos: MutableList<GiftEntity.GoodsVosBean>?) {
-        mPresenter.tickLongStar()
+        mPresenter.tickLongStart()
         // initEvents runs initRecyclerView before the box list is requested, so the adapter exists
         // by now.
         adapter!!.setNewData(goodsVos)
         autoPollRecyclerView.start()
-        mPresenter.starTime()
+        mPresenter.startTime()
     }
 
     override fun onBackPressed() {
@@ -288,7 +288,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
         shopName.text = boxEntity.goodsName
         // A price of 100.00 prints as 100 and 12.50 as 12.5; toPlainString avoids "1E+2".
         shopMoney.text = getString(R.string.text_rmb, BigDecimal(boxEntity.priceCash).stripTrailingZeros().toPlainString())
-        mPresenter.tickLowStar()
+        mPresenter.tickSlowStart()
         mPresenter.stopTime()
     }
 
@@ -345,7 +345,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
         if (adapter != null) {
             if (adapter!!.data.size > 0) {
                 mPresenter.tickLongStop()
-                mPresenter.clickStar(svgOpenBox)
+                mPresenter.clickStart(svgOpenBox)
                 openBox.isEnabled = false
                 openBox.isSelected = false
             }
