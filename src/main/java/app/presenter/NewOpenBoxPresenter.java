@@ -577,7 +577,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
         }
     }
     @Override
-    public void towSecond() {
+    public void twoSeconds() {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(3)
                 .subscribeOn(Schedulers.computation())
@@ -596,7 +596,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                         int i = (int)(2-data);
                         if(i<1) {
                             if (mView != null) {
-                                ((NewOpenBoxContract.View) mView).towSecond();
+                                ((NewOpenBoxContract.View) mView).twoSeconds();
                             }
                         }
                     }

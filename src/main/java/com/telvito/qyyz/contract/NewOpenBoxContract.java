@@ -20,7 +20,7 @@ public interface NewOpenBoxContract {
         void getCardBoxId(String orderBoxId);
         /**
          * Start and stop calls come in pairs: tickLong, tickSlow, winning and the timer. stopTime
-         * and towSecond also exist on the View.
+         * and twoSeconds also exist on the View.
          */
         void tickLongStart();
         void tickLongStop();
@@ -30,7 +30,7 @@ public interface NewOpenBoxContract {
         void winningStop();
         void startTime();
         void stopTime();
-        void towSecond();
+        void twoSeconds();
         void sellGoodsData(String goodTitle, String target, String specsId);
     }
 
@@ -41,7 +41,7 @@ public interface NewOpenBoxContract {
         void setImage(int type);
         void showReBtn(int type);
         void stopTime();
-        void towSecond();
+        void twoSeconds();
         /**
          * This overloads BaseView.onError() with a message version, so implementations must
          * provide both.

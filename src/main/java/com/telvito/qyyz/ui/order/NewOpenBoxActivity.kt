@@ -76,7 +76,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
                     mPresenter.winningStart()
                     stopLayout.visibility = View.VISIBLE
                     initTopRecycler()
-                    mPresenter.towSecond()
+                    mPresenter.twoSeconds()
                 }
             }
         })
@@ -352,7 +352,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
         }
     }
 
-    override fun towSecond() = reCard.setVisibility(View.GONE)
+    override fun twoSeconds() = reCard.setVisibility(View.GONE)
 
     /**
      * AutoSize scales this screen by height, against an 812dp design height.
