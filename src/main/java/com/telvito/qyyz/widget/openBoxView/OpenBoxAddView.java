@@ -95,7 +95,7 @@ public class OpenBoxAddView extends LinearLayout {
         View view = null;
         switch (entities.size()) {
             case 2:
-                view = new OpenBoxTowView(ctx, entities);
+                view = new OpenBoxTwoView(ctx, entities);
                 break;
 
             case 3:

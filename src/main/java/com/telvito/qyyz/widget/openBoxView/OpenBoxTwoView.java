@@ -19,10 +19,10 @@ import util.ImageLoader;
 /**
  * Two-item layout, which needs at least two entries. The first slot always loads its icon.
  */
-public class OpenBoxTowView extends LinearLayout {
+public class OpenBoxTwoView extends LinearLayout {
     public Context context;
 
-    public OpenBoxTowView(Context context, ArrayList<OrderBoxEntity> data) {
+    public OpenBoxTwoView(Context context, ArrayList<OrderBoxEntity> data) {
         super(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.include_opentow_view_layout, this);
         ImageLoader.load(context, mView.findViewById(R.id.shopImage), data.get(0).getIcon());
