@@ -111,7 +111,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
     }
 
     /** Stops the refresh and load-more indicators. */
-    public void closeLoding() {
+    public void closeLoading() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -127,7 +127,7 @@ public abstract class BaseListActivity<T, P extends BaseContract.BasePresenter> 
             if (data == null) {
                 data = new ArrayList<>();
             }
-            closeLoding();
+            closeLoading();
             if (pagerNumber == 1) {
                 listAdapter.setList(data);
                 refreshLayout.setNoMoreData(false);

@@ -97,7 +97,7 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
                 pagerNumber, stime, etime
             )
         } else {
-            closeLoding()
+            closeLoading()
         }
     }
 
