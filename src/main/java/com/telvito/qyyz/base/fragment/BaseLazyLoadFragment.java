@@ -6,7 +6,7 @@ import com.telvito.qyyz.base.mvp.BaseContract;
 
 /**
  * A fragment that loads when it is first shown: onFragmentFirst on the first resume, then
- * onFragmentVisble / onFragmentInVisible as it is resumed and paused.
+ * onFragmentVisible / onFragmentInvisible as it is resumed and paused.
  */
 public abstract class BaseLazyLoadFragment<P extends BaseContract.BasePresenter> extends BaseFragment<P> {
 
@@ -31,13 +31,13 @@ public abstract class BaseLazyLoadFragment<P extends BaseContract.BasePresenter>
             isFirstVisible = false;
             onFragmentFirst();
         }
-        onFragmentVisble();
+        onFragmentVisible();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        onFragmentInVisible();
+        onFragmentInvisible();
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class BaseLazyLoadFragment<P extends BaseContract.BasePresenter>
     public void onFragmentFirst() {
     }
 
-    public void onFragmentVisble() {
+    public void onFragmentVisible() {
     }
 
-    public void onFragmentInVisible() {
+    public void onFragmentInvisible() {
     }
 }

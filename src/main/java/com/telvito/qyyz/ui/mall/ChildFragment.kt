@@ -178,13 +178,13 @@ class ChildFragment : BaseListFragment<MallListEntity, MallChildPresenter>(), Ma
         }
     }
 
-    override fun onFragmentInVisible() {
-        super.onFragmentInVisible()
+    override fun onFragmentInvisible() {
+        super.onFragmentInvisible()
         visible = false
     }
 
-    override fun onFragmentVisble() {
-        super.onFragmentVisble()
+    override fun onFragmentVisible() {
+        super.onFragmentVisible()
         visible = true
         // applyFilter on a hidden fragment sets needsReload false. The next show loads once with
         // the new range and restores the flag.
