@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.activity.BaseActivity;
 import com.telvito.qyyz.contract.PaymentContract;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.FreeExtractEntity;
 import com.telvito.qyyz.entity.OrderBoxEntity;
 import com.dtw.mw.R;
@@ -71,7 +71,7 @@ public class PaymentActivity extends BaseActivity<PaymentPresenter> implements P
         Intent intent = getIntent();
         sourceState = intent.getIntExtra("sourceState", 0);
         // Sent before the sourceState check, so it goes out even when the screen closes at once.
-        EventBus.getDefault().post(new EvenBusMessage(3));
+        EventBus.getDefault().post(new EventBusMessage(3));
         switch (sourceState) {
             // A missing extra (0) finishes the screen, but execution continues and getFirstLevel
             // is still requested.

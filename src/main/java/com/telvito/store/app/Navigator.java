@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.telvito.gdw.ui.activities.ExchangeGudouTipActivity;
 import com.telvito.gdw.ui.activities.SecondKillActivity;
 import com.telvito.qyyz.entity.BoxEntity;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.ManageEntity;
 import com.telvito.qyyz.entity.OrderBoxEntity;
 import com.telvito.qyyz.entity.RecommendEntity;
@@ -597,8 +597,8 @@ public class Navigator {
     }
     // callMode 0 posts message type 1 and any other value posts 2. The message is posted before
     // StockActivity is started, and StockActivity gets the raw callMode as its index extra.
-    EvenBusMessage evenBusMessage = new EvenBusMessage(callMode == 0 ? 1 : 2);
-    EventBus.getDefault().post(evenBusMessage);
+    EventBusMessage eventBusMessage = new EventBusMessage(callMode == 0 ? 1 : 2);
+    EventBus.getDefault().post(eventBusMessage);
     Intent intent = new Intent(activity, StockActivity.class);
     intent.putExtra(StockActivity.indexExtraKey, callMode);
     activity.startActivity(intent);

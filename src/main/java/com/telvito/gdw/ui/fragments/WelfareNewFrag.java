@@ -21,7 +21,7 @@ import com.telvito.gdw.ui.widget.GridSpacingItemDecoration;
 import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.fragment.BaseFragment;
 import com.telvito.qyyz.contract.WelfareContract;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.response.WelfareCenterEntity;
 import com.telvito.qyyz.entity.response.WelfareLevelConfigEntity;
 import com.dtw.mw.R;
@@ -141,7 +141,7 @@ public class WelfareNewFrag extends BaseFragment<WelfarePresenter> implements We
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(EvenBusMessage message) {
+    public void onGetMessage(EventBusMessage message) {
         if (message == null) {
             return;
         }

@@ -46,7 +46,7 @@ import com.telvito.qyyz.base.fragment.BaseFragment;
 import com.telvito.qyyz.contract.HomeContract;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.DiscountEntity;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.FreeExtractEntity;
 import com.telvito.qyyz.entity.HomeBoxParamsEntity;
 import com.telvito.qyyz.entity.Paging;
@@ -1623,7 +1623,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(EvenBusMessage message) {
+    public void onGetMessage(EventBusMessage message) {
         if (message.id == 110) {
             if(tvMessage!=null){
                 tvMessage.setSelected(true);

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.telvito.qyyz.R as QyyzR
 import com.telvito.qyyz.base.fragment.BaseLazyLoadFragment
 import com.telvito.qyyz.contract.SettingFragmentContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.response.ByGoodsContEntity
 import com.telvito.qyyz.entity.response.LoginEntity
 import com.telvito.qyyz.entity.response.TreasureEntity
@@ -80,7 +80,7 @@ class HomeStockFragment : BaseLazyLoadFragment<SettingPresenter>(), SettingFragm
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMessage(message: EvenBusMessage) {
+    fun onGetMessage(message: EventBusMessage) {
         // Only messages with id 3 reload the counts.
         if (message.id == 3) {
             mPresenter?.getUserTreasure()

@@ -38,7 +38,7 @@ import com.telvito.qyyz.base.activity.BaseActivity;
 import com.telvito.qyyz.contract.CashierContract;
 import com.telvito.qyyz.entity.BoxDetailsEntity;
 import com.telvito.qyyz.entity.BusinessEntity;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.VerificationEntity;
 import com.telvito.qyyz.entity.ZSPayEntity;
 import com.telvito.qyyz.entity.response.ConfigEntity;
@@ -165,7 +165,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
     public boolean exitAllowed = true;
     public boolean weixinPending;
     /**
-     * Limits the pay-button EvenBusMessage(4) in modes 3 and 4 to one.
+     * Limits the pay-button EventBusMessage(4) in modes 3 and 4 to one.
      */
     public boolean notifyOnce = true;
 
@@ -383,7 +383,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
 
     /**
      * Type 1 reads the order detail (loadOrderDetail), any other type the box detail
-     * (loadBoxDetail); EvenBusMessage(4) is raised in both cases.
+     * (loadBoxDetail); EventBusMessage(4) is raised in both cases.
      */
     public final void refreshOrder(int type, int id) {
         if (type == 1) {
@@ -391,7 +391,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         } else {
             mPresenter.getBoxDetail(id);
         }
-        EventBus.getDefault().post(new EvenBusMessage(4));
+        EventBus.getDefault().post(new EventBusMessage(4));
     }
 
     @OnClick({R.id.ivBack, R.id.btnPay})
@@ -457,9 +457,9 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                 if (launchMode == 3) {
                     if (orderId != 0) {
                         mPresenter.nextPay(paymentType, orderId);
-                        // EvenBusMessage(4) is raised on the first pay click only; notifyOnce
+                        // EventBusMessage(4) is raised on the first pay click only; notifyOnce
                         // stays false afterwards.
-                        if (notifyOnce) EventBus.getDefault().post(new EvenBusMessage(4));
+                        if (notifyOnce) EventBus.getDefault().post(new EventBusMessage(4));
                         notifyOnce = false;
                     }
                 }
@@ -472,7 +472,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         } else if (orderPayment == 1) {
                             mPresenter.payForFBPostage(paymentType, orderId, 1);
                         }
-                        if (notifyOnce) EventBus.getDefault().post(new EvenBusMessage(4));
+                        if (notifyOnce) EventBus.getDefault().post(new EventBusMessage(4));
                         notifyOnce = false;
                     }
                 }
@@ -558,7 +558,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
             finish();
         } else {
             toast(R.string.text_pay_success);
-            EventBus.getDefault().post(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EventBusMessage(4));
             if (!UserSession.getInstance().isNoticeChecked())
                 UserSession.getInstance().markNoticeChecked();
             String orderPriceStr = orderEntity.getOrderPrice();
@@ -582,7 +582,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
         if ("1".equals(orderStatus) || "2".equals(orderStatus)) {
         } else {
             toast(R.string.text_pay_success);
-            EventBus.getDefault().post(new EvenBusMessage(4));
+            EventBus.getDefault().post(new EventBusMessage(4));
             String orderType = orderEntity.getOrderType();
             if (String.valueOf(1).equals(orderType)) {
                 Navigator.openPaymentForOrder(this, orderEntity.getOrderTime());
@@ -694,7 +694,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                                     if (pay != null) {
                                         if (TextUtils.equals(pay.getCode(), "10000")) {
                                             toast(R.string.text_pay_success);
-                                            EventBus.getDefault().post(new EvenBusMessage(4));
+                                            EventBus.getDefault().post(new EventBusMessage(4));
                                             // Order type 1 with orderPayment 1 opens the order
                                             // page stamped with the current time, other type-1
                                             // payments open the payment page, and types 2 and 3

@@ -33,7 +33,7 @@ import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.activity.BaseActivity;
 import com.telvito.qyyz.contract.MainContract;
 import com.telvito.qyyz.entity.BoxEntity;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.FreeExtractEntity;
 import com.telvito.qyyz.entity.event.NotifyEvent;
 import com.telvito.qyyz.entity.response.NoticeEntity;
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     public final UnreadCountChangeListener unreadListener = new UnreadCountChangeListener() {
         @Override
         public void onUnreadCountChange(int count) {
-            EventBus.getDefault().post(new EvenBusMessage(110));
+            EventBus.getDefault().post(new EventBusMessage(110));
         }
     };
 

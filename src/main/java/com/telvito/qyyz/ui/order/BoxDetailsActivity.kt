@@ -13,7 +13,7 @@ import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.BoxContract
 import com.telvito.qyyz.entity.BoxDetailsEntity
 import com.telvito.qyyz.entity.BoxEntity
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.ui.adapter.OrderDetails
 import com.dtw.mw.R
@@ -174,7 +174,7 @@ class BoxDetailsActivity : BaseActivity<BoxPresenter?>(), BoxContract.View {
     override fun CancelOrder() {
         dismiss()
         // Message 4 also reaches onGetMessage in this activity, which reloads the order details.
-        EventBus.getDefault().post(EvenBusMessage(4))
+        EventBus.getDefault().post(EventBusMessage(4))
     }
 
 
@@ -182,7 +182,7 @@ class BoxDetailsActivity : BaseActivity<BoxPresenter?>(), BoxContract.View {
      * Delivered on the main thread because the handler starts a reload that updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMessage(message: EvenBusMessage) {
+    fun onGetMessage(message: EventBusMessage) {
         if (message.id == 4)
             mPresenter!!.getOrderBoxDetails(intent.getStringExtra("ORDERID"))
     }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.NewOpenBoxContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.OrderBoxEntity
 import com.telvito.qyyz.entity.response.GiftEntity
 import com.telvito.qyyz.ui.adapter.AutoPollRecyclerViewAdapter
@@ -126,13 +126,13 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
             false
         }
         bgAgain.setOnClickListener {
-            EventBus.getDefault().post(EvenBusMessage(2))
+            EventBus.getDefault().post(EventBusMessage(2))
             Navigator.openStock(this, 1)
             // finish() also posts message 3 when not in demo mode.
             finish()
         }
         cancel.setOnClickListener {
-            EventBus.getDefault().post(EvenBusMessage(1))
+            EventBus.getDefault().post(EventBusMessage(1))
             Navigator.openStock(this, 0)
             finish()
         }
@@ -181,7 +181,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
 
     override fun finish() {
         if (!demoMode) {
-            EventBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EventBusMessage(3))
         }
         super.finish()
     }
@@ -232,7 +232,7 @@ class NewOpenBoxActivity : BaseActivity<NewOpenBoxPresenter>(), NewOpenBoxContra
     override fun onSellGoodsData(data: String?) {
         Navigator.openSuccessSellGoods(this, data.toString())
         // In non-demo mode, the finish() override posts message 3 again.
-        EventBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EventBusMessage(3))
         finish()
     }
 

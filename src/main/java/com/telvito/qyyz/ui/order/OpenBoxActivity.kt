@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.OpenBoxContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.OrderBoxEntity
 import com.telvito.qyyz.widget.plus.StatusBarPlus
 import com.dtw.mw.R
@@ -32,7 +32,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
             layout.visibility = View.VISIBLE
         }
         // Message 3 is posted on entry, again on each exit path, and when a result arrives.
-        EventBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EventBusMessage(3))
     }
 
     override fun initInjector() {
@@ -50,7 +50,7 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
 
     override fun onBackPressed() {
         if (canExit) {
-            EventBus.getDefault().post(EvenBusMessage(3))
+            EventBus.getDefault().post(EventBusMessage(3))
             super.onBackPressed()
         }
     }
@@ -69,20 +69,20 @@ class OpenBoxActivity : BaseActivity<OpenBoxPresenter>(), OpenBoxContract.View {
         // The same mapping as NewOpenBoxActivity: open posts 1 and opens stock tab 0, agen posts 2
         // and opens tab 1.
         if (v === open) {
-            EventBus.getDefault().post(EvenBusMessage(3))
-            EventBus.getDefault().post(EvenBusMessage(1))
+            EventBus.getDefault().post(EventBusMessage(3))
+            EventBus.getDefault().post(EventBusMessage(1))
             Navigator.openStock(this, 0)
             finish()
         } else if (v === agen) {
-            EventBus.getDefault().post(EvenBusMessage(3))
-            EventBus.getDefault().post(EvenBusMessage(2))
+            EventBus.getDefault().post(EventBusMessage(3))
+            EventBus.getDefault().post(EventBusMessage(2))
             Navigator.openStock(this, 1)
             finish()
         }
     }
 
     override fun openBox(response: OrderBoxEntity?) {
-        EventBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EventBusMessage(3))
         // A null response throws here.
         ImageLoader.loadImageWithSize(this, rankIcon, response!!.rankIcon, AutoSizeUtils.dp2px(this, 75.0f), AutoSizeUtils.dp2px(this, 49.0f))
         ImageLoader.loadImageWithPlaceholder(this, icon, response.icon, R.mipmap.placeholder_small, SizeUtils.dp2px(205.0f), SizeUtils.dp2px(169.0f))

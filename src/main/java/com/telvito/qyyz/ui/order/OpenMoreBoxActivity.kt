@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.dtw.mw.R
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.OpenMoreBoxContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.OrderBoxEntity
 import com.telvito.qyyz.widget.openBoxView.OpenBoxAddView
 import com.telvito.qyyz.widget.plus.StatusBarPlus
@@ -89,7 +89,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
             .gravity(Gravity.CENTER)
             .bindData({ layer ->
                 layer.getView<View>(R.id.myStock)!!.setOnClickListener({ v: View? ->
-                    EventBus.getDefault().post(EvenBusMessage(2))
+                    EventBus.getDefault().post(EventBusMessage(2))
                     Navigator.openStock(this@OpenMoreBoxActivity, 0)
                     finish()
                 })
@@ -181,7 +181,7 @@ class OpenMoreBoxActivity : BaseActivity<OpenMoreBoxPresenter>(), OpenMoreBoxCon
                 1 -> { // 仓库
                     mPresenter.stopCheer()
                     mPresenter.stopGoods()
-                    EventBus.getDefault().post(EvenBusMessage(1))
+                    EventBus.getDefault().post(EventBusMessage(1))
                     Navigator.openStock(this@OpenMoreBoxActivity, 1)
                     finish()
                 }

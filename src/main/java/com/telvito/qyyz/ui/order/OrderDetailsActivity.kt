@@ -14,7 +14,7 @@ import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.BoxContract
 import com.telvito.qyyz.entity.BoxDetailsEntity
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.ui.adapter.OrderDetails
 import app.presenter.BoxPresenter
@@ -71,7 +71,7 @@ class OrderDetailsActivity : BaseActivity<BoxPresenter>(), BoxContract.View {
      */
     override fun CancelOrder() {
         dismiss()
-        EventBus.getDefault().post(EvenBusMessage(4))
+        EventBus.getDefault().post(EventBusMessage(4))
     }
 
     /**
@@ -264,7 +264,7 @@ class OrderDetailsActivity : BaseActivity<BoxPresenter>(), BoxContract.View {
      * thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMessage(message: EvenBusMessage) {
+    fun onGetMessage(message: EventBusMessage) {
         if (message.id == 4) {
             mPresenter.getOrderDetails(intent.getStringExtra("ORDERID"))
         }

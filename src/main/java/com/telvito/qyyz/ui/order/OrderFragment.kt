@@ -6,7 +6,7 @@ import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.fragment.BaseListFragment
 import com.telvito.qyyz.contract.OrderContract
 import com.telvito.qyyz.entity.BoxEntity
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.OrderEntity
 import com.telvito.qyyz.entity.response.CaseEntity
 import com.telvito.qyyz.ui.adapter.OrderAdapter
@@ -116,7 +116,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
      */
     override fun ConfirmReceive() {
         dismiss()
-        EventBus.getDefault().post(EvenBusMessage(4))
+        EventBus.getDefault().post(EventBusMessage(4))
     }
 
     /**
@@ -138,7 +138,7 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGetMessage(message: EvenBusMessage) {
+    fun onGetMessage(message: EventBusMessage) {
         if (message.id == 4) {
             refreshLayout?.autoRefresh()
         }

@@ -5,7 +5,7 @@ import app.presenter.SellGoodsPresenter
 import org.greenrobot.eventbus.EventBus
 import com.telvito.qyyz.base.activity.BaseActivity
 import com.telvito.qyyz.contract.SellGoodsContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.StockEntity
 import com.telvito.store.app.Navigator
 import com.dtw.mw.R
@@ -83,7 +83,7 @@ class SellGoodsActivity : BaseActivity<SellGoodsPresenter>(), SellGoodsContract.
         // The displayed total text is what the result screen receives, so it has to be read before
         // finish().
         Navigator.openSuccessSellGoods(this, allPrice.text.toString());
-        EventBus.getDefault().post(EvenBusMessage(3));
+        EventBus.getDefault().post(EventBusMessage(3));
         finish();
     }
     companion object {

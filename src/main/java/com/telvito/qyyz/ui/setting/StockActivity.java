@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.BarUtils;
 import com.telvito.qyyz.base.activity.BaseActivity;
 import com.telvito.qyyz.contract.SettingFragmentContract;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.response.ByGoodsContEntity;
 import com.telvito.qyyz.entity.response.LoginEntity;
 import com.telvito.qyyz.entity.response.TreasureEntity;
@@ -173,7 +173,7 @@ public class StockActivity extends BaseActivity<SettingPresenter> implements Set
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onGetMessage(EvenBusMessage message) {
+  public void onGetMessage(EventBusMessage message) {
     // Ids 1 and 2 select the first and second tab, 3 reloads the counts, and other ids are
     // ignored.
     if (message.id == 1) {

@@ -11,7 +11,7 @@ import com.telvito.store.app.App
 import com.telvito.store.app.Navigator
 import com.telvito.qyyz.base.fragment.BaseListFragment
 import com.telvito.qyyz.contract.StockContract
-import com.telvito.qyyz.entity.EvenBusMessage
+import com.telvito.qyyz.entity.EventBusMessage
 import com.telvito.qyyz.entity.FreeExtractEntity
 import com.telvito.qyyz.entity.OrderBoxEntity
 import com.telvito.qyyz.entity.StockEntity
@@ -192,7 +192,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
      * still point at the sold item.
      */
     override fun onSellGoodsOk(pos: Int, it: String?) {
-        EventBus.getDefault().post(EvenBusMessage(3))
+        EventBus.getDefault().post(EventBusMessage(3))
         toast("兑换成功")
         val dataBean: StockEntity.DataBean =
             listAdapter!!.data[pos] as StockEntity.DataBean

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.telvito.store.app.Navigator;
 import com.telvito.qyyz.base.fragment.BaseFragment;
 import com.telvito.qyyz.contract.WelfareContract;
-import com.telvito.qyyz.entity.EvenBusMessage;
+import com.telvito.qyyz.entity.EventBusMessage;
 import com.telvito.qyyz.entity.response.WelfareCenterEntity;
 import com.telvito.qyyz.entity.response.WelfareLevelConfigEntity;
 import com.telvito.qyyz.entity.response.WelfarePrivilegeEntity;
@@ -355,7 +355,7 @@ public class WelfareFragment extends BaseFragment<WelfarePresenter> implements W
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetMessage(EvenBusMessage msg) {
+    public void onGetMessage(EventBusMessage msg) {
         if(msg == null) return;
         // Only message id 3 triggers a reload here.
         if (msg.id == 3) {

@@ -124,7 +124,7 @@ public class OrdersTest {
         beans.addProperty("fbPricePayType", "2");
         beans.addProperty("orderFbCount", "300");
         OrdersApi.create(1, beans);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.telvito.qyyz.entity.EvenBusMessage(4));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.telvito.qyyz.entity.EventBusMessage(4));
         assertEquals(View.GONE, row(orders, "Bean box").findViewById(R.id.tvPayment1).getVisibility());
     }
 

@@ -2,10 +2,10 @@ package com.telvito.qyyz.entity;
 
 import java.io.Serializable;
 
-public class EvenBusMessage implements Serializable {
+public class EventBusMessage implements Serializable {
     public int id;
 
-    public EvenBusMessage(int id) {
+    public EventBusMessage(int id) {
         this.id = id;
     }
 }
