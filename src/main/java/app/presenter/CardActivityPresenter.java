@@ -9,7 +9,7 @@ import app.net.SuccessObserver;
 public class CardActivityPresenter extends BasePresenter<CardActivityContract.View> implements CardActivityContract.Presenter {
 
     @Override
-    public void getCardRelu() {
+    public void getCardRule() {
         addObservable(dataManager.getCardRule(), new SuccessObserver<CardRuleEntity>(mView) {
             @Override
             public void onSuccess(CardRuleEntity entity) {

@@ -4,7 +4,7 @@ import com.telvito.qyyz.base.mvp.BaseContract;
 
 public interface CardActivityContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void getCardRelu();
+        void getCardRule();
     }
 
     interface View extends BaseContract.BaseView {
