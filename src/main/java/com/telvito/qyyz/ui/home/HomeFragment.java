@@ -1164,7 +1164,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void applyLanternTopMargin() {
         // The parent layout must give MarginLayoutParams, or this cast fails.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) vpLantern.getLayoutParams();
-        layoutParams.topMargin = StatusBarPlus.getStatusBarHeight2(mActivity);
+        layoutParams.topMargin = StatusBarPlus.getStatusBarHeight(mActivity);
         vpLantern.setLayoutParams(layoutParams);
     }
 

@@ -43,7 +43,7 @@ public class StatusBarPlus {
     }
 
     /** Height of the status bar in px (0 when the system defines none). */
-    public static int getStatusBarHeight2(Context context) {
+    public static int getStatusBarHeight(Context context) {
         int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
