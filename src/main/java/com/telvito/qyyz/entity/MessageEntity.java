@@ -21,7 +21,7 @@ public class MessageEntity implements Serializable {
     }
 
     /** params parsed as the box. */
-    public BoxEntity getParams1() {
+    public BoxEntity getParamsBox() {
         return GsonUtils.fromJson(params, BoxEntity.class);
     }
 

@@ -66,7 +66,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 return;
             }
 
-            // Both the raw params string and its parsed getParams1 must be present, even for
+            // Both the raw params string and its parsed getParamsBox must be present, even for
             // events that never read them (seckill, sign-in, activity). Those pushes still need a
             // non-empty params.
             if (TextUtils.isEmpty(messageEntity.getParams())) {
@@ -75,7 +75,7 @@ public class MyMessageReceiver extends MessageReceiver {
                 return;
             }
 
-            if (messageEntity.getParams1() == null) {
+            if (messageEntity.getParamsBox() == null) {
                 Logger.debug(" ------------ 444 --- "  );
                 Navigator.openMainInNewTask(context);
                 return;
@@ -112,7 +112,7 @@ public class MyMessageReceiver extends MessageReceiver {
 
             switch (type) {
                 case 0:
-                    Navigator.openCommodity(context, messageEntity.getParams1());
+                    Navigator.openCommodity(context, messageEntity.getParamsBox());
                     break;
                 case 1:
                     Navigator.openSecondKillInNewTask(context);
@@ -123,7 +123,7 @@ public class MyMessageReceiver extends MessageReceiver {
                     // the same way as the outer catch.
                     try {
                         BoxEntity boxEntity;
-                        boxEntity = messageEntity.getParams1();
+                        boxEntity = messageEntity.getParamsBox();
 
                         Logger.debug(" ------------ 777 --- " + messageEntity.getEvent() + " \n" + messageEntity.getParams());
                         Navigator.openPreviewInNewTask(context, boxEntity.getId());
