@@ -18,7 +18,7 @@ public class KillerPresenter extends BasePresenter<KillerContract.View> implemen
     /**
      * 获取时段数据
      *
-     * @param refreshType 为1时回调 loadDurationData1
+     * @param refreshType 为1时回调 reloadDurationData
      */
     @Override
     public void getDurationData(int refreshType) {
@@ -38,10 +38,10 @@ public class KillerPresenter extends BasePresenter<KillerContract.View> implemen
                                  if (mView==null){
                                      return;
                                  }
-                                 // Only refreshType 1 goes to loadDurationData1. Every other
+                                 // Only refreshType 1 goes to reloadDurationData. Every other
                                  // value, including 0 and negatives, goes to loadDurationData.
                                  if (refreshType == 1) {
-                                     mView.loadDurationData1(entity);
+                                     mView.reloadDurationData(entity);
                                  } else {
                                      mView.loadDurationData(entity);
                                  }

@@ -12,6 +12,6 @@ public interface KillerContract {
 
     interface View extends BaseContract.BaseView {
         void loadDurationData(List<DurationEntity> durationList);
-        void loadDurationData1(List<DurationEntity> durationList);
+        void reloadDurationData(List<DurationEntity> durationList);
     }
 }

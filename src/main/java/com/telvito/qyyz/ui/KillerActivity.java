@@ -196,7 +196,7 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
     }
 
     @Override
-    public void loadDurationData1(List<DurationEntity> durationList) {
+    public void reloadDurationData(List<DurationEntity> durationList) {
         this.durationList = new ArrayList<>();
         this.durationList = durationList;
         upcomingPosition = -1;

@@ -163,7 +163,7 @@ public class SecondKillActivity extends BaseActivity<KillerPresenter> implements
     }
 
     @Override
-    public void loadDurationData1(List<DurationEntity> durations) {
+    public void reloadDurationData(List<DurationEntity> durations) {
     }
 
     @Override
