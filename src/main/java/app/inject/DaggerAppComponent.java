@@ -70,13 +70,13 @@ import app.presenter.CollectionPresenterFactory;
 import app.presenter.ConfigPresenterFactory;
 import app.presenter.CouponPresenterFactory2;
 import app.presenter.CouponPresenterFactory;
-import app.presenter.ExtraPresenterFactory;
+import app.presenter.SplashPresenterFactory;
 import app.presenter.FeedbackPresenterFactory;
-import app.presenter.GenericPresenterFactory2;
-import app.presenter.GenericPresenterFactory;
+import app.presenter.MallChildPresenterFactory;
+import app.presenter.ChangeNamePresenterFactory;
 import app.presenter.HomePresenter;
 import app.presenter.KillerPresenterFactory;
-import app.presenter.ListPresenterFactory;
+import app.presenter.HomePresenterFactory;
 import app.presenter.LoginPresenterFactory;
 import app.presenter.LogisticsPresenterProvider;
 import app.presenter.MainPresenterFactory;
@@ -84,7 +84,7 @@ import app.presenter.MallTypePresenter;
 import app.presenter.MallTypePresenterFactory;
 import app.presenter.ManagePresenterFactory;
 import app.presenter.MatchPresenterFactory;
-import app.presenter.MorePresenterFactory;
+import app.presenter.MoreBoxPresenterFactory;
 import app.presenter.NewOpenBoxPresenterFactory;
 import app.presenter.NotePresenterProvider;
 import app.presenter.OpenBoxPresenterFactory;
@@ -95,7 +95,7 @@ import app.presenter.PreviewPresenterFactory;
 import app.presenter.ProblemPresenterFactory;
 import app.presenter.ProcessPresenterFactory;
 import app.presenter.ProductPresenterFactory;
-import app.presenter.RecordPresenterFactory;
+import app.presenter.MenuPresenterFactory;
 import app.presenter.RegisterPresenterFactory;
 import app.presenter.ResetPresenterProvider;
 import app.presenter.RushPresenter;
@@ -836,7 +836,7 @@ public final class DaggerAppComponent implements AppComponent {
    * Used by ChangeHeaderUrlActivity and ChangeNameActivity.
    */
   public final ChangeNamePresenter changeInfoPresenter() {
-    return injectChangeInfoDataManager(GenericPresenterFactory.create());
+    return injectChangeInfoDataManager(ChangeNamePresenterFactory.create());
   }
 
   public final CollectionPresenter collectionPresenter() {
@@ -871,7 +871,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MallChildPresenter bookPresenter() {
-    return injectBookDataManager(GenericPresenterFactory2.create());
+    return injectBookDataManager(MallChildPresenterFactory.create());
   }
 
   public final ManagePresenter managePresenter() {
@@ -883,11 +883,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final MenuPresenter menuPresenter() {
-    return injectMenuDataManager(RecordPresenterFactory.create());
+    return injectMenuDataManager(MenuPresenterFactory.create());
   }
 
   public final MoreBoxPresenter morePresenter() {
-    return injectMoreDataManager(MorePresenterFactory.create());
+    return injectMoreDataManager(MoreBoxPresenterFactory.create());
   }
 
   public final NewOpenBoxPresenter newOpenBoxPresenter() {
@@ -977,7 +977,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final SplashPresenter splashPresenter() {
-    return injectSplashDataManager(ExtraPresenterFactory.create());
+    return injectSplashDataManager(SplashPresenterFactory.create());
   }
 
   public final WebPresenter webPresenter() {
@@ -989,7 +989,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final HomePresenter homePresenter() {
-    return injectHomeDataManager(ListPresenterFactory.create());
+    return injectHomeDataManager(HomePresenterFactory.create());
   }
 
   public final RushPresenter rushPresenter() {

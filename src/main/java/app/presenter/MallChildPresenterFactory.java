@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Returns a new MallChildPresenter on every call; nothing is shared.
  */
-public final class GenericPresenterFactory2 implements Factory<MallChildPresenter> {
+public final class MallChildPresenterFactory implements Factory<MallChildPresenter> {
   public static MallChildPresenter create() {
     return new MallChildPresenter();
   }

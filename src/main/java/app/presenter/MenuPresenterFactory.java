@@ -2,7 +2,7 @@ package app.presenter;
 
 import dagger.internal.Factory;
 
-public final class RecordPresenterFactory implements Factory<MenuPresenter> {
+public final class MenuPresenterFactory implements Factory<MenuPresenter> {
 
   /**
    * Each call returns a new MenuPresenter; nothing is shared.

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Returns a new ChangeNamePresenter on every call; nothing is shared.
  */
-public final class GenericPresenterFactory implements Factory<ChangeNamePresenter> {
+public final class ChangeNamePresenterFactory implements Factory<ChangeNamePresenter> {
   public static ChangeNamePresenter create() {
     return new ChangeNamePresenter();
   }

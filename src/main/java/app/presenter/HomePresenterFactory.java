@@ -2,7 +2,7 @@ package app.presenter;
 
 import dagger.internal.Factory;
 
-public final class ListPresenterFactory implements Factory<HomePresenter> {
+public final class HomePresenterFactory implements Factory<HomePresenter> {
     /**
      * Builds a new HomePresenter on every call; nothing is cached.
      */

@@ -2,7 +2,7 @@ package app.presenter;
 
 import dagger.internal.Factory;
 
-public final class MorePresenterFactory implements Factory<MoreBoxPresenter> {
+public final class MoreBoxPresenterFactory implements Factory<MoreBoxPresenter> {
 
   /**
    * Each call returns a new MoreBoxPresenter; nothing is shared.

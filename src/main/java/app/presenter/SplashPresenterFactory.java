@@ -2,7 +2,7 @@ package app.presenter;
 
 import dagger.internal.Factory;
 
-public final class ExtraPresenterFactory implements Factory<SplashPresenter> {
+public final class SplashPresenterFactory implements Factory<SplashPresenter> {
     /**
      * Builds a new SplashPresenter on every call; nothing is cached.
      */
