@@ -68,8 +68,8 @@ import app.presenter.BoxPresenterFactory;
 import app.presenter.CashierPresenterFactory;
 import app.presenter.CollectionPresenterFactory;
 import app.presenter.ConfigPresenterFactory;
-import app.presenter.CouponPresenterFactory2;
 import app.presenter.CouponPresenterFactory;
+import app.presenter.SelectorCouponPresenterFactory;
 import app.presenter.SplashPresenterFactory;
 import app.presenter.FeedbackPresenterFactory;
 import app.presenter.MallChildPresenterFactory;
@@ -157,7 +157,7 @@ import app.presenter.RankPresenter;
 import app.presenter.RegisterPresenter;
 import app.presenter.ResetPresenter;
 import app.presenter.ConfigPresenter;
-import app.presenter.CouponPresenter;
+import app.presenter.SelectorCouponPresenter;
 import app.presenter.SellGoodsPresenter;
 import app.presenter.SharePresenter;
 import app.presenter.SignPresenter;
@@ -605,7 +605,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  public final CouponPresenter injectSelectorCouponDataManager(CouponPresenter instance) {
+  public final SelectorCouponPresenter injectSelectorCouponDataManager(SelectorCouponPresenter instance) {
     BasePresenter_MembersInjector.injectDataManager(instance, Preconditions.checkNotNullFromProvides(appModule.provideDataManager()));
 
     return instance;
@@ -956,8 +956,8 @@ public final class DaggerAppComponent implements AppComponent {
     return injectSecDataManager(ConfigPresenterFactory.create());
   }
 
-  public final CouponPresenter selectorCouponPresenter() {
-    return injectSelectorCouponDataManager(CouponPresenterFactory.create());
+  public final SelectorCouponPresenter selectorCouponPresenter() {
+    return injectSelectorCouponDataManager(SelectorCouponPresenterFactory.create());
   }
 
   public final SellGoodsPresenter sellGoodsPresenter() {
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public final presenter.CouponPresenter couponPresenter() {
-    return injectCouponDataManager(CouponPresenterFactory2.create());
+    return injectCouponDataManager(CouponPresenterFactory.create());
   }
 
   /**

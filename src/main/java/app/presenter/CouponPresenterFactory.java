@@ -2,16 +2,21 @@ package app.presenter;
 
 import dagger.internal.Factory;
 
-/**
- * Returns a new CouponPresenter on every call; nothing is shared.
- */
-public final class CouponPresenterFactory implements Factory<CouponPresenter> {
-  public static CouponPresenter create() {
-    return new CouponPresenter();
-  }
+import presenter.CouponPresenter;
 
-  @Override
-  public CouponPresenter get() {
-    return create();
-  }
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
+    public CouponPresenterFactory() {
+    }
+
+    /**
+     * Returns a new presenter on every call; nothing is cached or shared.
+     */
+    public static CouponPresenter create() {
+        return new CouponPresenter();
+    }
+
+    @Override
+    public CouponPresenter get() {
+        return create();
+    }
 }

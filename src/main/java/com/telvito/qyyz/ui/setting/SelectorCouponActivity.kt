@@ -1,6 +1,6 @@
 package com.telvito.qyyz.ui.setting
 
-import app.presenter.CouponPresenter
+import app.presenter.SelectorCouponPresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.telvito.qyyz.base.activity.BaseListActivity
 import com.telvito.qyyz.contract.SelectorCouponContract
@@ -8,7 +8,7 @@ import com.telvito.qyyz.entity.CouponEntity
 import com.telvito.qyyz.ui.adapter.SelectCouponAdapter
 import com.dtw.mw.R
 
-class SelectorCouponActivity : BaseListActivity<CouponEntity, CouponPresenter>(), SelectorCouponContract.View {
+class SelectorCouponActivity : BaseListActivity<CouponEntity, SelectorCouponPresenter>(), SelectorCouponContract.View {
 
     override fun getListAdapter(): BaseQuickAdapter<*, *> {
         return SelectCouponAdapter();

@@ -9,7 +9,7 @@ import com.telvito.qyyz.entity.Paging;
 import java.util.List;
 import java.util.Map;
 
-public class CouponPresenter extends BasePresenter<SelectorCouponContract.View> implements SelectorCouponContract.Presenter {
+public class SelectorCouponPresenter extends BasePresenter<SelectorCouponContract.View> implements SelectorCouponContract.Presenter {
 
     @Override
     public void getEffectiveCoupon(int boxType, int count) {
