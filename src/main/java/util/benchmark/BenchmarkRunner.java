@@ -4,7 +4,7 @@ import junit.runner.BaseTestRunner;
 
 import junit.framework.Test;
 import junit.framework.TestResult;
-import util.benchmark.a_2;
+import util.benchmark.BenchmarkResultPrinter;
 
 import java.io.PrintStream;
 
@@ -14,7 +14,7 @@ import java.io.PrintStream;
  */
 public class BenchmarkRunner extends BaseTestRunner {
     
-    public a_2 sink;
+    public BenchmarkResultPrinter sink;
     
     
     /**
@@ -29,10 +29,10 @@ public class BenchmarkRunner extends BaseTestRunner {
     }
     
     public BenchmarkRunner(PrintStream sink) {
-        this(new a_2(sink));
+        this(new BenchmarkResultPrinter(sink));
     }
     
-    public BenchmarkRunner(a_2 sink) {
+    public BenchmarkRunner(BenchmarkResultPrinter sink) {
         this.sink = sink;
     }
     

@@ -9,9 +9,9 @@ import java.io.PrintStream;
  * The runner's result printer: junit's text ResultPrinter (progress dots, errors, failures,
  * summary), with the summary and the key prompt reachable from this package.
  */
-class a_2 extends ResultPrinter {
+class BenchmarkResultPrinter extends ResultPrinter {
 
-    a_2(PrintStream writer) {
+    BenchmarkResultPrinter(PrintStream writer) {
         super(writer);
     }
 
