@@ -212,8 +212,8 @@ public class ForwardingApiService implements ApiService, ApiRepository {
     }
 
     @Override
-    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> rqst) {
-        return delegate.getOrderBoxes(rqst);
+    public Observable<BaseResponse<List<OrderBoxEntity>>> getOrderBoxes(@Body Map<String, String> request) {
+        return delegate.getOrderBoxes(request);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class ErrorHandler {
                 // activity is current.
                 case 401:
                 case 402:
-                    Activity atyTop = ActivityStack.getInstance().currentActivity();
-                    if (atyTop != null) {
-                        Navigator.openMainAfterClear(atyTop);
+                    Activity topActivity = ActivityStack.getInstance().currentActivity();
+                    if (topActivity != null) {
+                        Navigator.openMainAfterClear(topActivity);
                     }
                     break;
                 default:

@@ -28,9 +28,9 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
      */
     @Override
     public void getOrderBoxDetails(String orderId) {
-        Map<String, String> mapjason = getMap();
-        mapjason.put("orderId", orderId);
-        addObservable(dataManager.getBoxDetails(mapjason), new SuccessObserver<BoxDetailsEntity>(mView) {
+        Map<String, String> params = getMap();
+        params.put("orderId", orderId);
+        addObservable(dataManager.getBoxDetails(params), new SuccessObserver<BoxDetailsEntity>(mView) {
             @Override
             public void onSuccess(BoxDetailsEntity data) {
                 if (mView != null) {
@@ -85,9 +85,9 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
     public void getOrderDetails(String orderId) {
         // Resources are read once, when the request is made, and the observer captures them.
         Resources resources = App.getInstance().getResources();
-        Map<String, String> mapjason = getMap();
-        mapjason.put("orderId", orderId);
-        addObservable(dataManager.getBoxDetailsByOrder(mapjason), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
+        Map<String, String> params = getMap();
+        params.put("orderId", orderId);
+        addObservable(dataManager.getBoxDetailsByOrder(params), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
 
             @Override
             public void onSuccess(BoxDetailsEntity data) {

@@ -202,7 +202,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      * remark).
      */
     @Override
-    public void createpay(int payType, int addressId, int count, long skuId, int orderType, String remark) {
+    public void createPay(int payType, int addressId, int count, long skuId, int orderType, String remark) {
         addObservable(dataManager.pay(addressId, count, skuId, orderType, remark), new SuccessObserver<PayEntity>(mView, 1) {
             @Override
             public void onSuccess(PayEntity entity) {

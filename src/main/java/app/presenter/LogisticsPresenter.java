@@ -16,9 +16,9 @@ public class LogisticsPresenter extends BasePresenter<LogisticsContract.View> im
 
     @Override
     public void getListData(String orderId) {
-        Map<String, String> mapjason = getMap();
-        mapjason.put("orderId", orderId);
-        addObservable(dataManager.getKdState(mapjason), new SuccessObserver<KdStateEntity>(mView, 1) {
+        Map<String, String> params = getMap();
+        params.put("orderId", orderId);
+        addObservable(dataManager.getKdState(params), new SuccessObserver<KdStateEntity>(mView, 1) {
             @Override
             public void onSuccess(KdStateEntity data) {
                 ArrayList<KdStateEntity.TracesBean> beans = new ArrayList<>();

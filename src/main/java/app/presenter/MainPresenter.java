@@ -30,7 +30,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void aliyunlogin(String token, PhoneNumberAuthHelper mAlicomAuthHelper) {
+    public void aliyunLogin(String token, PhoneNumberAuthHelper mAlicomAuthHelper) {
         addObservable(dataManager.loginByToken(token), new SuccessObserver<LoginEntity>(mView, true, 1) {
             @Override
             public void onSuccess(LoginEntity entity) {

@@ -7,7 +7,7 @@ import app.net.SuccessObserver;
 
 public class SellGoodsPresenter extends BasePresenter<SellGoodsContract.View> implements SellGoodsContract.Presenter {
     @Override
-    public void upData(String name, String price) {
+    public void sellGoods(String name, String price) {
         // Only name and price come from the caller, and both are passed as strings without
         // parsing. The third argument is always empty here.
         SellGoodsEntity entity =new SellGoodsEntity(name,price,"");

@@ -31,7 +31,7 @@ public interface CashierContract {
         /**
          * paymentId is a long here but an int in getBoxOrder, so an int id widens without loss.
          */
-        void createpay(int clientType, int boxId, int orderId, long paymentId, int count, String goodIds);
+        void createPay(int clientType, int boxId, int orderId, long paymentId, int count, String goodIds);
         void getPaymentMethod();
         void alipay(int clientType,int boxId,long clickTime,int orderId,String goodsIds);
         void cmbPay(int clientType,int boxId,long clickTime,int orderId,String goodsIds,int bankno);

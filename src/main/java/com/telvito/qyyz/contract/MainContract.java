@@ -20,7 +20,7 @@ public interface MainContract {
         /**
          * The auth helper is passed in on every call and is not kept by the contract.
          */
-        void aliyunlogin(String code, PhoneNumberAuthHelper mPhoneNumberAuthHelper);
+        void aliyunLogin(String code, PhoneNumberAuthHelper mPhoneNumberAuthHelper);
         void getNotice();
         void getDemoNumber();
     }

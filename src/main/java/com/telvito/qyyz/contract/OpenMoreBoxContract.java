@@ -15,7 +15,7 @@ public interface OpenMoreBoxContract {
          * both.
          */
         void onDestroy();
-        void getCardBoxId(String bxoId);
+        void getCardBoxId(String boxId);
         /**
          * ids must be an ArrayList of boxed Integers. A plain List does not satisfy this
          * signature.
@@ -29,7 +29,7 @@ public interface OpenMoreBoxContract {
 
     interface View extends BaseContract.BaseView {
         void setTitle(String title);
-        void openBox(List<OrderBoxEntity> openBox, boolean isEagain);
+        void openBox(List<OrderBoxEntity> openBox, boolean isAgain);
         void showReBtn();
         void onError(String error);
     }

@@ -4,7 +4,7 @@ import com.telvito.qyyz.base.mvp.BaseContract;
 
 public interface SellGoodsContract {
     interface Presenter extends BaseContract.BasePresenter<View> {
-        void upData(String quantity, String goodsId);
+        void sellGoods(String quantity, String goodsId);
     }
 
     interface View extends BaseContract.BaseView {

@@ -431,12 +431,12 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
     }
 
     /**
-     * @param shareTye  0:保存相册  1：分享 会话  2：分享 朋友圈
+     * @param shareType  0:保存相册  1：分享 会话  2：分享 朋友圈
      */
-    public final void saveBitmap(Bitmap bitmap, int shareTye) {
+    public final void saveBitmap(Bitmap bitmap, int shareType) {
         // Root dir + type + "shard.jpeg", with nothing inserted between them; type 1 gives
         // "<root>1shard.jpeg". There is one file per type, overwritten on each capture.
-        String path = AppPaths.getInstance().getRootDir() + shareTye + "shard.jpeg";
+        String path = AppPaths.getInstance().getRootDir() + shareType + "shard.jpeg";
         try {
             File file = new File(path);
             if (!file.exists()) {
@@ -450,7 +450,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
             fos.flush();
             fos.close();
             // 插入系统相册并通知媒体扫描
-            if (shareTye == 0) {
+            if (shareType == 0) {
                 String url = MediaStore.Images.Media.insertImage(getContentResolver(), path, "奇遇宇宙", "奇遇宇宙分享图片");
                 if (url == null) throw new IOException("insertImage returned null");
                 Uri uri = Uri.parse(url);
@@ -462,7 +462,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
             // For a share, failures are only logged and the caller still shares the bitmap. A
             // failed save to the album is passed on as an error.
             Log.e("tag", "saveBitmap: " + e.getMessage());
-            if (shareTye == 0) throw new RuntimeException(e);
+            if (shareType == 0) throw new RuntimeException(e);
 
         }
 

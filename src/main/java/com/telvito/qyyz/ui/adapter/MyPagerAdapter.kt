@@ -27,10 +27,10 @@ class MyPagerAdapter(
         fragments[index]?.markVisible()
     }
 
-    fun updateFragments(index: Int,star: String,enter:String) {
+    fun updateFragments(index: Int,start: String,end:String) {
         // The filter reaches only pages already created.
         for(position in fragments.keys){
-            fragments[position]!!.applyFilter(star,enter,index)
+            fragments[position]!!.applyFilter(start,end,index)
         }
     }
 
@@ -45,7 +45,7 @@ class MyPagerAdapter(
             override fun onLoadState(isLoad: Boolean,index:Int) {
                 listener.invoke(isLoad,index)
                 // When page 0 reports its load state, every created page is reset to filter index
-                // 0 with empty star and enter values.
+                // 0 with empty start and end values.
                 if(index==0){
                     updateFragments(0,"","")
                 }

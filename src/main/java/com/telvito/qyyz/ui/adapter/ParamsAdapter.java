@@ -36,19 +36,19 @@ public class ParamsAdapter extends BaseQuickAdapter<CommodityEntity.GoodsAttrKey
         }
 
         List<CommodityEntity.GoodsAttrKeyVosDTO.GoodsAttrValVosDTO> goodsAttrValVos = item.getGoodsAttrValVos();
-        RecyclerView.Adapter adp = view.getAdapter();
-        if (adp == null) {
-            adp = new NestedAdapter(R.layout.item_nested, goodsAttrValVos, item);
-            view.setAdapter(adp);
-        } else if (adp instanceof NestedAdapter) {
+        RecyclerView.Adapter viewAdapter = view.getAdapter();
+        if (viewAdapter == null) {
+            viewAdapter = new NestedAdapter(R.layout.item_nested, goodsAttrValVos, item);
+            view.setAdapter(viewAdapter);
+        } else if (viewAdapter instanceof NestedAdapter) {
             // A recycled row reuses its nested adapter. The key is swapped before the data so the
             // rebind compares ids against the new key.
-            NestedAdapter adapter = (NestedAdapter) adp;
+            NestedAdapter adapter = (NestedAdapter) viewAdapter;
             adapter.setAttrKey(item);
             adapter.setNewInstance(goodsAttrValVos);
         }
-        if (adp instanceof NestedAdapter) {
-            NestedAdapter adapter = (NestedAdapter) adp;
+        if (viewAdapter instanceof NestedAdapter) {
+            NestedAdapter adapter = (NestedAdapter) viewAdapter;
             // Registered on every bind so the reused nested adapter still reports taps here.
             adapter.setOnItemClickListener(this);
         }

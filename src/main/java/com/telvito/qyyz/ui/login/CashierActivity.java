@@ -444,7 +444,7 @@ public class CashierActivity extends BaseActivity<CashierPresenter> implements C
                         if (orderId != 0) {
                             mPresenter.payOddOrder(paymentType, orderId, 3);
                         } else {
-                            mPresenter.createpay(paymentType, orderAddress, orderCount, orderSku, 3, orderRemark);
+                            mPresenter.createPay(paymentType, orderAddress, orderCount, orderSku, 3, orderRemark);
                         }
                     } else if (orderPayment == 1) {
                         if (orderId != 0) {

@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 @Override
                 public void succeed(String token, PhoneNumberAuthHelper authHelper) {
                     // 一键登录
-                    mPresenter.aliyunlogin(token, authHelper);
+                    mPresenter.aliyunLogin(token, authHelper);
                 }
 
                 @Override

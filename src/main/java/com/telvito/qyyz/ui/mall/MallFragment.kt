@@ -70,20 +70,20 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
 
         searchView!!.setOnClickListener { onSearchClick(this, it) }
         viewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                currentPage = p0
+            override fun onPageSelected(position: Int) {
+                currentPage = position
                 if (pagerAdapter == null) return
                 if (tabLayout == null) return
                 if (rangeLayout != null) {
                     // The range bar, dark tab text, orange indicator and selected top bar only
                     // apply while the page's fragment reports ready; otherwise the tabs turn
                     // white.
-                    rangeLayout!!.visibility = if (pagerAdapter!!.isFragmentReady(p0)) View.VISIBLE else View.GONE
+                    rangeLayout!!.visibility = if (pagerAdapter!!.isFragmentReady(position)) View.VISIBLE else View.GONE
                 }
-                if (!pagerAdapter!!.isFragmentReady(p0)) {
+                if (!pagerAdapter!!.isFragmentReady(position)) {
                     tabLayout!!.setSelectedTabIndicatorColor(Color.WHITE)
                     tabLayout!!.setTabTextColors(Color.WHITE, Color.WHITE)
                 } else {
@@ -91,15 +91,15 @@ class MallFragment : BaseLazyLoadFragment<MallTypePresenter>(), MallContract.Vie
                     tabLayout!!.setSelectedTabIndicatorColor(resources.getColor(R.color.color_ff8827))
                 }
                 if (mallTopView != null) {
-                    mallTopView!!.isSelected = pagerAdapter!!.isFragmentReady(p0)
+                    mallTopView!!.isSelected = pagerAdapter!!.isFragmentReady(position)
                 }
 
                 if (tabTextView != null) {
-                    tabTextView?.setTextColor(if (pagerAdapter!!.isFragmentReady(p0)) resources.getColor(R.color.color_ff8827) else Color.WHITE)
+                    tabTextView?.setTextColor(if (pagerAdapter!!.isFragmentReady(position)) resources.getColor(R.color.color_ff8827) else Color.WHITE)
                 }
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         var index = 0

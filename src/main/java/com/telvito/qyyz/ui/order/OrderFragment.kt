@@ -146,14 +146,14 @@ class OrderFragment : BaseListFragment<OrderEntity.DataBean, OrderPresenter>(), 
 
     override fun postDeleteOrder(bean: OrderEntity.DataBean?) {
         // The index must be found before removal for notifyItemRemoved. Rows are matched by id.
-        var postition = 0
+        var position = 0
         listAdapter.data.forEachIndexed { i, data ->
             if ((data as OrderEntity.DataBean).id == bean!!.id) {
-                postition = i
+                position = i
             }
         }
         listAdapter.data.remove(bean)
-        listAdapter.notifyItemRemoved(postition)
+        listAdapter.notifyItemRemoved(position)
         if (listAdapter.data.size == 0) {
             refreshLayout.autoRefresh()
         }

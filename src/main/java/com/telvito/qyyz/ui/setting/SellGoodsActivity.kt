@@ -61,7 +61,7 @@ class SellGoodsActivity : BaseActivity<SellGoodsPresenter>(), SellGoodsContract.
                 }
                 updatePriceView();
             }
-            enter -> mPresenter.upData(quantity.toString(), goodsData!!.id);
+            enter -> mPresenter.sellGoods(quantity.toString(), goodsData!!.id);
         }
     }
 

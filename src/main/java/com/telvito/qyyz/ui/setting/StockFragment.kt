@@ -258,7 +258,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             refreshPrice(view, mNumber, item, view1, view2, view3)
         }
         
-        private fun sellGoods2(
+        private fun confirmSell(
             layer: Layer,
             fragment: StockFragment,
             item: StockEntity.DataBean,
@@ -348,7 +348,7 @@ class StockFragment : BaseListFragment<StockEntity.DataBean, StockPresenter>(), 
             title!!.text = item.name
             pr!!.text = item.csFb.toString()
             // Confirm sends whatever quantity the dialog shows at that moment.
-            layer.getView<View>(R.id.enter)!!.setOnClickListener { v -> sellGoods2(layer, fragment, item, mNumber, i, v) }
+            layer.getView<View>(R.id.enter)!!.setOnClickListener { v -> confirmSell(layer, fragment, item, mNumber, i, v) }
         }
     }
     
