@@ -194,7 +194,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                     // The shuffle runs after padding so the repeated copies are spread through the
                     // reel.
                     Collections.shuffle(resList);
-                    ((NewOpenBoxContract.View) mView).loadBoxList(resList);
+                    mView.loadBoxList(resList);
                 }
             }
 
@@ -202,7 +202,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
             public void onError(Throwable t) {
                 super.onError(t);
                 if (mView != null) {
-                    ((NewOpenBoxContract.View) mView).onError("当前盲盒无关联商品");
+                    mView.onError("当前盲盒无关联商品");
                 }
             }
         });
@@ -293,7 +293,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                     boxIdEntity=firstCardBox;
                     if (boxIdEntity == null) {
                         if ( mView!= null) {
-                            ((NewOpenBoxContract.View) mView).onError("数据错误，请重开！");
+                            mView.onError("数据错误，请重开！");
                         }
                         return;
                     }
@@ -305,7 +305,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                     boxIdEntity=secondCardBox;
                     if (boxIdEntity == null) {
                         if ( mView!= null) {
-                            ((NewOpenBoxContract.View) mView).onError("数据错误，请重开！");
+                            mView.onError("数据错误，请重开！");
                         }
                         return;
                     }
@@ -313,7 +313,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                     break;
                 default:
                     if (mView!= null) {
-                        ((NewOpenBoxContract.View) mView).onError("数据错误，请重开！");
+                        mView.onError("数据错误，请重开！");
                     }
                     break;
             }
@@ -358,7 +358,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     orderBox = data.get(0);
                                     orderBox.setPrizeRank(orderBox.getRankName());
                                     orderBox.setPrizeRankIcon(orderBox.getRankIcon());
-                                    ((NewOpenBoxContract.View) mView).openBox(orderBox, index,boxEntity);
+                                    mView.openBox(orderBox, index,boxEntity);
                                 }
                             }
 
@@ -375,7 +375,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     retryCount=0;
                                     super.onError(t);
                                     if (mView != null) {
-                                        ((NewOpenBoxContract.View) mView).onError(t.getMessage());
+                                        mView.onError(t.getMessage());
                                     }
                                 }
                             }
@@ -406,7 +406,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     orderBox.setPrizeRank(orderBox.getRankName());
                                     orderBox.setPrizeRankIcon(orderBox.getRankIcon());
 
-                                    ((NewOpenBoxContract.View) mView).openBox(orderBox, index,boxEntity);
+                                    mView.openBox(orderBox, index,boxEntity);
                                 }
                             }
 
@@ -418,7 +418,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     retryCount=0;
                                     super.onError(t);
                                     if (mView != null) {
-                                        ((NewOpenBoxContract.View) mView).onError(t.getMessage());
+                                        mView.onError(t.getMessage());
                                     }
                                 }
                             }
@@ -466,7 +466,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                     orderBox = orderBoxEntity;
                     orderBox.setPrizeRank(orderBox.getRankName());
                     orderBox.setPrizeRankIcon(orderBox.getRankIcon());
-                    ((NewOpenBoxContract.View) mView).openBox(orderBox,index, boxEntity);
+                    mView.openBox(orderBox,index, boxEntity);
                 }
             }
 
@@ -475,7 +475,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                 retryCount = 0;
                 super.onError(t);
                 if (mView != null) {
-                    ((NewOpenBoxContract.View) mView).onError(t.getMessage());
+                    mView.onError(t.getMessage());
                 }
             }
         });
@@ -489,7 +489,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {
-                    ((NewOpenBoxContract.View) mView).onSellGoodsData(goodsId);
+                    mView.onSellGoodsData(goodsId);
                 }
             }
         });
@@ -518,11 +518,11 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                             int tick = (int) (9 - data);
                             if (tick < 1) {
                                 if (mView != null) {
-                                    ((NewOpenBoxContract.View) mView).stopTime();
+                                    mView.stopTime();
                                 }
                             }
                             if (mView != null) {
-                                ((NewOpenBoxContract.View) mView).setImage(numberIcons.get(tick));
+                                mView.setImage(numberIcons.get(tick));
                             }
                         }
                     });
@@ -596,7 +596,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                         int i = (int)(2-data);
                         if(i<1) {
                             if (mView != null) {
-                                ((NewOpenBoxContract.View) mView).twoSeconds();
+                                mView.twoSeconds();
                             }
                         }
                     }
