@@ -21,7 +21,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>  impleme
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<Paging<CouponEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<CouponEntity> data) {
                         // mView is checked again because the result arrives later, and the view
@@ -42,7 +42,7 @@ public class CouponPresenter extends BasePresenter<CouponContract.View>  impleme
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity data) {
                         if (mView != null){

@@ -26,7 +26,7 @@ public class BoxListPresenter extends BasePresenter<BoxListView> {
     }
 
     public void getBoxParams(BoxEntity box) {
-        addObservable(dataManager.getHomeBoxParams(box.getId()), new SuccessObserver<List<HomeBoxParamsEntity>>(mView, 1) {
+        addObservable(dataManager.getHomeBoxParams(box.getId()), new SuccessObserver<List<HomeBoxParamsEntity>>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(List<HomeBoxParamsEntity> data) {
                 if (mView != null) {

@@ -14,7 +14,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
 
     @Override
     public void getCode() {
-        addObservable(dataManager.sendCode(UserSession.getInstance().getLoginEntity().getPhone(), "4"), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.sendCode(UserSession.getInstance().getLoginEntity().getPhone(), "4"), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {
@@ -34,7 +34,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View> implem
 
     @Override
     public void cancelAccount(String code) {
-        addObservable(dataManager.cancelAccount(new CancellationEntity(code)), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.cancelAccount(new CancellationEntity(code)), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 UserSession.getInstance().logout();

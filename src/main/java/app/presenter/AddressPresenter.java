@@ -28,7 +28,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<ManageEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(ManageEntity data) {
                         if (mView != null) {
@@ -45,7 +45,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<ManageEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(ManageEntity data) {
                         if (mView != null) {
@@ -81,7 +81,7 @@ public class AddressPresenter extends BasePresenter<NewContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String data) {
                         if (mView != null) {

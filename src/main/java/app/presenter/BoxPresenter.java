@@ -87,7 +87,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
         Resources resources = App.getInstance().getResources();
         Map<String, String> params = getMap();
         params.put("orderId", orderId);
-        addObservable(dataManager.getBoxDetailsByOrder(params), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
+        addObservable(dataManager.getBoxDetailsByOrder(params), new SuccessObserver<BoxDetailsEntity>(mView, SuccessObserver.LOADING) {
 
             @Override
             public void onSuccess(BoxDetailsEntity data) {
@@ -159,7 +159,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
     public void postCancelOrder(String orderId, String memberId) {
         // Cancel and confirm-receive send the same CancelOrderEntity body of orderId and memberId;
         // only the dataManager call differs.
-        addObservable(dataManager.cancelOrder(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.cancelOrder(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {
@@ -171,7 +171,7 @@ public class BoxPresenter extends BasePresenter<BoxContract.View> implements Box
 
     @Override
     public void postConfirmReceive(String orderId, String memberId) {
-        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(orderId, memberId)), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

@@ -28,7 +28,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
     public void getBoxDetail(int orderId) {
         Map<String, String> map = getMap();
         map.put("orderId", orderId + "");
-        addObservable(dataManager.getBoxDetails(map), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
+        addObservable(dataManager.getBoxDetails(map), new SuccessObserver<BoxDetailsEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(BoxDetailsEntity entity) {
                 if (mView != null) {
@@ -42,7 +42,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
     public void getOrderDetail(int orderId) {
         Map<String, String> map = getMap();
         map.put("orderId", orderId + "");
-        addObservable(dataManager.getBoxDetailsByOrder(map), new SuccessObserver<BoxDetailsEntity>(mView, 1) {
+        addObservable(dataManager.getBoxDetailsByOrder(map), new SuccessObserver<BoxDetailsEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(BoxDetailsEntity entity) {
                 if (mView != null) {
@@ -92,7 +92,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      */
     @Override
     public void getCreateBoxOrder(int payType, int boxId, int count, Integer userCouponId, String isMultiOpen) {
-        addObservable(dataManager.openBox(boxId, count, userCouponId, isMultiOpen), new SuccessObserver<BoxResponse>(mView, 1) {
+        addObservable(dataManager.openBox(boxId, count, userCouponId, isMultiOpen), new SuccessObserver<BoxResponse>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(BoxResponse response) {
                 if (mView == null) return;
@@ -148,7 +148,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      */
     @Override
     public void createSecBoxOrder(int boxId, int activityId, int segmentId, int count) {
-        addObservable(dataManager.getSecInfo(boxId, activityId, segmentId), new SuccessObserver<SecResponse>(mView, 1) {
+        addObservable(dataManager.getSecInfo(boxId, activityId, segmentId), new SuccessObserver<SecResponse>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(SecResponse response) {
                 if (mView == null) return;
@@ -180,7 +180,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      */
     @Override
     public void pay(int addressId, int count, long skuId, int orderType, String remark) {
-        addObservable(dataManager.pay(addressId, count, skuId, orderType, remark), new SuccessObserver<PayEntity>(mView, 1) {
+        addObservable(dataManager.pay(addressId, count, skuId, orderType, remark), new SuccessObserver<PayEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(PayEntity entity) {
                 if (mView != null) {
@@ -203,7 +203,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
      */
     @Override
     public void createPay(int payType, int addressId, int count, long skuId, int orderType, String remark) {
-        addObservable(dataManager.pay(addressId, count, skuId, orderType, remark), new SuccessObserver<PayEntity>(mView, 1) {
+        addObservable(dataManager.pay(addressId, count, skuId, orderType, remark), new SuccessObserver<PayEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(PayEntity entity) {
                 if (mView == null) return;
@@ -308,7 +308,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             map.put("orderId", entity.getOrderId() + "");
             map.put("orderType", orderType + "");
             map.put("payType", payType + "");
-            addObservable(dataManager.getZsPay(map), new SuccessObserver<ZSPayEntity>(mView, 1) {
+            addObservable(dataManager.getZsPay(map), new SuccessObserver<ZSPayEntity>(mView, SuccessObserver.LOADING) {
                 @Override
                 public void onSuccess(ZSPayEntity zsPayEntity) {
                     if (mView == null) return;
@@ -324,7 +324,7 @@ public class CashierPresenter extends BasePresenter<CashierContract.View> implem
             });
             return;
         }
-        addObservable(licenceCall, new SuccessObserver<String>(mView, 1) {
+        addObservable(licenceCall, new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String payLicense) {
                 if (mView == null) return;

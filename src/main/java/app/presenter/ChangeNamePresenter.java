@@ -46,13 +46,13 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
                     }
                 }).upload(localMedia);
             }
-        }, new SuccessObserver<String>(mView, true, 1) {
+        }, new SuccessObserver<String>(mView, true, SuccessObserver.LOADING) {
 
             @Override
             public void onSuccess(String url) {
                 Map<String, String> map = getMap();
                 map.put("headerUrl", url);
-                addObservable(dataManager.submitData(map), new SuccessObserver<String>(mView, true, 1) {
+                addObservable(dataManager.submitData(map), new SuccessObserver<String>(mView, true, SuccessObserver.LOADING) {
 
                     @Override
                     public void onSuccess(String response) {
@@ -70,7 +70,7 @@ public class ChangeNamePresenter extends BasePresenter<ChangeNameContract.View> 
     public void postName(String name) {
         Map<String, String> map = getMap();
         map.put("nickName",name);
-        addObservable(dataManager.submitInfo(map), new SuccessObserver<String>(mView, true, 1) {
+        addObservable(dataManager.submitInfo(map), new SuccessObserver<String>(mView, true, SuccessObserver.LOADING) {
 
             @Override
             public void onSuccess(String response) {

@@ -29,7 +29,7 @@ public class CollectionPresenter extends BasePresenter<CollectionContract.View> 
         if ((time - lastClickTime) > 1000) {
             //防止多次点击
             lastClickTime = time;
-            addObservable(dataManager.cancelCommodity(mallListBean.getGoodsId()), new SuccessObserver<String>(mView,1){
+            addObservable(dataManager.cancelCommodity(mallListBean.getGoodsId()), new SuccessObserver<String>(mView,SuccessObserver.LOADING){
                 @Override
                 public void onSuccess(String data) {
                     if(mView!=null){

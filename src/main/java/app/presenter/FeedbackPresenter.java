@@ -30,7 +30,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.View> impl
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String data) {
                         if (mView != null) {

@@ -44,7 +44,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<ConfigEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<ConfigEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(ConfigEntity data) {
                         if (mView != null) {
@@ -217,7 +217,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView,1) {
+                .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<HomeBoxParamsEntity> data) {
                         if (mView != null) {
@@ -240,7 +240,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<String>(mView,1) {
+                .subscribe(new SuccessObserver<String>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String data) {
                         if (mView != null) {
@@ -353,7 +353,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     return paging;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,1) {
+                .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<DrawEntity> data) {
                         if (mView != null) {
@@ -390,7 +390,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     return paging;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,1) {
+                .subscribe(new SuccessObserver<Paging<DrawEntity>>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<DrawEntity> data) {
                         if (mView != null) {
@@ -444,7 +444,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     return paging;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,1) {
+                .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> data) {
                         if (mView != null) {
@@ -483,7 +483,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     return paging;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,1) {
+                .subscribe(new SuccessObserver<Paging<DiscountEntity>>(mView,SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<DiscountEntity> data) {
                         if (mView != null) {
@@ -533,7 +533,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity data) {
                         if (mView != null) {

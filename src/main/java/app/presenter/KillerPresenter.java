@@ -32,7 +32,7 @@ public class KillerPresenter extends BasePresenter<KillerContract.View> implemen
                  .compose(ResponseTransformer.handleResult())
                  .subscribeOn(Schedulers.io())
                  .observeOn(MainThreadScheduler.mainThread())
-                 .subscribe(new SuccessObserver<List<DurationEntity>>(mView, true, 1) {
+                 .subscribe(new SuccessObserver<List<DurationEntity>>(mView, true, SuccessObserver.LOADING) {
                              @Override
                              public void onSuccess(List<DurationEntity> entity) {
                                  if (mView==null){

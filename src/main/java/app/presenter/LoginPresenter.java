@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     }
 
     private void login(Observable<BaseResponse<LoginEntity>> call) {
-        addObservable(call, new SuccessObserver<LoginEntity>(mView, 1) {
+        addObservable(call, new SuccessObserver<LoginEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(LoginEntity entity) {
                 UserSession.getInstance().login(entity);
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
     @Override
     public void sendCode(String phone, String scene) {
-        addObservable(dataManager.sendCode(phone, scene), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.sendCode(phone, scene), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

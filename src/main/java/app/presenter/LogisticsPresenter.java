@@ -18,7 +18,7 @@ public class LogisticsPresenter extends BasePresenter<LogisticsContract.View> im
     public void getListData(String orderId) {
         Map<String, String> params = getMap();
         params.put("orderId", orderId);
-        addObservable(dataManager.getKdState(params), new SuccessObserver<KdStateEntity>(mView, 1) {
+        addObservable(dataManager.getKdState(params), new SuccessObserver<KdStateEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(KdStateEntity data) {
                 ArrayList<KdStateEntity.TracesBean> beans = new ArrayList<>();

@@ -31,7 +31,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     @Override
     public void aliyunLogin(String token, PhoneNumberAuthHelper mAlicomAuthHelper) {
-        addObservable(dataManager.loginByToken(token), new SuccessObserver<LoginEntity>(mView, true, 1) {
+        addObservable(dataManager.loginByToken(token), new SuccessObserver<LoginEntity>(mView, true, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(LoginEntity entity) {
                 UserSession.getInstance().login(entity);

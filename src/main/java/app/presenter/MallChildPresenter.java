@@ -54,7 +54,7 @@ public class MallChildPresenter extends BasePresenter<MallChildContract.View> im
         map.put("goodsName", goodsName);
         map.put("type", type);
 
-        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String response) {
                 if (mView != null)

@@ -20,7 +20,7 @@ public class ManagePresenter extends BasePresenter<ManageContract.View> implemen
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<Paging<ManageEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<Paging<ManageEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<ManageEntity> data) {
                         if (mView != null){

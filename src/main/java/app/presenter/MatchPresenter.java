@@ -20,7 +20,7 @@ public class MatchPresenter extends BasePresenter<MatchContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<Paging<MatchEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<Paging<MatchEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Paging<MatchEntity> data) {
                         if (mView !=null){

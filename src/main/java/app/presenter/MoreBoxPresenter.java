@@ -39,7 +39,7 @@ public class MoreBoxPresenter extends BasePresenter<MoreContract.View> implement
                     return list;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<List<BoxEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<List<BoxEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<BoxEntity> boxEntities) {
                         if (mView != null) mView.loadBoxList(boxEntities);

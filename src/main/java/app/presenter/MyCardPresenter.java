@@ -49,7 +49,7 @@ public class MyCardPresenter extends BasePresenter<MyCardContract.View> implemen
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity caseEntity) {
                         if (mView != null) mView.getTargetBox(caseEntity);

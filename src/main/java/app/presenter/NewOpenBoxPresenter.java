@@ -120,7 +120,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void getBoxList(String boxId,boolean demoMode) {
         this.demoMode=demoMode;
         // parseInt throws NumberFormatException when boxId is not numeric.
-        addObservable(dataManager.getBoxList(Integer.parseInt(boxId)), new SuccessObserver<List<GiftEntity>>(mView,1) {
+        addObservable(dataManager.getBoxList(Integer.parseInt(boxId)), new SuccessObserver<List<GiftEntity>>(mView,SuccessObserver.LOADING) {
 
             @Override
             public void onSuccess(List<GiftEntity> data) {
@@ -485,7 +485,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
     public void sellGoodsData(String boxId, String goodsId, String orderId) {
         SellGoodsEntity sellGoodsEntity = new SellGoodsEntity(goodsId, boxId, orderId);
         // On success the sold goods id is passed back to the view.
-        addObservable(dataManager.sellGoods(sellGoodsEntity), new SuccessObserver<String>(mView,1) {
+        addObservable(dataManager.sellGoods(sellGoodsEntity), new SuccessObserver<String>(mView,SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

@@ -35,7 +35,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
             // The order's isBoxOrder value is sent under the isBoxGoods key.
             map.put("isBoxGoods", order.getIsBoxOrder());
             map.put("orderId", order.getId());
-            addObservable(dataManager.applyForm(map), new SuccessObserver<String>(mView,1) {
+            addObservable(dataManager.applyForm(map), new SuccessObserver<String>(mView,SuccessObserver.LOADING) {
                 @Override
                 public void onSuccess(String data) {
                     if(mView!=null){
@@ -74,7 +74,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     @Override
     public void postConfirmReceive(String id, String orderNo) {
         // The request carries both the order id and the order number.
-        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(id, orderNo)), new SuccessObserver<String>(mView,1) {
+        addObservable(dataManager.confirmCancelOrder(new CancelOrderEntity(id, orderNo)), new SuccessObserver<String>(mView,SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView != null) {

@@ -17,7 +17,7 @@ public class PaymentPresenter extends BasePresenter<PaymentContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<OrderBoxEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<OrderBoxEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(OrderBoxEntity entity) {
                         if (mView != null){

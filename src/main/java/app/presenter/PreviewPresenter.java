@@ -41,7 +41,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                     }
                 })
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<CommodityEntity>(mView, true, 1) {
+                .subscribe(new SuccessObserver<CommodityEntity>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CommodityEntity data) {
                         if (mView != null)
@@ -59,7 +59,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<AttributeEntity>(mView, true, 1) {
+                .subscribe(new SuccessObserver<AttributeEntity>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(AttributeEntity data) {
                         if (mView != null)
@@ -75,7 +75,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity data) {
                         if (mView != null)
@@ -107,7 +107,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String json) {
                         if (mView != null) {
@@ -127,7 +127,7 @@ public class PreviewPresenter extends BasePresenter<PreviewContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String json) {
                         if (mView != null) {

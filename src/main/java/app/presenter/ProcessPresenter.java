@@ -38,7 +38,7 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<ManageEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<ManageEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(ManageEntity manageEntity) {
                         if (mView != null) mView.loadDefaultAddress(manageEntity);
@@ -100,7 +100,7 @@ public class ProcessPresenter extends BasePresenter<ProcessContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<PayEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<PayEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(PayEntity payEntity) {
                         if (mView != null) mView.payResult(payEntity);

@@ -52,7 +52,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                 .observeOn(Schedulers.io())
                 .map(pagesEntity -> flattenGiftGoods(pagesEntity))
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<List<GiftEntity.GoodsVosBean>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<List<GiftEntity.GoodsVosBean>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<GiftEntity.GoodsVosBean> entities) {
                         if (mView==null){
@@ -110,7 +110,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView, 1) {
+                .subscribe(new SuccessObserver<List<HomeBoxParamsEntity>>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<HomeBoxParamsEntity> entity) {
                         if (mView==null){
@@ -173,7 +173,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity entity) {
                         if (mView==null){
@@ -198,7 +198,7 @@ public class ProductPresenter extends BasePresenter<ProductContract.View> implem
         map.put("brand", brand);
         map.put("goodsName", goodsName);
         map.put("type", type);
-        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override public void onSuccess(String entity) {
                 if (mView==null){
                     return;

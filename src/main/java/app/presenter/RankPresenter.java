@@ -26,7 +26,7 @@ public class RankPresenter extends BasePresenter<RankContract.View> implements R
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new SuccessObserver<List<RankEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<List<RankEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<RankEntity> entity) {
                         if (mView==null){

@@ -48,7 +48,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<LoginEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<LoginEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(LoginEntity loginEntity) {
                         // With no view attached, the login tracking below is skipped along with
@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String data) {
                         if (mView != null) {

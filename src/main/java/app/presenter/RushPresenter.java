@@ -28,7 +28,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<String>(mView, 1) {
+                .subscribe(new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(String s) {
                         if (mView != null) {
@@ -75,7 +75,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
 
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<CombinationEntity>(mView, true, 1) {
+                .subscribe(new SuccessObserver<CombinationEntity>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CombinationEntity entity) {
                         if (mView != null)
@@ -112,7 +112,7 @@ public class RushPresenter extends BasePresenter<RushContract.View> implements R
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<List<RushEntity>> (mView, true, 1) {
+                .subscribe(new SuccessObserver<List<RushEntity>> (mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<RushEntity> rushEntities) {
                         if (mView != null)

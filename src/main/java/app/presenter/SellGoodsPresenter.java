@@ -11,7 +11,7 @@ public class SellGoodsPresenter extends BasePresenter<SellGoodsContract.View> im
         // Only name and price come from the caller, and both are passed as strings without
         // parsing. The third argument is always empty here.
         SellGoodsEntity entity =new SellGoodsEntity(name,price,"");
-        addObservable(dataManager.sellGoods(entity),new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.sellGoods(entity),new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String data) {
                 if (mView!=null){

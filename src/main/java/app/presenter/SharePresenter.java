@@ -25,7 +25,7 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<Boolean>(mView, 1) {
+                .subscribe(new SuccessObserver<Boolean>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (mView != null) mView.loadShareState(aBoolean);
@@ -39,7 +39,7 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<DiscountEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<DiscountEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(DiscountEntity discountEntity) {
                         if (mView != null) mView.loadShareGift(discountEntity);
@@ -53,7 +53,7 @@ public class SharePresenter extends BasePresenter<ShareContract.View> implements
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<CaseEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<CaseEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(CaseEntity caseEntity) {
                         if (mView != null) mView.loadTargetBox(caseEntity);

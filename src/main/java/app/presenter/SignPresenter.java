@@ -84,7 +84,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<List<SignMultipleEntity>>(mView, true, 1) {
+                .subscribe(new SuccessObserver<List<SignMultipleEntity>>(mView, true, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(List<SignMultipleEntity> signMultipleEntities) {
                         if (mView != null) mView.loadClockData(signMultipleEntities);
@@ -99,7 +99,7 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                 .compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<PunchEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<PunchEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(PunchEntity punchEntity) {
                         if (mView != null) mView.punchSuccessful(punchEntity);

@@ -76,7 +76,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View> implemen
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<VersionEntity>(mView, 1) {
+                .subscribe(new SuccessObserver<VersionEntity>(mView, SuccessObserver.LOADING) {
                     @Override
                     public void onSuccess(VersionEntity versionEntity) {
                         if (mView != null) mView.loadSplashUrl();

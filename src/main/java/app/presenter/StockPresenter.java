@@ -71,7 +71,7 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
      */
     @Override
     public void openBox(String orderId) {
-        addObservable(dataManager.updateOrderBox(new OrderBoxEntity(orderId)), new SuccessObserver<OrderBoxEntity>(mView, true, 1) {
+        addObservable(dataManager.updateOrderBox(new OrderBoxEntity(orderId)), new SuccessObserver<OrderBoxEntity>(mView, true, SuccessObserver.LOADING) {
             @Override
             public void onError(Throwable error) {
                 // Base error handling runs first, and then the view gets onErrors with an empty
@@ -93,7 +93,7 @@ public class StockPresenter extends BasePresenter<StockContract.View> implements
     @Override
     public void sellGoods(String goodsId, String quantity, int position, String boxId) {
         SellGoodsEntity entity = new SellGoodsEntity(quantity, goodsId, boxId);
-        addObservable(dataManager.sellGoods(entity), new SuccessObserver<String>(mView, true, 1) {
+        addObservable(dataManager.sellGoods(entity), new SuccessObserver<String>(mView, true, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String string) {
                 if (mView == null) return;

@@ -16,7 +16,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
 
     @Override
     public void getConfig() {
-        addObservable(dataManager.getConfig(), new SuccessObserver<ConfigEntity>(mView, 1) {
+        addObservable(dataManager.getConfig(), new SuccessObserver<ConfigEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(ConfigEntity entity) {
                 if (mView != null) {
@@ -30,7 +30,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
     public void getNoticeDetails(String ids) {
         Map<String, String> map = getMap();
         map.put("ids", ids);
-        addObservable(dataManager.getNoticeDetails(map), new SuccessObserver<NoticeDetailsEntity>(mView, 1) {
+        addObservable(dataManager.getNoticeDetails(map), new SuccessObserver<NoticeDetailsEntity>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(NoticeDetailsEntity entity) {
                 if (mView != null) {
@@ -42,7 +42,7 @@ public class WebPresenter extends BasePresenter<WebContract.View> implements Web
 
     @Override
     public void getPlayInstructions() {
-        addObservable(dataManager.getPlayInstructions(), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.getPlayInstructions(), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String content) {
                 if (mView != null) {

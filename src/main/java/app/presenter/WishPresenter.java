@@ -26,7 +26,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         map.put("brand", brand);
         map.put("goodsName", goodsName);
         map.put("type", type);
-        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, 1) {
+        addObservable(dataManager.submitFeedback(map), new SuccessObserver<String>(mView, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {
@@ -51,7 +51,7 @@ public class WishPresenter extends BasePresenter<WishContract.View> implements W
         }
         map.put("idList", ids);
 
-        addObservable(dataManager.removeRecord(map), new SuccessObserver<String>(mView, true, 1) {
+        addObservable(dataManager.removeRecord(map), new SuccessObserver<String>(mView, true, SuccessObserver.LOADING) {
             @Override
             public void onSuccess(String s) {
                 mView.onDelOk();

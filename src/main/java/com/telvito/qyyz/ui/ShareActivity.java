@@ -503,7 +503,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
                             return bitmap;
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new SuccessObserver<Bitmap>(this, 1) {
+                    .subscribe(new SuccessObserver<Bitmap>(this, SuccessObserver.LOADING) {
                         @Override
                         public void onSuccess(Bitmap bitmap) {
                             if (shareType == 1) {
