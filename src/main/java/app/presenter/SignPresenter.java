@@ -51,30 +51,30 @@ public class SignPresenter extends BasePresenter<SignContract.View> implements S
                             if (size == 7) {
                                 for (int i = 0; i < signAwardResList.size(); i++) {
                                     if (i == signAwardResList.size() - 1) {
-                                        SignMultipleEntity entity = new SignMultipleEntity(2, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_FOOTER, signAwardResList.get(i));
                                         items.add(entity);
                                     } else {
-                                        SignMultipleEntity entity = new SignMultipleEntity(0, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_WEEK, signAwardResList.get(i));
                                         items.add(entity);
                                     }
                                 }
                             } else if (size >= 14) {
                                 for (int i = 0; i < signAwardResList.size(); i++) {
                                     if (i == size - 1) {
-                                        SignMultipleEntity entity = new SignMultipleEntity(3, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_FOOTER_4SPAN, signAwardResList.get(i));
                                         items.add(entity);
                                     } else {
-                                        SignMultipleEntity entity = new SignMultipleEntity(1, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_MONTH, signAwardResList.get(i));
                                         items.add(entity);
                                     }
                                 }
                             }else {
                                 for (int i = 0; i < signAwardResList.size(); i++) {
                                     if (i == size - 1) {
-                                        SignMultipleEntity entity = new SignMultipleEntity(3, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_FOOTER_4SPAN, signAwardResList.get(i));
                                         items.add(entity);
                                     } else {
-                                        SignMultipleEntity entity = new SignMultipleEntity(1, signAwardResList.get(i));
+                                        SignMultipleEntity entity = new SignMultipleEntity(SignMultipleEntity.ITEM_MONTH, signAwardResList.get(i));
                                         items.add(entity);
                                     }
                                 }

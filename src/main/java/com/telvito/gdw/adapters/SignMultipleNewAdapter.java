@@ -39,10 +39,10 @@ public class SignMultipleNewAdapter extends BaseMultiItemQuickAdapter<SignMultip
     public SignMultipleNewAdapter() {
         super();
         // 绑定 layout 对应的 type
-        addItemType(0, R.layout.item_activity_sign_3span);
-        addItemType(1, R.layout.item_activity_sign_4span);
-        addItemType(2, R.layout.item_activity_sign_footer);
-        addItemType(3, R.layout.item_activity_sign_footer_4span);
+        addItemType(SignMultipleEntity.ITEM_WEEK, R.layout.item_activity_sign_3span);
+        addItemType(SignMultipleEntity.ITEM_MONTH, R.layout.item_activity_sign_4span);
+        addItemType(SignMultipleEntity.ITEM_FOOTER, R.layout.item_activity_sign_footer);
+        addItemType(SignMultipleEntity.ITEM_FOOTER_4SPAN, R.layout.item_activity_sign_footer_4span);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SignMultipleNewAdapter extends BaseMultiItemQuickAdapter<SignMultip
         int currentDay=getItemPosition(item);
         int signType = 0;
         //3个位置和4个位置的签到状态布局。
-        if(itemType==0||itemType==1){
+        if(itemType==SignMultipleEntity.ITEM_WEEK||itemType==SignMultipleEntity.ITEM_MONTH){
             bindViews(h);
             dayNumText.setText(String.valueOf(currentDay+1));
             signType= signEntity.getSignType();
@@ -72,8 +72,8 @@ public class SignMultipleNewAdapter extends BaseMultiItemQuickAdapter<SignMultip
             gudouCountView.setSelected(signType==1);
             bgLayout.setSelected(signType==1);
             ImageRequestBuilder.getInstance().getImageLoader().loadIcon(gudouIcon,signEntity.getIcon());
-        } else if(itemType==3 ||
-                  itemType==2){
+        } else if(itemType==SignMultipleEntity.ITEM_FOOTER_4SPAN ||
+                  itemType==SignMultipleEntity.ITEM_FOOTER){
             TextView dayNumText =(TextView) h.getView(R.id.tv_day_num);
             ImageView iconImg =(ImageView) h.getView(R.id.iv_icon_box);
             dayNumText.setText(String.valueOf(currentDay+1));
