@@ -120,8 +120,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
     private void showDownloadProgress(Activity activity, String url, per.goweii.anylayer.Layer dialog) {
 
-        ProgressBar progressBar = (ProgressBar) dialog.getView(R.id.ProgressBar);
-        TextView speedOfProgress = (TextView) dialog.getView(R.id.speedOfProgress);
+        ProgressBar progressBar = dialog.getView(R.id.ProgressBar);
+        TextView speedOfProgress = dialog.getView(R.id.speedOfProgress);
 
         ApkUpdater.with(activity)
                 .url(url)

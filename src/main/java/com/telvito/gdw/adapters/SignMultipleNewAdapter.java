@@ -74,19 +74,19 @@ public class SignMultipleNewAdapter extends BaseMultiItemQuickAdapter<SignMultip
             ImageRequestBuilder.getInstance().getImageLoader().loadIcon(gudouIcon,signEntity.getIcon());
         } else if(itemType==SignMultipleEntity.ITEM_FOOTER_4SPAN ||
                   itemType==SignMultipleEntity.ITEM_FOOTER){
-            TextView dayNumText =(TextView) h.getView(R.id.tv_day_num);
-            ImageView iconImg =(ImageView) h.getView(R.id.iv_icon_box);
+            TextView dayNumText =h.getView(R.id.tv_day_num);
+            ImageView iconImg =h.getView(R.id.iv_icon_box);
             dayNumText.setText(String.valueOf(currentDay+1));
             ImageRequestBuilder.getInstance().getImageLoader().loadImage(iconImg,signEntity.getIcon());
         }
     }
 
     public final void bindViews(BaseViewHolder h) {
-        bgLayout = (ConstraintLayout)h.getView(R.id.cly_sign_bg);
-        dayNumText = (TextView)h.getView(R.id.tv_day_num);
-        drawStateView = (ImageView)h.getView(R.id.iv_draw_state);
-        gudouIcon = (ImageView)h.getView(R.id.iv_icon_gudou);
-        gudouCountView = (TextView)h.getView(R.id.tv_gudou_count);
+        bgLayout = h.getView(R.id.cly_sign_bg);
+        dayNumText = h.getView(R.id.tv_day_num);
+        drawStateView = h.getView(R.id.iv_draw_state);
+        gudouIcon = h.getView(R.id.iv_icon_gudou);
+        gudouCountView = h.getView(R.id.tv_gudou_count);
     }
 
 }

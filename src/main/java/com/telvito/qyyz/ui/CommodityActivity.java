@@ -538,8 +538,8 @@ public class CommodityActivity extends BaseActivity<ProductPresenter> implements
                             f.dismiss();
                         }
                     });
-                    EditText etBrand = (EditText) f.getView(R.id.etBrand);
-                    EditText etGoodName = (EditText) f.getView(R.id.etGoodName);
+                    EditText etBrand = f.getView(R.id.etBrand);
+                    EditText etGoodName = f.getView(R.id.etGoodName);
                     f.getView(R.id.enter).setOnClickListener(view -> submitWish(etGoodName, etBrand, f, view));
                 }
             }).show();

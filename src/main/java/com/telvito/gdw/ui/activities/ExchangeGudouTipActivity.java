@@ -37,8 +37,8 @@ public class ExchangeGudouTipActivity extends BaseActivity<TreasurePresenter> im
     }
 
     public final void initView() {
-        exchangeCountView = (TextView)this.findViewById(R.id.tv_exchange_count);
-        actionText = (TextView)this.findViewById(R.id.tvAction);
+        exchangeCountView = this.findViewById(R.id.tv_exchange_count);
+        actionText = this.findViewById(R.id.tvAction);
         this.findViewById(R.id.btn_continue_exchange).setOnClickListener(this);
         this.findViewById(R.id.btn_goto_mall).setOnClickListener(this);
         String gudouCount = this.getIntent().getStringExtra("gudouCount");

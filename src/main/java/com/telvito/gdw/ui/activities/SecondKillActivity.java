@@ -278,9 +278,9 @@ public class SecondKillActivity extends BaseActivity<KillerPresenter> implements
 
         if(tabView == null) return;
 
-       TextView tvStartTime = (TextView) tabView.findViewById(R.id.tv_second_kill_time);
+       TextView tvStartTime = tabView.findViewById(R.id.tv_second_kill_time);
 
-       TextView tvState = (TextView) tabView.findViewById(R.id.tv_second_kill_state);
+       TextView tvState = tabView.findViewById(R.id.tv_second_kill_state);
 
         tvStartTime.setText(entity.getSegmentBeginTimeValue());
 

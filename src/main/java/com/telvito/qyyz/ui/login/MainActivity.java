@@ -522,9 +522,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void bindUpdateDialog(VersionEntity versionEntity, Layer dialog) {
-        TextView tvVersion = (TextView) dialog.getView(R.id.tvVersion);
-        TextView tvUpdate = (TextView) dialog.getView(R.id.tvUpdate);
-        ImageView ivClose = (ImageView) dialog.getView(R.id.ivClose);
+        TextView tvVersion = dialog.getView(R.id.tvVersion);
+        TextView tvUpdate = dialog.getView(R.id.tvUpdate);
+        ImageView ivClose = dialog.getView(R.id.ivClose);
         // updateStatus "2" hides the close button, so this dialog offers no way past the update.
         ivClose.setVisibility("2".equals(versionEntity.getUpdateStatus()) ? View.GONE : View.VISIBLE);
         ivClose.setOnClickListener(v -> dismissUpdateAndCheckNotice(dialog, v));
