@@ -197,7 +197,6 @@ public class KillerActivity extends BaseActivity<KillerPresenter> implements Kil
 
     @Override
     public void reloadDurationData(List<DurationEntity> durationList) {
-        this.durationList = new ArrayList<>();
         this.durationList = durationList;
         upcomingPosition = -1;
         activePosition = -1;
