@@ -70,7 +70,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j11_refreshShowsBoxesAndBalance() {
+    public void refreshShowsBoxesAndBalance() {
         home.smartRefreshLayout.autoRefresh();
         idleUntil("balance and lantern", () -> home.tvBalance.getText().toString().matches("[0-9.]+万?")
                 && home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);
@@ -90,7 +90,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j12_tapBoxOpensItsPage() {
+    public void tapBoxOpensItsPage() {
         RecyclerView pages = (RecyclerView) home.vpBox.getChildAt(0);
         idleUntil("box page", () -> pages.getChildCount() > 0);
         pages.getChildAt(0).performClick();
@@ -100,7 +100,7 @@ public class HomeFragmentTest {
 
     /** The special box's page (opened as a coupon's box is: the flag comes from the box target): + leaves the count at 1. */
     @Test
-    public void j12_specialBoxPageKeepsItsCount() {
+    public void specialBoxPageKeepsItsCount() {
         Navigator.openCommodity(main, new BoxEntity(3, "奢华盲盒", "", "299.00", null));
         Intent i = next(main, CommodityActivity.class);
         mainScreen.pause();
@@ -114,7 +114,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j13_openBoxWithCountReachesTheReview() {
+    public void openBoxWithCountReachesTheReview() {
         assertTrue(home.openPlayer.getDrawable() != null); // the button shows without its animation
         click(home, R.id.openPlayer);
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
@@ -136,7 +136,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j14_demoToggleOpensDemoBox() {
+    public void demoToggleOpensDemoBox() {
         click(home, R.id.layoutToggle);
         assertFalse(home.toggleAgree.isSelected());
         click(home, R.id.openPlayer);
@@ -144,7 +144,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j15_claimCouponThenUseIt() {
+    public void claimCouponThenUseIt() {
         click(home, R.id.layoutCoupon);
         CouponDialog d = dialog(main, home, "CouponDialog");
         RecyclerView list = rows(d.requireView(), R.id.rvCoupon, 2);
@@ -159,7 +159,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j16_claimUniversalDrawCard() {
+    public void claimUniversalDrawCard() {
         click(home, R.id.layoutDraw);
         DrawDialog d = dialog(main, home, "DrawDialog");
         RecyclerView list = rows(d.requireView(), R.id.rvDraw, 2);
@@ -171,19 +171,19 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j17_signEntryOpensCalendar() {
+    public void signEntryOpensCalendar() {
         click(home, R.id.ivSign);
         next(main, SignActivity.class);
     }
 
     @Test
-    public void j18_freeBoxOpensSharePage() {
+    public void freeBoxOpensSharePage() {
         click(home, R.id.ivFree);
         next(main, ShareActivity.class);
     }
 
     @Test
-    public void j19_seckillItemOpensSeckill() {
+    public void seckillItemOpensSeckill() {
         click(home, R.id.layoutKiller);
         assertTrue(home.layoutRush.isSelected());
         RecyclerView rush = rows(home.requireView(), R.id.rvRush, 1);
@@ -193,64 +193,64 @@ public class HomeFragmentTest {
 
     /** J19: the seckill panel shows the items of the session on sale now, at their flash-sale prices. */
     @Test
-    public void j19_panelShowsTheSessionOnSale() {
+    public void panelShowsTheSessionOnSale() {
         RecyclerView rush = rows(home.requireView(), R.id.rvRush, 2);
         assertTrue(texts(rush).contains("5|.90|") && texts(rush).contains("39|.00|"));
     }
 
     @Test
-    public void j20_rankTickerOpensRank() {
+    public void rankTickerOpensRank() {
         idleUntil("lantern", () -> home.vpLantern.getAdapter() != null && home.vpLantern.getAdapter().getItemCount() > 0);
         home.vpLantern.performClick();
         next(main, RankActivity.class);
     }
 
     @Test
-    public void j21_guideVideoDialog() {
+    public void guideVideoDialog() {
         click(home, R.id.layoutGuide);
         dialog(main, home, "GuideDialog");
         assertTrue(home.ivPlayer.isSelected());
     }
 
     @Test
-    public void j22_musicOnOff() {
+    public void musicOnOff() {
         boolean before = home.ivPlayer.isSelected();
         click(home, R.id.ivPlayer);
         assertEquals(!before, home.ivPlayer.isSelected());
     }
 
     @Test
-    public void j23_balanceOpensStock() {
+    public void balanceOpensStock() {
         click(home, R.id.layoutBalance);
         next(main, StockActivity.class);
     }
 
     @Test
-    public void j24_beansOpenMallTab() {
+    public void beansOpenMallTab() {
         click(home, R.id.layoutBean);
         assertEquals(3, next(main, MainActivity.class).getIntExtra("launchMode", -1));
     }
 
     @Test
-    public void j25_faqOpensProblems() {
+    public void faqOpensProblems() {
         click(home, R.id.layoutClient);
         next(main, ProblemActivity.class);
     }
 
     @Test
-    public void j26_moreBoxes() {
+    public void moreBoxes() {
         click(home, R.id.ivMore);
         assertEquals(0, next(main, MoreActivity.class).getIntExtra("modeUniversal", -1));
     }
 
     @Test
-    public void j27_rulesOpenWebMode0() {
+    public void rulesOpenWebMode0() {
         click(home, R.id.layoutRule);
         assertEquals(0, next(main, WebActivity.class).getIntExtra("businessMode", -1));
     }
 
     @Test
-    public void j28_popupChainStartsWithCoupons() {
+    public void popupChainStartsWithCoupons() {
         EventBus.getDefault().post(new NotifyEvent());
         CouponDialog d = dialog(main, home, "CouponDialog");
         d.dismiss();
@@ -258,7 +258,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j29_postedBoxOpensItsDialog() {
+    public void postedBoxOpensItsDialog() {
         BoxEntity box = new BoxEntity(2, "数码盲盒", "", "59.00", null);
         EventBus.getDefault().post(box);
         OpenBoxDialog d = dialog(main, home, "OpenBoxDialog");
@@ -267,7 +267,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void j29_boxAboveTheSpendingLimitKeepsCountZero() {
+    public void boxAboveTheSpendingLimitKeepsCountZero() {
         // The splash stores the server's limit; 50 is below the box's price.
         AppPrefs.setLimitBoxMoney("50");
         try {

@@ -100,13 +100,13 @@ public class HomeScreensTest {
     // ---- CommodityActivity
 
     @Test
-    public void j32_prizesWithOdds() {
+    public void prizesWithOdds() {
         CommodityActivity c = commodity();
         assertTrue(texts(c.findViewById(R.id.rvType)).contains("%"));
     }
 
     @Test
-    public void j33_switchBox() {
+    public void switchBox() {
         CommodityActivity c = commodity();
         RecyclerView turn = rows(c.getWindow().getDecorView(), R.id.rvTurn, 2);
         turn.getChildAt(1).performClick();
@@ -114,7 +114,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j34_multiOpen() {
+    public void multiOpen() {
         CommodityActivity c = commodity();
         c.findViewById(R.id.btnOpen).performClick();
         OpenBoxDialog d = dialog(c, null, "OpenBoxDialog");
@@ -128,14 +128,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j35_prizePreview() {
+    public void prizePreview() {
         CommodityActivity c = commodity();
         rows(c.getWindow().getDecorView(), R.id.rvProduct, 1).getChildAt(0).performClick();
         assertEquals(2, next(c, PreviewActivity.class).getIntExtra("commodityMode", -1));
     }
 
     @Test
-    public void j36_addWish() {
+    public void addWish() {
         CommodityActivity c = commodity();
         c.findViewById(R.id.btnDemo).performClick();
         idleUntil("wish dialog", () -> c.findViewById(R.id.etGoodName) != null);
@@ -145,14 +145,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j37_rules() {
+    public void boxRules() {
         CommodityActivity c = commodity();
         c.findViewById(R.id.tvRule).performClick();
         assertEquals(0, next(c, WebActivity.class).getIntExtra("businessMode", -1));
     }
 
     @Test
-    public void j38_stripCollapsesAndExpands() {
+    public void stripCollapsesAndExpands() {
         CommodityActivity c = commodity();
         int before = c.findViewById(R.id.rvTurn).getVisibility();
         c.findViewById(R.id.btnTurn).performClick();
@@ -160,7 +160,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j39_agreeToggle() {
+    public void agreeToggle() {
         CommodityActivity c = commodity();
         boolean before = c.toggleAgree.isSelected();
         c.findViewById(R.id.layoutHeader).performClick();
@@ -170,14 +170,14 @@ public class HomeScreensTest {
     // ---- MoreActivity, RankActivity
 
     @Test
-    public void j40_allBoxes() {
+    public void allBoxes() {
         Navigator.openMore(main, 0);
         MoreActivity m = follow(main, MoreActivity.class);
         assertTrue(texts(rows(m.rvBox, R.id.rvBox, 2)).contains("数码盲盒"));
     }
 
     @Test
-    public void j41_boxOpensItsPage() {
+    public void boxOpensItsPage() {
         Navigator.openMore(main, 0);
         MoreActivity m = follow(main, MoreActivity.class);
         View row = rows(m.getWindow().getDecorView(), R.id.rvBox, 2).getChildAt(1);
@@ -189,7 +189,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j42_weeklyRank() {
+    public void weeklyRank() {
         Navigator.openRank(main);
         RankActivity r = follow(main, RankActivity.class);
         rows(r.rvRank, R.id.rvRank, 2);
@@ -207,13 +207,13 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j43_calendar() {
+    public void calendar() {
         SignActivity s = sign();
         assertTrue(texts(s.rvSign).contains("10 奇豆"));
     }
 
     @Test
-    public void j44_signInToday() {
+    public void signInToday() {
         // A user at the first level (a paid order) signs in.
         com.google.gson.JsonObject paid = new com.google.gson.JsonObject();
         paid.addProperty("orderPrice", "9.90");
@@ -256,7 +256,7 @@ public class HomeScreensTest {
 
     /** J44: below the first level (no paid order yet) the sign-in shows the level dialog with the next level's figures. */
     @Test
-    public void j44_belowTheFirstLevelTheLevelDialogShows() {
+    public void belowTheFirstLevelTheLevelDialogShows() {
         // The splash stores the dialog's background picture; the seed's user has no paid order.
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idleUntil("config", () -> splash.splashState != 0);
@@ -277,7 +277,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j45_rules() {
+    public void signInRules() {
         SignActivity s = sign();
         s.findViewById(R.id.tv_rule).performClick();
         assertEquals(5, next(s, WebActivity.class).getIntExtra("businessMode", -1));
@@ -286,7 +286,7 @@ public class HomeScreensTest {
     // ---- ShareActivity
 
     @Test
-    public void j46_posterPage() {
+    public void posterPage() {
         ShareActivity s = share();
         assertEquals(s.sessionUrl, shadowOf(s.webView).getLastLoadedUrl());
     }
@@ -334,19 +334,19 @@ public class HomeScreensTest {
 
     @Test
     @Config(shadows = PosterWebView.class)
-    public void j47_shareToChat() {
+    public void shareToChat() {
         shareAndReturn(R.id.layoutSession);
     }
 
     @Test
     @Config(shadows = PosterWebView.class)
-    public void j48_shareToMoments() {
+    public void shareToMoments() {
         shareAndReturn(R.id.layoutTimeline);
     }
 
     @Test
     @Config(shadows = PosterWebView.class)
-    public void j49_savePoster() {
+    public void savePoster() {
         ShareActivity s = share();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         s.layoutAbility.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j50_copyLink() {
+    public void copyLink() {
         ShareActivity s = share();
         s.findViewById(R.id.layoutLink).performClick();
         waitForToast("已复制链接");
@@ -381,20 +381,20 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j51_openRewardBox() {
+    public void rewardBoxOpens() {
         ShareActivity s = openRewardBox();
         assertTrue(s.tvBoxName.getText().toString().startsWith("分享"));
     }
 
     @Test
-    public void j52_useWonCoupon() {
+    public void useWonCoupon() {
         ShareActivity s = openRewardBox();
         s.findViewById(R.id.iv_immediately_use).performClick();
         next(s, CommodityActivity.class);
     }
 
     @Test
-    public void j53_shareBarShowHide() {
+    public void shareBarShowHide() {
         ShareActivity s = share();
         int before = s.layoutAbility.getVisibility();
         s.findViewById(R.id.layoutMask).performClick();
@@ -404,14 +404,14 @@ public class HomeScreensTest {
     // ---- WebActivity
 
     @Test
-    public void j54_playRules() {
+    public void playRules() {
         ShadowWebView w = web(0);
         idleUntil("rules", () -> w.getLastLoadData() != null);
         assertTrue(w.getLastLoadData().data.contains("玩法说明"));
     }
 
     @Test
-    public void j55_noticeDetails() {
+    public void noticeDetails() {
         Navigator.openWeb(main, 6, "1");
         ShadowWebView w = shadowOf(follow(main, WebActivity.class).webView);
         idleUntil("notice", () -> w.getLastLoadedUrl() != null);
@@ -420,14 +420,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j56_growthRuleImage() {
+    public void growthRuleImage() {
         Navigator.openWeb(main, 8, "https://img.example.invalid/rule.png");
         ShadowWebView w = shadowOf(follow(main, WebActivity.class).webView);
         assertTrue(w.getLastLoadDataWithBaseURL().data.contains("https://img.example.invalid/rule.png"));
     }
 
     @Test
-    public void j57_anyUrl() {
+    public void anyUrl() {
         Intent i = new Intent(main, WebActivity.class).putExtra("businessMode", -1).putExtra("businessUrl", "https://example.invalid/");
         WebActivity w = Robolectric.buildActivity(WebActivity.class, i).setup().get();
         assertEquals("https://example.invalid/", shadowOf(w.webView).getLastLoadedUrl());
@@ -436,7 +436,7 @@ public class HomeScreensTest {
     // ---- MatchActivity
 
     @Test
-    public void j58_noticeHistory() {
+    public void noticeHistory() {
         Navigator.openMatch(main);
         MatchActivity m = follow(main, MatchActivity.class);
         RecyclerView list = rows(m.list, R.id.list, 2);
@@ -444,7 +444,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void j59_openNotice() {
+    public void openNotice() {
         Navigator.openMatch(main);
         MatchActivity m = follow(main, MatchActivity.class);
         RecyclerView list = rows(m.list, R.id.list, 2);

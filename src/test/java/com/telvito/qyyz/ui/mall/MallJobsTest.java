@@ -57,7 +57,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j127_j128_menuShowsTheCategoryTreeAndOpensASubcategory() {
+    public void menuShowsTheCategoryTreeAndOpensASubcategory() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         idleUntil(() -> texts(menu.getWindow().getDecorView()).contains("耳机"));
         assertTrue(texts(menu.findViewById(R.id.leftList)).contains("潮玩"));
@@ -84,7 +84,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j134_resultsOfACategory() {
+    public void resultsOfACategory() {
         BookActivity result = open(BookActivity.class, book("12", ""));
         idleUntil(() -> texts(result.getWindow().getDecorView()).contains("头戴耳机"));
         assertTrue(texts(result.getWindow().getDecorView()).contains("蓝牙耳机"));
@@ -92,7 +92,7 @@ public class MallJobsTest {
 
     /** J135: price up, then sales, then back to the first order. */
     @Test
-    public void j135_sortByPriceSalesAndBack() {
+    public void sortByPriceSalesAndBack() {
         BookActivity result = open(BookActivity.class, book("11", ""));
         idleUntil(() -> shows(result, "充电宝", "数据线", "鼠标垫"));
         tap(result.findViewById(R.id.jg));
@@ -118,7 +118,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j136_searchAgainFromTheBox() {
+    public void searchAgainFromTheBox() {
         BookActivity result = open(BookActivity.class, book("", "耳机"));
         EditText box = result.findViewById(R.id.search);
         idleUntil(() -> texts(result.findViewById(R.id.list)).contains("蓝牙耳机"));
@@ -129,7 +129,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j137_gridListToggle() {
+    public void gridListToggle() {
         BookActivity result = open(BookActivity.class, book("12", ""));
         RecyclerView list = result.findViewById(R.id.list);
         idleUntil(() -> shown(list) > 0);
@@ -142,7 +142,7 @@ public class MallJobsTest {
 
     /** J138: with the server's wish switch on (read by the splash), a search with no result offers to add a wish. */
     @Test
-    public void j138_emptySearchOffersAWish() {
+    public void emptySearchOffersAWish() {
         com.telvito.qyyz.ui.SplashActivity splash = Robolectric.buildActivity(com.telvito.qyyz.ui.SplashActivity.class).setup().get();
         idleUntil(() -> splash.splashState != 0);
         BookActivity result = open(BookActivity.class, book("", "没有的东西"));
@@ -153,7 +153,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j130_typeAndSearchOpensResults() {
+    public void typeAndSearchOpensResults() {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         ((EditText) history.findViewById(R.id.search_input)).setText("手办");
         history.search(history.findViewById(R.id.search));
@@ -162,14 +162,14 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j131_hotTagsShowAndSearch() {
+    public void hotTagsShowAndSearch() {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         idleUntil(() -> texts(history.findViewById(R.id.hotList)).contains("耳机"));
         assertTrue(texts(history.findViewById(R.id.hotList)).contains("手机"));
     }
 
     @Test
-    public void j132_historyTagSearchesAgain() {
+    public void historyTagSearchesAgain() {
         DBHelp.saveHistorySQL("积木", "");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         View tags = history.findViewById(R.id.jdlayout);
@@ -179,7 +179,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j133_clearHistory() {
+    public void clearHistory() {
         DBHelp.saveHistorySQL("手办", "");
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         history.search(history.findViewById(R.id.clear));
@@ -223,7 +223,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j89_countStaysWithinTheLimit() {
+    public void countStaysWithinTheLimit() {
         ProcessActivity order = process(3, 2);
         tap(order.tvIncrease);
         tap(order.tvIncrease);
@@ -233,7 +233,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j87_defaultAddressAndItsPostage() {
+    public void defaultAddressAndItsPostage() {
         ProcessActivity order = process(3, 2);
         idleUntil(() -> order.tvAddress.getText().toString().contains("建国路88号"));
         assertEquals("张三", order.tvName.getText().toString());
@@ -242,7 +242,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j88_chooseAnotherAddress() {
+    public void chooseAnotherAddress() {
         ProcessActivity order = process(3, 2);
         idleUntil(() -> order.tvAddress.getText().toString().contains("建国路88号"));
         order.findViewById(R.id.layoutAddress).performClick();
@@ -264,7 +264,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j90_postageOfAnAddress() {
+    public void postageOfAnAddress() {
         ProcessActivity order = process(3, 2);
         // The default address's postage lands first, then address 3 (no address of the user's).
         idleUntil(() -> order.postageState == 1);
@@ -275,7 +275,7 @@ public class MallJobsTest {
     }
 
     @Test
-    public void j91_cashBuyGoesToTheCashier() {
+    public void cashBuyGoesToTheCashier() {
         ProcessActivity order = process(3, 2);
         // The default address's postage lands first, then address 3 (no address of the user's).
         idleUntil(() -> order.postageState == 1);
@@ -289,7 +289,7 @@ public class MallJobsTest {
 
     /** J91: a pick-up to a free-postage address is ordered at once, no cashier; its result shows. */
     @Test
-    public void j91_freePickUpIsOrderedWithoutTheCashier() {
+    public void freePickUpIsOrderedWithoutTheCashier() {
         ProcessActivity order = process(1, 1);
         idleUntil(() -> order.postageState == 1);
         assertEquals("免运费", order.tvPostage.getText().toString());

@@ -106,7 +106,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j112_tabsLoadAgainAfterAnError() throws ReflectiveOperationException {
+    public void tabsLoadAgainAfterAnError() throws ReflectiveOperationException {
         Field types = StubServer.State.class.getDeclaredField("mallTypes");
         types.setAccessible(true);
         Object seeded = types.get(StubServer.state());
@@ -126,7 +126,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j113_j123_switchCategoryShowsItsGoods() {
+    public void switchCategoryShowsItsGoods() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         tabs(main).getTabAt(1).select();
@@ -136,7 +136,7 @@ public class MallTabTest {
 
     /** J113: with the goods header shown, the tab texts stand out from the tab bar. */
     @Test
-    public void j113_tabTextsStandOutFromTheBar() {
+    public void tabTextsStandOutFromTheBar() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         View bar = mall(main).getView().findViewById(R.id.select_mall_top);
@@ -149,7 +149,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j114_j124_priceRangeFiltersTheGoods() {
+    public void priceRangeFiltersTheGoods() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
@@ -164,7 +164,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j123_pullToRefreshDropsTheRange() {
+    public void pullToRefreshDropsTheRange() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
@@ -182,7 +182,7 @@ public class MallTabTest {
 
     /** J123: a drag to the list's end asks for page 2, which is empty; the list ends there and a pull-down loads page 1 again. */
     @Test
-    public void j123_dragPastTheLastPageThenPullDown() {
+    public void dragPastTheLastPageThenPullDown() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         aMomentLater();
@@ -221,28 +221,28 @@ public class MallTabTest {
     }
 
     @Test
-    public void j115_searchOpensHistory() {
+    public void searchOpensHistory() {
         MainActivity main = main();
         tap(mall(main).getView().findViewById(R.id.search));
         assertEquals(HistoryActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
-    public void j116_menuOpensTheCategoryMenu() {
+    public void menuOpensTheCategoryMenu() {
         MainActivity main = main();
         tap(mall(main).getView().findViewById(R.id.ivOption));
         assertEquals(MenuActivity.class.getName(), started(main).getComponent().getClassName());
     }
 
     @Test
-    public void j117_beanBalanceShown() {
+    public void beanBalanceShown() {
         MainActivity main = main();
         TextView beans = mall(main).getView().findViewById(R.id.totalBeans);
         assertEquals(String.valueOf(UserSession.getInstance().getLoginEntity().getAccountVo().getFbCount()), beans.getText().toString());
     }
 
     @Test
-    public void j125_flashSaleOpensSecondKill() {
+    public void flashSaleOpensSecondKill() {
         SPUtils.getInstance().put("HOME_TAB", true, true);
         MainActivity main = main();
         idleUntil(() -> page(main, 0) != null && page(main, 0).list != null
@@ -257,7 +257,7 @@ public class MallTabTest {
 
     /** J125: the header's flash-sale block shows the items of the session on sale now, at their flash-sale prices. */
     @Test
-    public void j125_flashSaleBlockShowsTheSessionOnSale() {
+    public void flashSaleBlockShowsTheSessionOnSale() {
         // The block shows with the home tab on (the splash's isBoxShow).
         SPUtils.getInstance().put("HOME_TAB", true, true);
         MainActivity main = main();
@@ -267,7 +267,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j126_tappingGoodsOpensPreview() {
+    public void tappingGoodsOpensPreview() {
         MainActivity main = main();
         idleUntil(() -> goods(main, 0).contains("蓝牙耳机"));
         RecyclerView list = page(main, 0).list;
@@ -293,7 +293,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j126_bannerOpensItsNotice() {
+    public void bannerOpensItsNotice() {
         MainActivity main = main();
         ChildFragment page = page(main, 0);
         idleUntil(() -> page.list.findViewById(R.id.banner) != null && page.list.findViewById(R.id.banner).isShown());
@@ -305,7 +305,7 @@ public class MallTabTest {
     }
 
     @Test
-    public void j129_menuSearchOpensHistory() {
+    public void menuSearchOpensHistory() {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         tap(menu.findViewById(R.id.etSearch));
         assertEquals(HistoryActivity.class.getName(), started(menu).getComponent().getClassName());

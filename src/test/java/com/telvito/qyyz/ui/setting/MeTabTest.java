@@ -53,7 +53,7 @@ import stubserver.MeApi;
 
 /** The me tab and the screens its grid opens, against the stub server (issue 11). */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // later jobs change what earlier ones list
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // later tests change what earlier ones list
 public class MeTabTest {
 
     private MainActivity meTab() {
@@ -82,14 +82,14 @@ public class MeTabTest {
     }
 
     @Test // J171
-    public void j171_profileAndCounts() {
+    public void t05_profileAndCounts() {
         MainActivity main = meTab();
         waitFor(() -> ((TextView) main.findViewById(R.id.tvBean)).getText().toString().equals("100"));
         assertEquals("Tester", ((TextView) main.findViewById(R.id.tvAccount)).getText().toString());
     }
 
     @Test // J172, J173, J174, J175, J176
-    public void j172_headerEntriesOpenTheirScreens() {
+    public void t06_headerEntriesOpenTheirScreens() {
         MainActivity main = meTab();
         main.findViewById(R.id.ivPreference).performClick();
         assertTrue(opened(SettingActivity.class));
@@ -102,7 +102,7 @@ public class MeTabTest {
     }
 
     @Test // J177, J101: the login goes back to the main screen, whose home pops up the coupons
-    public void j177_logInFromTheHeader() throws Exception {
+    public void t07_logInFromTheHeader() throws Exception {
         stubserver.StubServer.start();
         UserSession.getInstance().logout();
         // No SIM: the main screen's one-key login does not sign in on its own.
@@ -143,7 +143,7 @@ public class MeTabTest {
     }
 
     @Test // J178
-    public void j178_gridEntriesOpenTheirScreens() {
+    public void t08_gridEntriesOpenTheirScreens() {
         Class<?>[] screens = {ManageActivity.class, CollectionActivity.class, ProblemActivity.class,
                 FeedbackActivity.class, CouponActivity.class, MyCardActivity.class, MatchActivity.class};
         MainActivity main = meTab();
@@ -155,7 +155,7 @@ public class MeTabTest {
     }
 
     @Test // J223, J224
-    public void j223_serviceMessages() {
+    public void t19_serviceMessages() {
         MainActivity main = meTab();
         main.findViewById(R.id.iv_customer_service_notice).performClick();
         TextActivity text = next(main, TextActivity.class);
@@ -165,7 +165,7 @@ public class MeTabTest {
     }
 
     @Test // J201, J202
-    public void j201_couponsByStatus() {
+    public void t12_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         waitFor(() -> shows(page(coupons, 0), "入门盲盒立减2元"));
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(2).select();
@@ -181,7 +181,7 @@ public class MeTabTest {
     }
 
     @Test // J203
-    public void j203_useACoupon() {
+    public void t13_useACoupon() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         waitFor(() -> coupons.findViewById(R.id.tv_use_state) != null);
         coupons.findViewById(R.id.tv_use_state).performClick();
@@ -189,7 +189,7 @@ public class MeTabTest {
     }
 
     @Test // J204
-    public void j204_goShoppingWhenNoCoupons() {
+    public void t14_goShoppingWhenNoCoupons() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(1).select();
         waitFor(() -> coupons.findViewById(R.id.tvJump) != null && coupons.findViewById(R.id.tvJump).isShown());
@@ -198,7 +198,7 @@ public class MeTabTest {
     }
 
     @Test // J197, J198
-    public void j197_favouritesListAndOpen() {
+    public void t10_favouritesListAndOpen() {
         CollectionActivity favourites = entry(1, CollectionActivity.class);
         waitForRows(favourites.list, 3);
         assertTrue(shows(favourites.list, "蓝牙耳机"));
@@ -213,9 +213,9 @@ public class MeTabTest {
     }
 
     @Test // J199, J200
-    public void j199_removeFavouritesThenGoShopping() {
+    public void t11_removeFavouritesThenGoShopping() {
         CollectionActivity favourites = entry(1, CollectionActivity.class);
-        waitFor(() -> favourites.list.getAdapter().getItemCount() > 0); // j197 took one out
+        waitFor(() -> favourites.list.getAdapter().getItemCount() > 0); // t10_favouritesListAndOpen took one out
         for (int left = favourites.list.getAdapter().getItemCount(); left > 0; left--) {
             MeScreens.pause(1100); // the presenter takes one cancel a second
             MeScreens.scrollTo(favourites.list, 0).findViewById(R.id.tvCancel).performClick();
@@ -230,7 +230,7 @@ public class MeTabTest {
     }
 
     @Test // J205, J207
-    public void j205_addressesListAndEdit() {
+    public void t15_addressesListAndEdit() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> shows(manage.rvManage, "建国路88号"));
         row(manage.rvManage, "建国路88号").findViewById(R.id.layoutEdit).performClick();
@@ -239,7 +239,7 @@ public class MeTabTest {
     }
 
     @Test // J206, J209, J210
-    public void j206_addAnAddress() {
+    public void t16_addAnAddress() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> manage.layoutNew.isShown());
         manage.layoutNew.performClick();
@@ -262,7 +262,7 @@ public class MeTabTest {
     }
 
     @Test // J211, J212
-    public void j211_editThenDeleteAnAddress() {
+    public void t18_editThenDeleteAnAddress() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> shows(manage.rvManage, "建国路88号"));
         row(manage.rvManage, "建国路88号").findViewById(R.id.layoutEdit).performClick();
@@ -282,7 +282,7 @@ public class MeTabTest {
     }
 
     @Test // J208
-    public void j208_pickAnAddressForAnOrder() {
+    public void t17_pickAnAddressForAnOrder() {
         login();
         MainActivity main = main(R.id.layoutSetting);
         com.telvito.store.app.Navigator.openManageForResult(main);
@@ -295,7 +295,7 @@ public class MeTabTest {
     }
 
     @Test // J194, J195, J196
-    public void j194_faq() {
+    public void t09_faq() {
         ProblemActivity faq = entry(2, ProblemActivity.class);
         waitForRows(faq.list, 3);
         assertTrue(shows(faq.list, "盲盒是怎么开的？"));
@@ -307,7 +307,7 @@ public class MeTabTest {
     }
 
     @Test // J60, J62
-    public void j060_submitFeedback() {
+    public void t01_submitFeedback() {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         feedback.findViewById(R.id.ts).performClick();
         MeScreens.idle(); // the next tap comes later
@@ -321,7 +321,7 @@ public class MeTabTest {
     }
 
     @Test // J61
-    public void j061_upToThreePictures() throws Exception {
+    public void t02_upToThreePictures() throws Exception {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedbackActivity.permissions);
         MeScreens.scrollTo(feedback.rvPic, 0).performClick();
@@ -350,7 +350,7 @@ public class MeTabTest {
     }
 
     @Test // J63, J64
-    public void j063_wishesListAndAdd() {
+    public void t03_wishesListAndAdd() {
         WishActivity wishes = wishes();
         waitFor(() -> shows(wishes.list, "千年隼"));
         wishes.findViewById(R.id.enter).performClick();
@@ -361,7 +361,7 @@ public class MeTabTest {
     }
 
     @Test // J65
-    public void j065_manageAndDeleteSelectedWishes() {
+    public void t04_manageAndDeleteSelectedWishes() {
         WishActivity wishes = wishes();
         waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
         int before = wishes.list.getAdapter().getItemCount();
