@@ -81,14 +81,14 @@ public class MeTabTest {
         AccountTestSupport.closeScreens();
     }
 
-    @Test // J171
+    @Test
     public void t05_profileAndCounts() {
         MainActivity main = meTab();
         waitFor(() -> ((TextView) main.findViewById(R.id.tvBean)).getText().toString().equals("100"));
         assertEquals("Tester", ((TextView) main.findViewById(R.id.tvAccount)).getText().toString());
     }
 
-    @Test // J172, J173, J174, J175, J176
+    @Test
     public void t06_headerEntriesOpenTheirScreens() {
         MainActivity main = meTab();
         main.findViewById(R.id.ivPreference).performClick();
@@ -101,7 +101,7 @@ public class MeTabTest {
         assertTrue(opened(StockActivity.class));
     }
 
-    @Test // J177, J101: the login goes back to the main screen, whose home pops up the coupons
+    @Test // the login goes back to the main screen, whose home pops up the coupons
     public void t07_logInFromTheHeader() throws Exception {
         stubserver.StubServer.start();
         UserSession.getInstance().logout();
@@ -142,7 +142,7 @@ public class MeTabTest {
         }
     }
 
-    @Test // J178
+    @Test
     public void t08_gridEntriesOpenTheirScreens() {
         Class<?>[] screens = {ManageActivity.class, CollectionActivity.class, ProblemActivity.class,
                 FeedbackActivity.class, CouponActivity.class, MyCardActivity.class, MatchActivity.class};
@@ -154,7 +154,7 @@ public class MeTabTest {
         }
     }
 
-    @Test // J223, J224
+    @Test
     public void t19_serviceMessages() {
         MainActivity main = meTab();
         main.findViewById(R.id.iv_customer_service_notice).performClick();
@@ -164,7 +164,7 @@ public class MeTabTest {
         assertEquals("请先安装微信", MeScreens.toast());
     }
 
-    @Test // J201, J202
+    @Test
     public void t12_couponsByStatus() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         waitFor(() -> shows(page(coupons, 0), "入门盲盒立减2元"));
@@ -180,7 +180,7 @@ public class MeTabTest {
         return page == null ? new android.view.View(coupons) : page.itemView;
     }
 
-    @Test // J203
+    @Test
     public void t13_useACoupon() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         waitFor(() -> coupons.findViewById(R.id.tv_use_state) != null);
@@ -188,7 +188,7 @@ public class MeTabTest {
         waitFor(() -> opened(NoteActivity.class));
     }
 
-    @Test // J204
+    @Test
     public void t14_goShoppingWhenNoCoupons() {
         CouponActivity coupons = entry(4, CouponActivity.class);
         ((TabLayout) coupons.findViewById(R.id.tabType)).getTabAt(1).select();
@@ -197,7 +197,7 @@ public class MeTabTest {
         assertTrue(opened(MainActivity.class));
     }
 
-    @Test // J197, J198
+    @Test
     public void t10_favouritesListAndOpen() {
         CollectionActivity favourites = entry(1, CollectionActivity.class);
         waitForRows(favourites.list, 3);
@@ -212,7 +212,7 @@ public class MeTabTest {
         waitForRows(favourites.list, 2);
     }
 
-    @Test // J199, J200
+    @Test
     public void t11_removeFavouritesThenGoShopping() {
         CollectionActivity favourites = entry(1, CollectionActivity.class);
         waitFor(() -> favourites.list.getAdapter().getItemCount() > 0); // t10_favouritesListAndOpen took one out
@@ -229,7 +229,7 @@ public class MeTabTest {
         assertEquals(3, MeScreens.started().getIntExtra("launchMode", -1));
     }
 
-    @Test // J205, J207
+    @Test
     public void t15_addressesListAndEdit() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> shows(manage.rvManage, "建国路88号"));
@@ -238,7 +238,7 @@ public class MeTabTest {
         assertEquals("张三", edit.etClient.getText().toString());
     }
 
-    @Test // J206, J209, J210
+    @Test
     public void t16_addAnAddress() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> manage.layoutNew.isShown());
@@ -261,7 +261,7 @@ public class MeTabTest {
         waitFor(() -> shows(again.rvManage, "科技园1号"));
     }
 
-    @Test // J211, J212
+    @Test
     public void t18_editThenDeleteAnAddress() {
         ManageActivity manage = entry(0, ManageActivity.class);
         waitFor(() -> shows(manage.rvManage, "建国路88号"));
@@ -281,7 +281,7 @@ public class MeTabTest {
         assertTrue(!shows(last.rvManage, "建国路99号"));
     }
 
-    @Test // J208
+    @Test
     public void t17_pickAnAddressForAnOrder() {
         login();
         MainActivity main = main(R.id.layoutSetting);
@@ -294,7 +294,7 @@ public class MeTabTest {
         assertTrue(org.robolectric.Shadows.shadowOf(manage).getResultIntent().hasExtra("launchData"));
     }
 
-    @Test // J194, J195, J196
+    @Test
     public void t09_faq() {
         ProblemActivity faq = entry(2, ProblemActivity.class);
         waitForRows(faq.list, 3);
@@ -306,7 +306,7 @@ public class MeTabTest {
         assertTrue(opened(FeedbackActivity.class));
     }
 
-    @Test // J60, J62
+    @Test
     public void t01_submitFeedback() {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         feedback.findViewById(R.id.ts).performClick();
@@ -320,7 +320,7 @@ public class MeTabTest {
         assertEquals("4", MeApi.FEEDBACK.get(before).get("type").getAsString());
     }
 
-    @Test // J61
+    @Test
     public void t02_upToThreePictures() throws Exception {
         FeedbackActivity feedback = entry(3, FeedbackActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FeedbackActivity.permissions);
@@ -349,7 +349,7 @@ public class MeTabTest {
         assertEquals(2, MeApi.FEEDBACK.get(before).getAsJsonArray("pictures").size());
     }
 
-    @Test // J63, J64
+    @Test
     public void t03_wishesListAndAdd() {
         WishActivity wishes = wishes();
         waitFor(() -> shows(wishes.list, "千年隼"));
@@ -360,7 +360,7 @@ public class MeTabTest {
         waitFor(() -> shows(wishes.list, "游戏机"));
     }
 
-    @Test // J65
+    @Test
     public void t04_manageAndDeleteSelectedWishes() {
         WishActivity wishes = wishes();
         waitFor(() -> wishes.list.getAdapter().getItemCount() > 0);
