@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** Issue 8: buying a box from the open-box dialog's route (Navigator.openNoteWithoutCoupon). */
+/** Buying a box from the open-box dialog's route (Navigator.openNoteWithoutCoupon). */
 @RunWith(RobolectricTestRunner.class)
 public class BuyBoxTest {
     private LoginActivity login;
@@ -202,7 +202,7 @@ public class BuyBoxTest {
         waitFor(() -> "每人限购1件".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J84, J86: paid goods show more shopping and the orders, nothing of a box. */
+    /** Paid goods show more shopping and the orders, nothing of a box. */
     @Test
     public void goodsPaymentResultShowsShoppingAndOrders() {
         Navigator.openPayment(login, 1, 1);
@@ -219,7 +219,7 @@ public class BuyBoxTest {
         assertEquals(0, nextIntent(payment, OrderActivity.class).getIntExtra("choosePosition", -1));
     }
 
-    /** J85: a paid box shows opening it and the stock; the stock opens on its boxes. */
+    /** A paid box shows opening it and the stock; the stock opens on its boxes. */
     @Test
     public void boxPaymentResultShowsOpeningAndTheStock() {
         Navigator.openPaymentDetailed(login, 2, 1001, false, "1", "1");
@@ -231,7 +231,7 @@ public class BuyBoxTest {
         assertTrue(payment.isFinishing());
     }
 
-    /** J75: goods in cash: the order (goods and postage) is made on the server, then handed to the channel. */
+    /** Goods in cash: the order (goods and postage) is made on the server, then handed to the channel. */
     @Test
     public void goodsInCashAreOrderedThenHandedToTheChannel() {
         Navigator.openCashierForOrder(login, "47.80", 1001, 2, 2032031L, 3, "", "");
@@ -243,7 +243,7 @@ public class BuyBoxTest {
         assertTrue(shadowOf(c.get().webView).getLastLoadedUrl().endsWith(order.get("orderNo").getAsString()));
     }
 
-    /** J75: goods in beans: the beans go at once, the postage through the channel; paid, the result shows. */
+    /** Goods in beans: the beans go at once, the postage through the channel; paid, the result shows. */
     @Test
     public void goodsInBeansTakeTheBeansThenThePostageIsPaid() {
         // The seed user's 100 beans buy no goods.
@@ -272,7 +272,7 @@ public class BuyBoxTest {
         return Robolectric.buildActivity(CashierActivity.class, cashier).setup().get();
     }
 
-    /** J75: goods in beans to a free-postage address: the beans pay it all, no channel; the result shows. */
+    /** Goods in beans to a free-postage address: the beans pay it all, no channel; the result shows. */
     @Test
     public void goodsInBeansToAFreeAddressArePaidOutright() {
         StubServer.state().user("13800000000").addProperty("fbCount", 500);
@@ -283,7 +283,7 @@ public class BuyBoxTest {
         assertEquals(301, StubServer.state().user("13800000000").get("fbCount").getAsInt());
     }
 
-    /** J75: goods in beans the user's beans don't cover: the server refuses with its message, the beans stay. */
+    /** Goods in beans the user's beans don't cover: the server refuses with its message, the beans stay. */
     @Test
     public void goodsInBeansBeyondTheBeansAreRefused() {
         CashierActivity cashier = beansCashier("{\"id\":1021021,\"attrPath\":\"黑色\",\"priceFb\":1990,\"priceCash\":\"199.00\"}", "蓝牙耳机");
@@ -292,7 +292,7 @@ public class BuyBoxTest {
         assertEquals(100, StubServer.state().user("13800000000").get("fbCount").getAsInt());
     }
 
-    /** J81, J83: a pick-up's result names its order, offers the stock and leads home. */
+    /** A pick-up's result names its order, offers the stock and leads home. */
     @Test
     public void pickUpResultShowsTheOrder() {
         Navigator.openPaymentForOrder(login, "2024-05-01 10:00:00");
@@ -304,7 +304,7 @@ public class BuyBoxTest {
         nextIntent(payment, MainActivity.class);
     }
 
-    /** J82: the bought box opens now, one at a time or all together. */
+    /** The bought box opens now, one at a time or all together. */
     @Test
     public void paymentResultOpensTheBoughtBox() {
         Navigator.openPaymentDetailed(login, 2, 1001, false, "1", "1");
@@ -317,7 +317,7 @@ public class BuyBoxTest {
         nextIntent(more, com.telvito.qyyz.ui.order.OpenMoreBoxActivity.class);
     }
 
-    /** J78: WeChat H5 loads the order's pay page; the CMB mini-program needs WeChat, not installed here. */
+    /** WeChat H5 loads the order's pay page; the CMB mini-program needs WeChat, not installed here. */
     @Test
     public void weChatPageAndCmbMiniProgramAreHandedTheOrder() {
         NoteActivity note = note();

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.UserSession;
 
 /**
- * Issue 6: the flash sale, from Navigator.openSecondKill (mall header, home seckill panel).
+ * The flash sale, from Navigator.openSecondKill (mall header, home seckill panel).
  * The app's clock (TimeUtils) and the server's session times run on the emulated clock, so a test
  * can move time past a session's end or begin.
  */

@@ -90,7 +90,7 @@ public class StartTest {
         return dialog.requireView().findViewById(id);
     }
 
-    /** J1 + J2 + J3: accept the terms, allow the phone permission, the config loads, Main opens. */
+    /** Accept the terms, allow the phone permission, the config loads, Main opens. */
     @Test
     public void acceptingTheTermsLeadsToMain() {
         SplashActivity splash = launch();
@@ -106,7 +106,7 @@ public class StartTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J1: rejecting the terms leaves the app; nothing else opens. */
+    /** Rejecting the terms leaves the app; nothing else opens. */
     @Test
     public void rejectingTheTermsExits() {
         SplashActivity splash = launch();
@@ -116,7 +116,7 @@ public class StartTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    /** J4 + J6: the four tabs switch the pages; the day's notice pops up once. */
+    /** The four tabs switch the pages; the day's notice pops up once. */
     @Test
     public void mainShowsTheNoticeAndSwitchesTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -131,7 +131,7 @@ public class StartTest {
         }
     }
 
-    /** J6: the notice popup shows the notice's picture, loaded from the server. */
+    /** The notice popup shows the notice's picture, loaded from the server. */
     @Test
     public void theNoticePopupShowsItsPicture() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class StartTest {
         waitFor(() -> notice.ivNotice.getDrawable() != null);
     }
 
-    /** J8: one back press only warns; a second within two seconds closes the app. */
+    /** One back press only warns; a second within two seconds closes the app. */
     @Test
     public void doubleBackExits() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -151,7 +151,7 @@ public class StartTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J5: a newer release on the server: update dialog, storage permission, download, installer. */
+    /** A newer release on the server: update dialog, storage permission, download, installer. */
     @Test
     public void newerReleaseDownloadsAndOpensTheInstaller() throws IOException {
         byte[] apk = "release 1.1.0".getBytes(StandardCharsets.UTF_8);
@@ -176,7 +176,7 @@ public class StartTest {
         }
     }
 
-    /** J5: the update dialog's close button shows on its white card; it goes on to the notice. */
+    /** The update dialog's close button shows on its white card; it goes on to the notice. */
     @Test
     public void closingTheUpdateGoesOnToTheNotice() {
         StubServer.state().publishRelease("1.1.0", 2, new byte[0]);
@@ -194,7 +194,7 @@ public class StartTest {
         }
     }
 
-    /** J9: a deep link's launchMode: 1 login, 2 home, 3 mall, 4 home (reloaded), 5 welfare. */
+    /** A deep link's launchMode: 1 login, 2 home, 3 mall, 4 home (reloaded), 5 welfare. */
     @Test
     public void launchModesOpenTheirPage() {
         SPUtils.getInstance().put("HOME_TAB", true, true);

@@ -47,7 +47,7 @@ import app.prefs.AppPrefs;
 import java.math.BigDecimal;
 import java.time.Duration;
 
-/** Jobs J11-J29 of the home tab, against the stub server. */
+/** The home tab, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -77,7 +77,7 @@ public class HomeFragmentTest {
         assertTrue(home.vpBox.getAdapter().getItemCount() > 0);
     }
 
-    /** J11: the box pager swept onto its last slot, a copy of the second box, rests on that box itself, the names with it. */
+    /** The box pager swept onto its last slot, a copy of the second box, rests on that box itself, the names with it. */
     @Test
     public void j11_lastSlotRestsOnTheSecondBox() {
         int last = home.vpBox.getAdapter().getItemCount() - 1;
@@ -191,7 +191,7 @@ public class HomeFragmentTest {
         next(main, SecondKillActivity.class);
     }
 
-    /** J19: the seckill panel shows the items of the session on sale now, at their flash-sale prices. */
+    /** The seckill panel shows the items of the session on sale now, at their flash-sale prices. */
     @Test
     public void panelShowsTheSessionOnSale() {
         RecyclerView rush = rows(home.requireView(), R.id.rvRush, 2);

@@ -62,7 +62,7 @@ import stubserver.OrdersApi;
 import stubserver.StubServer;
 import util.AppPaths;
 
-/** Jobs J32-J59: the screens the home tab opens, against the stub server. */
+/** The screens the home tab opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
 
@@ -227,7 +227,7 @@ public class HomeScreensTest {
         assertFalse(s.tvSign.isEnabled());
     }
 
-    /** J43: a ten-day calendar (not 7, 14 or 30 days): four days a row, the last one fills its row. */
+    /** A ten-day calendar (not 7, 14 or 30 days): four days a row, the last one fills its row. */
     @Test
     public void j43_tenDayCalendar() throws ReflectiveOperationException {
         Field apis = StubServer.class.getDeclaredField("APIS");
@@ -254,7 +254,7 @@ public class HomeScreensTest {
         }
     }
 
-    /** J44: below the first level (no paid order yet) the sign-in shows the level dialog with the next level's figures. */
+    /** Below the first level (no paid order yet) the sign-in shows the level dialog with the next level's figures. */
     @Test
     public void belowTheFirstLevelTheLevelDialogShows() {
         // The splash stores the dialog's background picture; the seed's user has no paid order.

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.prefs.UserSession;
 import stubserver.StubServer;
 
-/** Jobs J101-J107 of the login screen and J7 (one-key login from the main screen). */
+/** The login screen and the one-key login from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private LoginActivity login;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.UserSession;
 import stubserver.StubServer;
 
-/** Jobs J108-J111: forgotten password, password change, back to login. */
+/** Forgotten password, password change, back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetActivityTest {
 

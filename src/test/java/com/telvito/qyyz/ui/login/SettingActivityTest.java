@@ -41,7 +41,7 @@ import app.prefs.UserSession;
 import stubserver.StubServer;
 import util.LogOffEvent;
 
-/** Jobs J179-J193: settings, nickname, avatar, account cancellation; a token the server no longer knows. */
+/** Settings, nickname, avatar, account cancellation; a token the server no longer knows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private LoginActivity login;

@@ -90,7 +90,7 @@ public class MallJobsTest {
         assertTrue(texts(result.getWindow().getDecorView()).contains("蓝牙耳机"));
     }
 
-    /** J135: price up, then sales, then back to the first order. */
+    /** Price up, then sales, then back to the first order. */
     @Test
     public void sortByPriceSalesAndBack() {
         BookActivity result = open(BookActivity.class, book("11", ""));
@@ -140,7 +140,7 @@ public class MallJobsTest {
                 && !(list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager));
     }
 
-    /** J138: with the server's wish switch on (read by the splash), a search with no result offers to add a wish. */
+    /** With the server's wish switch on (read by the splash), a search with no result offers to add a wish. */
     @Test
     public void emptySearchOffersAWish() {
         com.telvito.qyyz.ui.SplashActivity splash = Robolectric.buildActivity(com.telvito.qyyz.ui.SplashActivity.class).setup().get();
@@ -287,7 +287,7 @@ public class MallJobsTest {
         assertTrue(next.getComponent().getClassName().endsWith("CashierActivity"));
     }
 
-    /** J91: a pick-up to a free-postage address is ordered at once, no cashier; its result shows. */
+    /** A pick-up to a free-postage address is ordered at once, no cashier; its result shows. */
     @Test
     public void freePickUpIsOrderedWithoutTheCashier() {
         ProcessActivity order = process(1, 1);

@@ -43,7 +43,7 @@ import java.util.List;
 import app.prefs.UserSession;
 import stubserver.StubServer;
 
-/** The mall tab of the main screen (J112–J117), its goods pages (J123–J126) and the menu's search (J129). */
+/** The mall tab of the main screen, its goods pages and the menu's search. */
 @RunWith(RobolectricTestRunner.class)
 public class MallTabTest {
 
@@ -134,7 +134,7 @@ public class MallTabTest {
         assertFalse(goods(main, 1).contains("蓝牙耳机"));
     }
 
-    /** J113: with the goods header shown, the tab texts stand out from the tab bar. */
+    /** With the goods header shown, the tab texts stand out from the tab bar. */
     @Test
     public void tabTextsStandOutFromTheBar() {
         MainActivity main = main();
@@ -180,7 +180,7 @@ public class MallTabTest {
         assertEquals("", interval.getText().toString());
     }
 
-    /** J123: a drag to the list's end asks for page 2, which is empty; the list ends there and a pull-down loads page 1 again. */
+    /** A drag to the list's end asks for page 2, which is empty; the list ends there and a pull-down loads page 1 again. */
     @Test
     public void dragPastTheLastPageThenPullDown() {
         MainActivity main = main();
@@ -255,7 +255,7 @@ public class MallTabTest {
         assertTrue(next[0].getComponent().getClassName().endsWith("SecondKillActivity"));
     }
 
-    /** J125: the header's flash-sale block shows the items of the session on sale now, at their flash-sale prices. */
+    /** The header's flash-sale block shows the items of the session on sale now, at their flash-sale prices. */
     @Test
     public void flashSaleBlockShowsTheSessionOnSale() {
         // The block shows with the home tab on (the splash's isBoxShow).

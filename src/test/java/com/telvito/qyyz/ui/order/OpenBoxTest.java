@@ -178,7 +178,7 @@ public class OpenBoxTest {
         return (DialogFragment) dialog.get();
     }
 
-    /** J29 from the cards (我的卡包 → 去使用): the main screen below comes back, its home shows the box. */
+    /** From the cards (我的卡包 → 去使用): the main screen below comes back, its home shows the box. */
     @Test
     public void myCardsListsTheCardsAndUsesOneOnItsBox() throws Exception {
         // As the splash stores it; the day's popups closed as a user does, the notice once home is up.

@@ -119,7 +119,7 @@ public class StockTest {
         return Robolectric.buildActivity(StockActivity.class, started(from)).setup();
     }
 
-    /** J217: picking up the stock's goods opens its preview in pick-up mode, showing the goods and its price. */
+    /** Picking up the stock's goods opens its preview in pick-up mode, showing the goods and its price. */
     @Test
     public void pickUpGoodsGoesToTheirPreview() {
         ActivityController<StockActivity> stock = stock();
@@ -154,7 +154,7 @@ public class StockTest {
         waitUntil(() -> stock.get().getString(R.string.text_order_number, "1").equals(count(stock.get(), "数据线")));
     }
 
-    /** J217: after a paid order the pick-up offers the free open: open now (home) or pick up. */
+    /** After a paid order the pick-up offers the free open: open now (home) or pick up. */
     @Test
     public void pickUpOffersTheFreeOpenAfterAPaidOrder() {
         BoxesTestSupport.paidBoxOrder("1", 1);

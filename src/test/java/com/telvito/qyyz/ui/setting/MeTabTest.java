@@ -51,7 +51,7 @@ import java.util.List;
 import app.prefs.UserSession;
 import stubserver.MeApi;
 
-/** The me tab and the screens its grid opens, against the stub server (issue 11). */
+/** The me tab and the screens its grid opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // later tests change what earlier ones list
 public class MeTabTest {

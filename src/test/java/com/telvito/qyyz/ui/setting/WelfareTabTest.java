@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.UserSession;
 import util.LogOffEvent;
 
-/** The welfare tab (gdw WelfareNewFrag) against the stub server's welfare centre (issue 12). */
+/** The welfare tab (gdw WelfareNewFrag) against the stub server's welfare centre. */
 @RunWith(RobolectricTestRunner.class)
 public class WelfareTabTest {
 
