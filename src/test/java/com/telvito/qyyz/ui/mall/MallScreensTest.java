@@ -33,9 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mall jobs through their screens, against the stub server in this JVM. */
+/** Mall tasks through their screens, against the stub server in this JVM. */
 @RunWith(RobolectricTestRunner.class)
-public class MallJobsTest {
+public class MallScreensTest {
 
     @Before
     public void setUp() {
