@@ -125,7 +125,7 @@ import com.telvito.qyyz.ui.setting.CouponFragment;
 import com.telvito.qyyz.ui.setting.SettingFragment;
 import com.telvito.qyyz.ui.setting.StockFragment;
 import com.telvito.qyyz.ui.welfare.WelfareFragment;
-import u0.BoxListPresenter;
+import app.presenter.BoxListPresenter;
 import app.presenter.AccountPresenter;
 import app.presenter.MallChildPresenter;
 import app.presenter.CashierPresenter;

@@ -22,9 +22,9 @@ import java.util.List;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import t0.BoxListView;
+import com.telvito.qyyz.contract.BoxListView;
 
-import u0.BoxListPresenter;
+import app.presenter.BoxListPresenter;
 
 import utils.CollectionUtils2;
 

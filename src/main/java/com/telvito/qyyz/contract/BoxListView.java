@@ -1,4 +1,4 @@
-package t0;
+package com.telvito.qyyz.contract;
 
 import com.telvito.qyyz.base.mvp.BaseContract;
 import com.telvito.qyyz.entity.BoxEntity;

@@ -1,4 +1,4 @@
-package u0;
+package app.presenter;
 
 import com.telvito.qyyz.base.mvp.BasePresenter;
 import com.telvito.qyyz.entity.BoxEntity;
@@ -7,7 +7,7 @@ import com.telvito.qyyz.entity.HomeBoxParamsEntity;
 import java.util.List;
 
 import app.net.SuccessObserver;
-import t0.BoxListView;
+import com.telvito.qyyz.contract.BoxListView;
 
 /**
  * HomePresenter's getBox / getBoxParams for the gdw box list tab.
