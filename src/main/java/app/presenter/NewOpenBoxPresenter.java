@@ -393,7 +393,7 @@ public class NewOpenBoxPresenter extends BasePresenter<NewOpenBoxContract.View>
                                     // a second element carries a card.
                                     orderBox = data.size() > 0 ? data.get(0) : null;
                                     if (orderBox == null) {
-                                        ((NewOpenBoxContract.View) mView).onError("数据错误，请重开！");
+                                        mView.onError("数据错误，请重开！");
                                         return;
                                     }
                                     if(data.size()>1){

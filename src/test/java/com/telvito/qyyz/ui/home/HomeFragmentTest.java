@@ -79,7 +79,7 @@ public class HomeFragmentTest {
 
     /** The box pager swept onto its last slot, a copy of the second box, rests on that box itself, the names with it. */
     @Test
-    public void j11_lastSlotRestsOnTheSecondBox() {
+    public void lastSlotRestsOnTheSecondBox() {
         int last = home.vpBox.getAdapter().getItemCount() - 1;
         home.vpBox.setCurrentItem(last, true);
         for (int i = 0; i < 100 && (home.vpBox.getCurrentItem() == last || home.vpBox.getScrollState() != 0); i++) {

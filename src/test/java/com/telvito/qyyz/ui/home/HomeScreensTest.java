@@ -229,7 +229,7 @@ public class HomeScreensTest {
 
     /** A ten-day calendar (not 7, 14 or 30 days): four days a row, the last one fills its row. */
     @Test
-    public void j43_tenDayCalendar() throws ReflectiveOperationException {
+    public void tenDayCalendar() throws ReflectiveOperationException {
         Field apis = StubServer.class.getDeclaredField("APIS");
         apis.setAccessible(true);
         JsonArray awards = null;
