@@ -157,15 +157,16 @@ public abstract class RVBaseAdap<VH extends RecyclerView.ViewHolder,DATA>  exten
                         int position = (int) v.getTag();
                         DATA item = data.get(position);
                         // In single-select mode, a different item replaces the selection, and
-                        // clicking the selected position clears it.
+                        // clicking the selected position clears it. The old row is unselected first:
+                        // its holder may since have been recycled to the tapped row.
                         if (!multiSelect) {
                             // 单选
                             if (selectedPosition >= 0) {
                                 if (selectedPosition != position) {
                                     selectedItems.clear();
                                     selectedItems.add(item);
-                                    viewHolders.get(position).itemView.setSelected(true);
                                     viewHolders.get(selectedPosition).itemView.setSelected(false);
+                                    viewHolders.get(position).itemView.setSelected(true);
                                 } else {
                                     selectedItems.clear();
                                     viewHolders.get(position).itemView.setSelected(false);

@@ -11,13 +11,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dtw.mw.R;
+import com.telvito.gdw.adapters.WelfareGradePrivilegeAdapter;
 import com.telvito.gdw.ui.fragments.WelfareNewFrag;
 import com.telvito.qyyz.ui.WebActivity;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
@@ -94,6 +97,27 @@ public class WelfareTabTest {
         assertNotEquals(dots.getNormalColor(), dots.getSelectedColor());
         dialog.findViewById(R.id.dwp_close_btn).performClick();
         waitFor(() -> welfare.getChildFragmentManager().findFragmentByTag("WelfarePrivilegeDialog") == null);
+    }
+
+    @Test // a row tapped in a short list shows selected, though its holder was the selected row's
+    public void privilegeTappedAfterScrollingShowsSelected() {
+        WelfareNewFrag welfare = frag(welfareTab());
+        waitFor(() -> welfare.privilegeAdapter.getItemCount() == 6);
+        WelfareGradePrivilegeAdapter adapter = new WelfareGradePrivilegeAdapter(null);
+        adapter.setPrivileges(welfare.privilegeAdapter.privileges);
+        RecyclerView list = new RecyclerView(welfare.requireContext());
+        list.setLayoutManager(new LinearLayoutManager(welfare.requireContext()));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        first.itemView.performClick();
+        for (int i = 0; i < 200 && first.getBindingAdapterPosition() <= 0; i++) {
+            list.scrollBy(0, 20);
+        }
+        assertTrue(first.getBindingAdapterPosition() > 0);
+        first.itemView.performClick();
+        assertTrue(first.itemView.isSelected());
     }
 
     @Test // level rules in the web screen, mode 8
