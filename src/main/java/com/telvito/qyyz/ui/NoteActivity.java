@@ -174,12 +174,10 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
                     showDiscount(discount, pointer);
                     return;
                 }
-            } else {
-                // other discount types leave the state unchanged
-                return;
             }
         }
-        // Reached for an empty list, or for a type "1" coupon with no value.
+        // Reached for an empty list, or for a first coupon that takes no money off (another type,
+        // or type "1" with no value).
         couponState = 2;
         showDiscount(getString(R.string.hint_coupon_empty), null);
     }
@@ -233,8 +231,8 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1011 && resultCode == RESULT_OK) {
             coupon = (CouponEntity) data.getSerializableExtra(SelectorCouponActivity.Companion.getItemDataKey());
-            // coupon is replaced whatever the type. For types other than "1", the state and the
-            // shown text stay as they were.
+            // coupon is replaced whatever the type. One that takes no money off (another type, or
+            // type "1" with no value) shows the no-coupon hint and the full total.
             if ("1".equals(coupon.getDiscountType())) {
                 String val = coupon.getDiscountVal();
                 if (!TextUtils.isEmpty(val)) {
@@ -246,9 +244,9 @@ public class NoteActivity extends BaseActivity<NotePresenter> implements NoteCon
                     showDiscount(discount, pointer);
                     return;
                 }
-                couponState = 2;
-                showDiscount(getString(R.string.hint_coupon_empty), null);
             }
+            couponState = 2;
+            showDiscount(getString(R.string.hint_coupon_empty), null);
         }
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import com.dtw.mw.R;
 import com.telvito.qyyz.entity.BoxEntity;
 import com.telvito.qyyz.entity.CouponEntity;
+import com.telvito.qyyz.entity.Paging;
 import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.CashierActivity;
 import com.telvito.qyyz.ui.login.LoginActivity;
@@ -85,6 +86,15 @@ public class BuyBoxTest {
         NoteActivity note = note();
         assertEquals("-￥2.00", note.tvDiscount.getText().toString());
         assertEquals("￥17.80", note.stvNoteTotal.getText().toString());
+        // A first coupon of another type takes nothing off, and pay goes on at the full amount.
+        CouponEntity other = new CouponEntity();
+        other.setDiscountType("2");
+        Paging<CouponEntity> paging = new Paging<>();
+        paging.setData(new ArrayList<>(java.util.List.of(other)));
+        note.loadAvailableCoupon(paging);
+        assertEquals("暂无可用优惠券", note.tvDiscount.getText().toString());
+        click(note.findViewById(R.id.btnPay));
+        assertEquals("19.80", nextIntent(note, CashierActivity.class).getStringExtra("orderAmount"));
     }
 
     @Test
@@ -101,6 +111,12 @@ public class BuyBoxTest {
         assertEquals(502, ((CouponEntity) result.getSerializableExtra(SelectorCouponActivity.Companion.getItemDataKey())).getId());
         note.onActivityResult(1011, Activity.RESULT_OK, result);
         assertEquals("-￥1.00", note.tvDiscount.getText().toString());
+        // One of another type handed back takes nothing off: the total shown is the full amount.
+        CouponEntity other = (CouponEntity) result.getSerializableExtra(SelectorCouponActivity.Companion.getItemDataKey());
+        other.setDiscountType("2");
+        note.onActivityResult(1011, Activity.RESULT_OK, new Intent().putExtra(SelectorCouponActivity.Companion.getItemDataKey(), other));
+        assertEquals("暂无可用优惠券", note.tvDiscount.getText().toString());
+        assertEquals("￥19.80", note.stvNoteTotal.getText().toString());
     }
 
     @Test
