@@ -72,7 +72,7 @@ public class CouponActivity extends BaseActivity {
         // pageAdapter stays null until initEvents has run, so an intent arriving earlier updates
         // nothing.
         if (pageAdapter != null) {
-            pageAdapter.updateType(getIntent().getBooleanExtra("TYPE", true));
+            pageAdapter.updateType(intent.getBooleanExtra("TYPE", true));
         }
     }
 

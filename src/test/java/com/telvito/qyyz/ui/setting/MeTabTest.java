@@ -8,6 +8,7 @@ import static com.telvito.qyyz.ui.setting.MeScreens.shows;
 import static com.telvito.qyyz.ui.setting.MeScreens.waitFor;
 import static com.telvito.qyyz.ui.setting.MeScreens.waitForRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,9 @@ public class MeTabTest {
         waitFor(() -> coupons.findViewById(R.id.tv_use_state) != null);
         coupons.findViewById(R.id.tv_use_state).performClick();
         waitFor(() -> opened(NoteActivity.class));
+        // Opened again as a list only, the screen's pages stop acting on the use buttons.
+        coupons.onNewIntent(new android.content.Intent().putExtra("TYPE", false));
+        assertFalse(((CouponFragment) coupons.getSupportFragmentManager().findFragmentByTag("f0")).clickable);
     }
 
     @Test
