@@ -1,5 +1,6 @@
 // Stand-in for SVGAPlayer-Android (com.opensource.svgaplayer), which no registry here serves:
-// an ImageView that plays nothing; a started animation reports itself finished at once.
+// an ImageView that plays nothing; a started animation reports itself finished at once, after
+// its loops (0, the default, repeats without end and never finishes).
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ public class SVGAImageView extends ImageView {
 
     private SVGACallback callback;
     private boolean animating;
+    private int loops;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -29,6 +31,10 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
     public void setVideoItem(SVGAVideoEntity videoItem) {
     }
 
@@ -37,7 +43,7 @@ public class SVGAImageView extends ImageView {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (animating) {
+                if (animating && loops > 0) {
                     animating = false;
                     if (callback != null) {
                         callback.onFinished();

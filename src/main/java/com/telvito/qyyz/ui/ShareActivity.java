@@ -230,6 +230,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements
         // straight away and the lock is never taken.
         SVGAParser parser = new SVGAParser(this);
         boxPlayer.setCallback(svgaCallback);
+        boxPlayer.setLoops(1);
         boxPlayer.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         parser.decodeFromAssets("openbox1.svga",

@@ -48,6 +48,7 @@ public class SVGAImageViewS extends SVGAImageView {
             public void onStep(int frame, double percentage) {
             }
         });
+        setLoops(1);
         startAnimation();
     }
 
