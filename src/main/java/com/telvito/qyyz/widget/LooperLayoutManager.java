@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Horizontal layout that wraps around: after the last item the first one follows again. */
 public class LooperLayoutManager extends RecyclerView.LayoutManager {
 
+    /** The item laid out first, at the left edge. */
+    private int firstPosition;
+
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
@@ -26,12 +29,18 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
         detachAndScrapAttachedViews(recycler);
         int left = 0;
         for (int i = 0; i < getItemCount() && left <= getWidth(); i++) {
-            int width = layoutItem(recycler, i, left, false);
+            int width = layoutItem(recycler, (firstPosition + i) % getItemCount(), left, false);
             if (width <= 0) {
                 break;
             }
             left += width;
         }
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        firstPosition = position;
+        requestLayout();
     }
 
     @Override

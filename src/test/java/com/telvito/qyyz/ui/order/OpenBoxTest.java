@@ -33,6 +33,7 @@ import com.telvito.qyyz.ui.login.AccountTestSupport;
 import com.telvito.qyyz.ui.login.MainActivity;
 import com.telvito.qyyz.ui.setting.StockActivity;
 import com.telvito.store.app.Navigator;
+import com.telvito.qyyz.widget.LooperRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,6 +105,11 @@ public class OpenBoxTest {
         NewOpenBoxActivity open = wheel(from, R.id.iv_cong);
         spin(open);
         assertEquals(3, user("goodsCount"));
+        // The ticker over the prize, stopped on an item, shows that item first.
+        LooperRecyclerView ticker = open.findViewById(R.id.topRecycler);
+        waitUntil(() -> ticker.getChildCount() > 0);
+        ticker.stop(1);
+        waitUntil(() -> ticker.getChildCount() > 0 && ticker.getChildAdapterPosition(ticker.getChildAt(0)) == 1);
         View card = open.findViewById(R.id.iv_cong);
         assertTrue(card.isShown() && onTop(card)); // on the prize shown
         card.performClick();
